@@ -1,0 +1,26 @@
+package app.alarm;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fentevia.funkeep.function.alarm.AddAlarmFragment;
+import com.fentevia.funkeep.function.alarm.AddAlarmFragment_ViewBinding;
+
+/**
+ * The ButterKnife debouncing base drops rapid repeat clicks. Every click goes to the fragment's
+ * one onViewClick handler, which gets the clicked view.
+ */
+public class AddAlarmSeventhClickListener extends DebouncingOnClickListener {
+    public final AddAlarmFragment fragment;
+
+    public AddAlarmSeventhClickListener(AddAlarmFragment_ViewBinding addAlarmFragment_ViewBinding, AddAlarmFragment addAlarmFragment) {
+        super();
+        fragment = addAlarmFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClick(view);
+    }
+}

@@ -1,0 +1,6 @@
+package app.alarm;
+
+import app.core.module.base.BaseView;
+
+public interface RemindListPresenter extends BaseView {
+}

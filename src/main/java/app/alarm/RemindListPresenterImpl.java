@@ -1,0 +1,74 @@
+package app.alarm;
+
+import app.data.entity.RemindInfo;
+import data.store.DatabaseManager;
+
+import com.fentevia.data.bean.Remind;
+
+import io.objectbox.query.QueryBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RemindListPresenterImpl implements RemindListPresenter {
+
+    private final static String TAG = RemindListPresenterImpl.class.getSimpleName();
+
+    public DatabaseManager dataStore;
+    public RemindListView view;
+    public List<Remind> reminds;
+
+
+    public int reminderCount = 0;
+
+    public RemindListPresenterImpl(RemindListView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+        this.dataStore = DatabaseManager.getInstance();
+    }
+
+    @Override
+    public void start() {
+        // Only resets to an empty list. loadData fills it later by replacing the list, not by
+        // appending to it.
+        reminds = new ArrayList<>();
+    }
+
+    @Override
+    public void loadData() {
+        d.c.e_2.a(emitter -> {
+            QueryBuilder<Remind> queryBuilder = dataStore.getRemindQuery();
+            // Same REMIND_TYPE 3 filter as syncReminds, so the list shows the reminds that get
+            // sent.
+            queryBuilder.a(RemindInfo.REMIND_TYPE, 3L);
+
+            List<Remind> reminds = queryBuilder.a().c();
+            // An empty list is handed over too, unlike the single-remind lookup, which emits
+            // nothing when there is no match.
+            emitter.a(reminds);
+            emitter.g();
+
+        })
+                .b(d.c.f.b_2.a())
+                .a(d.c.a.a.b_2.a())
+                .a(new RemindListObserver(this));
+    }
+
+    /**
+     * These static helpers let RemindListObserver set fields. Each setter returns the value it
+     * stored.
+     */
+    public static List<Remind> setReminds(RemindListPresenterImpl presenter, List<Remind> reminds) {
+        presenter.reminds = reminds;
+        return reminds;
+    }
+
+    public static int setReminderCount(RemindListPresenterImpl presenter, int reminderCount) {
+        presenter.reminderCount = reminderCount;
+        return reminderCount;
+    }
+
+    public static RemindListView getView(RemindListPresenterImpl presenter) {
+        return presenter.view;
+    }
+}

@@ -1,0 +1,7 @@
+package app.alsarex;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class AlsaRexPlaceholder {
+}

@@ -1,0 +1,18 @@
+package app.alsarex;
+
+import data.store.AppSettings;
+import data.store.DatabaseManager;
+
+public class AlsaRexSettings {
+
+    private static final String TAG = AlsaRexSettings.class.getSimpleName();
+
+    /**
+     * Stays empty until queryHeartRates copies the address from userSettings.
+     */
+    public String deviceAddress = "";
+
+    public AppSettings userSettings = AppSettings.getInstance();
+    public DatabaseManager database = DatabaseManager.getInstance();
+
+}

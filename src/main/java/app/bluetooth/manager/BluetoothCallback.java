@@ -1,0 +1,4 @@
+package app.bluetooth.manager;
+
+public interface BluetoothCallback {
+}

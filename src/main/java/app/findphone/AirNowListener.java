@@ -1,0 +1,69 @@
+package app.findphone;
+
+import android.util.Log;
+
+import c.e.d.q;
+import app.device.bind.WeatherDataHandler;
+import app.data.entity.HealthDataUtil;
+import app.location.DateUtils;
+
+import interfaces.heweather.com.interfacesmodule.bean.Code;
+import interfaces.heweather.com.interfacesmodule.bean.air.now.AirNow;
+import interfaces.heweather.com.interfacesmodule.bean.air.now.AirNowCity;
+import interfaces.heweather.com.interfacesmodule.bean.weather.Weather;
+import interfaces.heweather.com.interfacesmodule.bean.weather.now.NowBase;
+import interfaces.heweather.com.interfacesmodule.view.HeWeather;
+
+public class AirNowListener implements HeWeather.OnResultAirNowBeansListener {
+    public final WeatherLocator tracker;
+
+    public AirNowListener(WeatherLocator tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Log.i(WeatherLocator.TAG, "Weather Now onError: ", throwable);
+    }
+
+    @Override
+    public void onSuccess(AirNow airNow) {
+        // Air quality is only merged into stored weather. If no weather file has been saved yet,
+        // the result is dropped.
+        String json = WeatherLocator.readFile(tracker, WeatherLocator.getHeWeatherFile(tracker));
+        // The status is checked only after this read, so a failed response with no file returns
+        // silently and is not logged.
+        if (HealthDataUtil.isEmpty(json)) {
+            return;
+        }
+        Weather weatherJson = new q().a(json, Weather.class);
+        String airNowJson = new q().a(airNow);
+        Log.d(WeatherLocator.TAG, "getAirNow: airNow = " + airNowJson);
+        if (Code.OK.getCode().equalsIgnoreCase(airNow.getStatus())) {
+            NowBase now = weatherJson.getNow();
+            AirNowCity cityNow = airNow.getAir_now_city();
+            // Without city data, nothing is saved and the timestamp stays unchanged.
+            if (cityNow == null) {
+                return;
+            }
+            // The stored weather keeps the AQI in the visibility field
+            now.setVis(cityNow.getAqi());
+            weatherJson.setNow(now);
+            String weatherJsonTmp = new q().a(weatherJson);
+            // This overwrites the weather file, so the next read sees the AQI instead of the value
+            // WeatherListener stored there.
+            WeatherLocator.saveToFile(tracker, weatherJsonTmp, WeatherLocator.getHeWeatherFile(tracker));
+            long currentTime = DateUtils.currentTime();
+            WeatherLocator.getSettings(tracker).setWeatherTimestamp(currentTime);
+            if (WeatherLocator.getCallback(tracker) != null) {
+                WeatherLocator.WeatherCallback callback = WeatherLocator.getCallback(tracker);
+                // The cast fails unless the callback is a WeatherDataHandler.
+                WeatherDataHandler weatherDataHandler = (WeatherDataHandler) callback;
+                weatherDataHandler.applyHeWeather(weatherJsonTmp);
+            }
+        } else {
+            Code code = Code.toEnum(airNow.getStatus());
+            Log.i(WeatherLocator.TAG, "failed code: " + code);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.fitness.main.function.disturb;
+
+import app.fitness.main.base.BaseView;
+
+/**
+ * Presenter contract for the do-not-disturb screen; it adds nothing to BaseView.
+ */
+public interface DisturbPresenter extends BaseView {
+}

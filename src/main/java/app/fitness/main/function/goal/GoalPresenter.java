@@ -1,0 +1,9 @@
+package app.fitness.main.function.goal;
+
+import app.fitness.main.base.BaseView;
+
+/**
+ * Presenter contract for the goal screen; it adds nothing to BaseView.
+ */
+public interface GoalPresenter extends BaseView {
+}

@@ -1,0 +1,82 @@
+package app.fitness.main.function.remind;
+
+import app.data.entity.RemindInfo;
+
+import data.store.DatabaseManager;
+
+import com.fentevia.data.bean.Remind;
+
+import io.objectbox.query.QueryBuilder;
+
+public class RemindPresenterImpl implements RemindPresenter{
+
+    private static final String TAG = RemindPresenterImpl.class.getSimpleName();
+    public RemindView view;
+    public Remind remind;
+    public int interval = 30;
+    public String[] options;
+    public DatabaseManager dataStore;
+
+    public RemindPresenterImpl(RemindView view) {
+        this.view = view;
+        this.view.setPresenter(this);
+        dataStore = DatabaseManager.getInstance();
+    }
+
+    @Override
+    public void onLoadData() {
+        // Builds 24 labels from "10" to "240" in steps of 10.
+        options = new String[24];
+        for (int i = 1; i <= options.length; i++) {
+            options[i - 1] = "" + i * 10;
+        }
+        int defOption = (int) c.e.a.a.d.d.a.b_2.a(interval, 10.0) - 1;
+        // Clamped so the picker index is never negative.
+        if (defOption < 0){
+            defOption = 0;
+        }
+        view.showOptions(options,defOption);
+
+        d.c.e_2.a(emitter -> {
+            QueryBuilder<Remind> queryBuilder = dataStore.getRemindQuery();
+            // Remind type 11 picks this screen's record. The default built below uses the same
+            // type.
+            queryBuilder.a(RemindInfo.REMIND_TYPE, 11L);
+            Remind remind = (Remind) queryBuilder.a().d();
+            if (remind != null) {
+                d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) emitter;
+                createEmitter.a(remind);
+                createEmitter.g();
+            } else {
+                this.remind = new Remind();
+                remind = this.remind;
+                remind.setRemindType(11);
+                remind.setEnable(false);
+                remind.setInterval(interval);
+            }
+        }).b(d.c.f.b_2.a())        // 异步在子线程查询数据库
+                .a(d.c.a.a.b_2.a())// 回到主线程展示数据
+                .a(new RemindSubscriber(this));
+    }
+
+    /**
+     * Runs when the subscriber receives a record. It replaces the cached remind and interval, then
+     * syncs the picker index and the switch.
+     */
+    public static void applyRemind(RemindPresenterImpl presenter, Remind remind) {
+        presenter.remind = remind;
+        presenter.interval = remind.getInterval();
+        int defOption = (int) c.e.a.a.d.d.a.b_2.a(presenter.interval, 10.0) - 1;
+        if (defOption < 0){
+            defOption = 0;
+        }
+        presenter.view.selectIndex(defOption);
+        presenter.view.setSwitchOn(remind.isEnable());
+    }
+
+
+    @Override
+    public void release() {
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.health.heartrate;
+
+import app.base.DataListener;
+
+import com.fentevia.data.bean.HeartRate;
+import com.fentevia.data.bean.Oxygen;
+import com.fentevia.data.bean.Pressure;
+import com.fentevia.data.bean.Sleep;
+import com.fentevia.data.bean.Sport;
+import com.fentevia.data.bean.Steps;
+import com.fentevia.funkeep.function.health.heartrate.HeartRateFragment;
+
+/**
+ * Routes heart-rate, pressure and oxygen updates to the fragment's presenter and ignores sport,
+ * sleep and step updates.
+ */
+public class HeartRateDataListener implements DataListener {
+
+    public final HeartRateFragment fragment;
+
+    public HeartRateDataListener(HeartRateFragment f) {
+
+        this.fragment = f;
+    }
+
+    @Override
+    public void a(HeartRate latestHeartRate) {
+        // The fragment's presenter must be a HeartRatePresenter, or this cast throws
+        // ClassCastException.
+        HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
+        presenter.onHeartRateReceived(latestHeartRate);
+    }
+
+    @Override
+    public void a(Pressure latestPressure) {
+        HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
+        presenter.onPressureReceived(latestPressure);
+    }
+
+    @Override
+    public void a(Oxygen oxygen) {
+        HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
+        presenter.onOxygenReceived(oxygen);
+    }
+
+    @Override
+    public void a(Sport sport) {
+        //ignore
+    }
+
+    @Override
+    public void a(Sleep sleep) {
+        //ignore
+    }
+
+    @Override
+    public void a(Steps steps) {
+        //ignore
+    }
+}

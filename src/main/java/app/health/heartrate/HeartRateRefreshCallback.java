@@ -1,0 +1,34 @@
+package app.health.heartrate;
+
+import app.base.BindCallback;
+
+/**
+ * Turns the a() callback into a handler message, so the alert switches update on the handler's
+ * looper.
+ */
+public class HeartRateRefreshCallback implements BindCallback {
+
+    public final HeartRatePresenter owner;
+
+    public HeartRateRefreshCallback(HeartRatePresenter p) {
+
+        this.owner = p;
+    }
+
+    @Override
+    public void a() {
+
+        HeartRateHandler handler = this.owner.handler;
+        // What 0 means is fixed by HeartRateHandler.handleMessage, which acts only on what == 0.
+        handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void a(boolean connected) {
+
+    }
+}

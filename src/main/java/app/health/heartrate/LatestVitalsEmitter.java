@@ -1,0 +1,66 @@
+package app.health.heartrate;
+
+import app.data.entity.OxygenInfo;
+import app.data.entity.PressureInfo;
+
+import com.fentevia.data.bean.Oxygen;
+import com.fentevia.data.bean.Pressure;
+
+import io.objectbox.query.QueryBuilder;
+
+/**
+ * Produces up to two items, the pressure record first and then the oxygen record, followed by g().
+ */
+public class LatestVitalsEmitter implements d.c.g_2<Object> {
+
+    public final HeartRatePresenter owner;
+    public final String userId;
+
+    public LatestVitalsEmitter(HeartRatePresenter p, String userId) {
+
+        this.owner = p;
+        this.userId = userId;
+    }
+
+    @Override
+    public void a(d.c.f_2<Object> emitter) {
+
+        HeartRateDataHolder holder = this.owner.model;
+        String              userId  = this.userId;
+        // Refresh before each query so that both filters use the current device address.
+        holder.refresh();
+
+        QueryBuilder<Pressure> pressureBuilder = holder.database.getPressureQuery();
+        // The userId is matched against DATE, and results are ordered by TIMESTAMP.
+        pressureBuilder.a(PressureInfo.DATE, userId);
+        pressureBuilder.a(PressureInfo.BLE_ADDRESS, holder.name);
+        pressureBuilder.a(PressureInfo.TIMESTAMP);
+
+        Pressure pressure = (Pressure) pressureBuilder.a().d();
+
+        HeartRateDataHolder holder2 = this.owner.model;
+        String              userId2 = this.userId;
+        // This second refresh reads the address again, so the oxygen query can see a device that
+        // changed since the pressure query.
+        holder2.refresh();
+        QueryBuilder<Oxygen> oxygenBuilder = holder2.database.getOxygenQuery();
+        oxygenBuilder.a(OxygenInfo.DATE, userId2);
+        oxygenBuilder.a(OxygenInfo.BLE_ADDRESS, holder2.name);
+        oxygenBuilder.a(OxygenInfo.TIMESTAMP);
+
+        Oxygen oxygen = (Oxygen) oxygenBuilder.a().d();
+
+        // A missing record is skipped instead of passed on, so a subscriber may get 0, 1 or 2
+        // items.
+        if (pressure != null) {
+            ((d.c.e.e.b.b_2.a_2) emitter).a(pressure);
+        }
+
+        if (oxygen != null) {
+            ((d.c.e.e.b.b_2.a_2) emitter).a(oxygen);
+        }
+
+        ((d.c.e.e.b.b_2.a_2) emitter).g();
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.health.presenter;
+
+import android.util.Log;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentevia.funkeep.function.health.HealthFragment;
+
+/**
+ * Keeps the fragment's current page in step with the ViewPager and refreshes that page on
+ * selection.
+ */
+public class HealthPageChangeListener implements ViewPager.e_2 {
+
+    public final HealthFragment fragment;
+
+    public HealthPageChangeListener(HealthFragment f) {
+
+        this.fragment = f;
+    }
+
+    @Override
+    public void a(int position) {
+        // This logs its argument as a scroll state, not as a page index.
+        Log.d("HealthFragment", "onPageScrollStateChanged: state = "+position);
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+
+        // The current page is stored before updatePage runs, so the update sees the new position.
+        HealthFragment.setCurrentPage(this.fragment, position);
+
+        Log.d("HealthFragment", "onPageSelected: position = "+ position);
+
+        HealthFragment.updatePage(this.fragment, position);
+    }
+}

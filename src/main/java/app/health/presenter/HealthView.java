@@ -1,0 +1,10 @@
+package app.health.presenter;
+
+import app.base.BaseView;
+
+/**
+ * Declares no members beyond BaseView.
+ */
+public interface HealthView extends BaseView {
+
+}

@@ -1,0 +1,25 @@
+package app.health.sleep;
+
+import app.base.DateListener;
+import calendarutil.CalendarUtils;
+
+/**
+ * 刷新监听回调函数实现
+ */
+public class SleepDateResetListener implements DateListener {
+
+    public final SleepPresenter presenter;
+
+    public SleepDateResetListener(SleepPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only moves currentDate. The screen reloads with it the next time start or onVisibleChange
+     * runs.
+     */
+    @Override
+    public void resetToToday() {
+        presenter.currentDate = CalendarUtils.getToday();
+    }
+}

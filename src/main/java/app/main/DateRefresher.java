@@ -1,0 +1,22 @@
+package app.main;
+
+import app.base.DateListener;
+import util.calendar.CalendarUtils;
+
+/**
+ * Registered by attach; refresh only resets currentDate, nothing is reloaded or redrawn.
+ */
+public class DateRefresher implements DateListener {
+
+    public final HomePresenter2 presenter;
+
+    public DateRefresher(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void refresh() {
+        //更新首页日期时间
+        presenter.currentDate = CalendarUtils.today();
+    }
+}

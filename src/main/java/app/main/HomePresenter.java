@@ -1,0 +1,10 @@
+package app.main;
+
+import app.fit.core.base.BaseView;
+
+/**
+ * Adds nothing beyond BaseView; HomeView takes it as its presenter type.
+ */
+public interface HomePresenter extends BaseView {
+
+}

@@ -1,0 +1,55 @@
+package app.main;
+
+import com.fentevia.data.bean.Steps;
+import com.fentevia.funkeep.bean.HomeSteps;
+
+import d.c.b.b_2;
+import d.c.i_2;
+
+/**
+ * Receives one Steps value per emission, stores it on the presenter as homeSteps and hands it to
+ * the view.
+ */
+public class HomeStepsObserver implements i_2<Steps> {
+
+    public final HomePresenter2 presenter;
+    public b_2 subscription;
+
+    public HomeStepsObserver(HomePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(b_2 disposable) {
+        this.subscription = disposable;
+    }
+
+    @Override
+    public void a(Steps stepData) {
+        // A fresh HomeSteps each time; HomeSportObserver later reads presenter.homeSteps for its
+        // header item.
+        presenter.homeSteps = new HomeSteps();
+        presenter.homeSteps.setSteps(stepData.getSteps());
+        presenter.homeSteps.setDistance(stepData.getDistance());
+        presenter.homeSteps.setCalorie(stepData.getCalorie());
+        presenter.homeSteps.setTime(stepData.getTime());
+        presenter.homeSteps.setDateStr(stepData.getDate());
+
+        HomePresenter2.getView(presenter).showSteps(presenter.homeSteps);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Null check covers termination before a(b_2) has stored a handle.
+        if (subscription != null && !subscription.h()){
+            subscription.i();
+        }
+    }
+
+    @Override
+    public void g() {
+        if (subscription != null && !subscription.h()){
+            subscription.i();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fentevia.funkeep.function.main.InstallFragment;
+import com.fentevia.funkeep.function.main.InstallFragment_ViewBinding;
+
+/**
+ * Forwards debounced clicks to fragment.onViewClick; the binding argument is accepted but never
+ * kept.
+ */
+public class InstallFragmentClickListener1 extends DebouncingOnClickListener {
+  public final InstallFragment fragment;
+
+  public InstallFragmentClickListener1(InstallFragment_ViewBinding binding, InstallFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClick(view);
+  }
+}

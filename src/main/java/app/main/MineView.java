@@ -1,0 +1,16 @@
+package app.main;
+
+import android.graphics.Bitmap;
+
+import app.fit.core.base.BasePresenter;
+
+/**
+ * MinePresenterImpl only ever calls showRegionHint with true.
+ */
+public interface MineView extends BasePresenter<MinePresenter> {
+
+    void showPortrait(Bitmap bitmap);
+    void showUserName(String name);
+    void showRegionHint(boolean isGlobal);
+    void showGoogleFit(boolean swich);
+}

@@ -1,0 +1,7 @@
+package app.main.devicepage;
+
+import app.base.BaseView;
+
+public interface DevicePageView extends BaseView {
+
+}

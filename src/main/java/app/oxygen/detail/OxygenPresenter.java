@@ -1,0 +1,10 @@
+package app.oxygen.detail;
+
+import app.health.main.base.BaseView;
+
+/**
+ * Implemented by OxygenPresenterImpl; adds no methods of its own to BaseView.
+ */
+public interface OxygenPresenter extends BaseView {
+
+}

@@ -1,0 +1,13 @@
+package app.portrait;
+
+import android.graphics.Bitmap;
+
+import app.health.main.base.BasePresenter;
+
+/**
+ * View side of the avatar page; receives the decoded, processed bitmap.
+ */
+public interface PortraitView extends BasePresenter<PortraitViewContract>{
+    void setAvatarPath(String path );
+    void setAvatar(Bitmap bitmap);
+}

@@ -1,0 +1,10 @@
+package app.portrait;
+
+import app.health.main.base.BaseView;
+
+/**
+ * 头像页 presenter 的接口
+ */
+public interface PortraitViewContract extends BaseView{
+    /*作为契约类无需定义方法*/
+}

@@ -1,0 +1,10 @@
+package app.pressure.detail;
+
+import app.health.main.base.BaseView;
+
+/**
+ * Implemented by PressurePresenterImpl; adds no methods of its own to BaseView.
+ */
+public interface PressurePresenter extends BaseView {
+
+}

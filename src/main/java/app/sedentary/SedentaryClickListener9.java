@@ -1,0 +1,25 @@
+package app.sedentary;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fentevia.funkeep.function.sedentary.SedentaryFragment;
+import com.fentevia.funkeep.function.sedentary.SedentaryFragment_ViewBinding;
+
+/**
+ * Relays debounced clicks to the fragment's onViewClick method. The view binding argument is not
+ * kept.
+ */
+public class SedentaryClickListener9 extends DebouncingOnClickListener {
+  public final SedentaryFragment fragment;
+
+  public SedentaryClickListener9(SedentaryFragment_ViewBinding viewBinding,
+      SedentaryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    this.fragment.onViewClick(view);
+  }
+}

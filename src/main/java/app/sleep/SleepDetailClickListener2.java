@@ -1,0 +1,24 @@
+package app.sleep;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fentevia.funkeep.function.sleepdetails.SleepDetailActivity;
+import com.fentevia.funkeep.function.sleepdetails.SleepDetailActivity_ViewBinding;
+
+/**
+ * Passes each debounced click to the activity's onViewClick. The view binding argument is ignored.
+ */
+public class SleepDetailClickListener2 extends DebouncingOnClickListener {
+  public final SleepDetailActivity activity;
+
+  public SleepDetailClickListener2(SleepDetailActivity_ViewBinding viewBinding,
+      SleepDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    this.activity.onViewClick(view);
+  }
+}

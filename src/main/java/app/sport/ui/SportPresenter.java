@@ -1,0 +1,9 @@
+package app.sport.ui;
+
+import app.base.BaseView;
+
+/**
+ * Adds nothing to BaseView; SportPresenterImpl implements it.
+ */
+public interface SportPresenter extends BaseView {
+}

@@ -1,0 +1,9 @@
+package c.f.b.e.lazyload;
+
+import app.health.main.base.BaseView;
+
+/**
+ * View side of the lazy-load pair; LazyLoadFragment calls its loadData and refresh.
+ */
+public interface LazyLoadListener extends BaseView {
+}

@@ -1,0 +1,10 @@
+package c.f.b.e.lazyload;
+
+import app.health.main.base.BasePresenter;
+
+/**
+ * Presenter side; implementers receive their LazyLoadListener through setPresenter.
+ */
+public interface LazyLoadPresenter extends BasePresenter<LazyLoadListener> {
+
+}

@@ -1,0 +1,25 @@
+package c.f.b.e.stepdetails;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fentevia.funkeep.function.stepdetails.StepDetailFragment;
+import com.fentevia.funkeep.function.stepdetails.StepDetailFragment_ViewBinding;
+
+public class StepDetailFragmentClickListenerA extends DebouncingOnClickListener {
+  public final StepDetailFragment fragment;
+
+  /**
+   * The binding is accepted but not kept; clicks pass to fragment.onViewClick after the base class
+   * debounces them.
+   */
+  public StepDetailFragmentClickListenerA(StepDetailFragment_ViewBinding binding, StepDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClick(view);
+  }
+}

@@ -1,0 +1,10 @@
+package c.f.b.e.stepdetails;
+
+import app.health.main.base.BaseView;
+
+/**
+ * Extends BaseView; StepDetailPresenterImpl implements it while driving a StepDetailView.
+ */
+public interface StepDetailPresenter extends BaseView {
+
+}

@@ -1,0 +1,24 @@
+package camera.capture;
+
+import com.fentevia.funkeep.function.camera.CameraActivity;
+
+import k.b.b_2;
+
+public class FinishOnFailureCallback implements b_2 {
+
+    public final CameraActivity activity;
+
+	public FinishOnFailureCallback(CameraActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(Object enable) {
+		// Finishes the camera screen on false and leaves it open on true. The value must be a
+		// Boolean.
+		if(!(Boolean) enable){
+			activity.finish();
+		}
+	}
+
+}

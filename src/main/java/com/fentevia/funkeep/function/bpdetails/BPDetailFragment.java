@@ -1,0 +1,262 @@
+package com.fentevia.funkeep.function.bpdetails;
+
+import ui.widget.ToastUtils;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.data.entity.HealthDataUtil;
+import app.pressure.detail.PressurePresenter;
+import app.pressure.detail.PressurePresenterImpl;
+import app.pressure.detail.PressureView;
+import app.util.ResUtils;
+import common.util.CalendarUtils;
+import ui.base.BaseFragment;
+import ui.recycler.LineDividerDecoration;
+
+import com.fentevia.data.bean.Pressure;
+import com.fentevia.funkeep.adapter.DetailsBPAdapter;
+import com.fentevia.funkeep.bean.DetailPressure;
+import com.link.funfittest.R;
+
+import f.a.a.f.b_2;
+import f.a.a.f.c_2;
+import f.a.a.f.j_2;
+import f.a.a.f.k_2;
+import f.a.a.f.m;
+import f.a.a.f.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.view.LineChartView;
+
+public class BPDetailFragment extends BaseFragment implements PressureView {
+
+    private static final String TAG = BPDetailFragment.class.getSimpleName();
+    @BindView(R.id.rv_details_bp)
+    public RecyclerView rvBPValue;
+
+    @BindView(R.id.tv_date_cutover_year)
+    public TextView tvDateYear;
+    @BindView(R.id.tv_date_cutover_month)
+    public TextView tvDateMonth;
+    @BindView(R.id.tv_date_cutover_day)
+    public TextView tvDateDay;
+
+    @BindView(R.id.chart_details_bp)
+    public LineChartView chartLineView;
+
+
+    public DetailsBPAdapter adapter;
+    public PressurePresenter presenter;
+
+    /**
+     * The presenter must already be set through setPresenter before this runs, or start() hits
+     * null.
+     */
+    @Override
+    public void initData() {
+        presenter.start();
+    }
+
+    @Override
+    public void showRecords(List<Pressure> pListData) {
+        adapter.setData(pListData);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bp_detail;
+    }
+
+    /**
+     * The adapter starts with an empty list, and showRecords later replaces its contents.
+     */
+    @Override
+    public void initView(View rootView) {
+        rvBPValue.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new DetailsBPAdapter(activity, new ArrayList<>());
+        rvBPValue.setAdapter(adapter);
+        LineDividerDecoration dividerItemDecoration = new LineDividerDecoration(1, 2,
+                ResUtils.getColor(R.color.colorDivider), 1);
+        rvBPValue.a(dividerItemDecoration);
+
+    }
+
+    @Override
+    public void ja() {
+        F = true;
+        presenter.refresh();
+    }
+
+    @Override
+    public void initParams(Bundle mArgument) {
+        if (w() != null) {
+            String param1 = w().getString("param1");
+        }
+    }
+
+    /**
+     * Previous has no lower limit, while next stops at today. currentDate is updated before the
+     * date text and the data are reloaded, so both use the new day.
+     */
+    @OnClick({R.id.img_date_previous, R.id.img_date_next})
+    public void onViewClick(View pView) {
+        switch (pView.getId()) {
+            case R.id.img_date_previous: {
+                // This assumes the presenter is a PressurePresenterImpl; any other implementation
+                // throws ClassCastException here.
+                PressurePresenterImpl presenterImpl = (PressurePresenterImpl) presenter;
+                String date = HealthDataUtil.previousDay(presenterImpl.currentDate);
+                presenterImpl.currentDate = date;
+                presenterImpl.updateDate(date);
+                presenterImpl.loadData(date);
+                break;
+            }
+            case R.id.img_date_next: {
+                // The today check is plain string equality, so currentDate has to be formatted
+                // exactly like CalendarUtils.today(), or next can move past today.
+                PressurePresenterImpl presenterImpl = (PressurePresenterImpl) presenter;
+                // 已是今天，不能再往后切换
+                if (presenterImpl.currentDate.equals(CalendarUtils.today())) {
+                    presenterImpl.view.showDateText(ResUtils.getString(R.string.date_switch_day_prompt));
+                    break;
+                }
+                String date = HealthDataUtil.nextDay(presenterImpl.currentDate);
+                presenterImpl.currentDate = date;
+                presenterImpl.updateDate(date);
+                presenterImpl.loadData(date);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setPresenter(PressurePresenter pPresenter) {
+        presenter = pPresenter;
+    }
+
+    @Override
+    public void showDate(String year, String month, String day) {
+        tvDateYear.setText(year);
+        tvDateMonth.setText(month);
+        tvDateDay.setText(day);
+    }
+
+    /**
+     * A null or empty list draws no lines, but the axes and range below are still set, so an empty
+     * grid is shown.
+     */
+    @Override
+    public void showChart(int position, ArrayList<DetailPressure> listData) {
+        List<j_2> lines = new ArrayList<>();// 折线的集合（多条）
+        if (listData != null && !listData.isEmpty()) {
+            int type = 2;//二条折线
+            // Two lines over the same x positions: pass 0 takes systolic and pass 1 takes
+            // diastolic, both in the same colour and style.
+            for (int linePosition = 0; linePosition < type; linePosition++) {
+                List<m> points = new ArrayList<>();//折线上每个点的集合
+                int size = listData.size();
+                for (int i = 0; i < size; i++) {
+                    DetailPressure data = listData.get(i);
+                    int index = data.getPosition();
+                    if (linePosition == 0) {
+                        float value = data.getSystolic();
+                        points.add(new m(index, value));
+                    } else {
+                        float value = data.getDiastolic();
+                        points.add(new m(index, value));
+                    }
+                }
+                j_2 line = new j_2(points);
+                line.a(ResUtils.getColor(R.color.colorWhite));
+                line.a(true);
+                line.n = false;
+                line.g = false;
+                line.b(false);
+                line.h = true;
+                line.o = q.CIRCLE;
+                line.c(false);
+                line.i = true;
+                line.f_3 = 2;
+                line.e = 1;
+
+                lines.add(line);
+            }
+        }
+        k_2 lineData = new k_2(lines);
+        b_2 xAxis = new b_2();// 底部横坐标
+        xAxis.a = 12;
+        xAxis.h = ResUtils.getColor(R.color.colorTextHide);
+        List<c_2> xValues = new ArrayList<>();
+        // A label every 6 hours at x = hour * 6: 00:00 at 0, 06:00 at 36, 12:00 at 72, 18:00 at
+        // 108 and 24:00 at 144.
+        for (int i = 0; i <= 24; i++) {
+            if (i % 6 == 0) {
+                c_2 point = new c_2(i * 6);
+                point.a(HealthDataUtil.formatTwoDigits(i) + ":00");
+                xValues.add(point);
+            }
+        }
+
+        b_2 yAxisl = new b_2();
+        yAxisl.f_3 = true;
+        yAxisl.a = 12;
+        yAxisl.h = ResUtils.getColor(R.color.colorTextHide);
+        yAxisl.i = ResUtils.getColor(R.color.colorTextHide);
+        yAxisl.l = false;
+
+        List<c_2> yValues = new ArrayList<>();
+        // Values of i from 3 to 18 give ticks from 30 to 180 in steps of 10; the label appends
+        // "0", so i = 12 reads "120".
+        for (int i = 0; i <= 18; i++) {
+            if (i >= 3) {
+                c_2 point = new c_2(i * 10);
+                point.a(i + "0");
+                yValues.add(point);
+            }
+        }
+        yAxisl.a(yValues);
+
+        xAxis.a(xValues);
+
+        b_2 axisRight = new b_2();// 右侧纵坐标
+        axisRight.a(null);
+        axisRight.l = false;
+        axisRight.d = " ";
+        lineData.a = xAxis;// 底部横坐标放入折线图
+        lineData.b = yAxisl;
+        lineData.d = axisRight;// 右侧纵坐标放入折线图
+        chartLineView.setZoomEnabled(false);// 设置是否支持缩放
+        chartLineView.setValueSelectionEnabled(false);// 设置是否支持点击，显示坐标
+        chartLineView.setLineChartData(lineData);// 将数据设置到折线图
+        Viewport v = new Viewport(chartLineView.getMaximumViewport());//初始化图标 的坐标范围
+        // The bounds 25 and 185 bracket the 30–180 ticks by 5 on each side.
+        v.d = 25;//初始化最小坐标 y轴
+        v.b = 185;//初始化 最大坐标y轴
+        v.a = -0.3f;// 最小坐标x轴
+        // The x range runs from -0.3 to position + 0.2, so with position 10 the right edge is
+        // 10.2.
+        v.c_4 = position + 1 - 0.8f;//最大坐标x轴
+
+        // The same range is used as both maximum and current, so the whole range is shown and,
+        // with zoom off, there is nothing to scroll to.
+        chartLineView.setMaximumViewport(v);
+        chartLineView.setCurrentViewport(v);
+    }
+
+    @Override
+    public void showDateText(String value) {
+        ToastUtils.show(activity, value);
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.fentevia.funkeep.function.hrdetails;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import c.a.a.a.a_2;
+import c.e.a.a.d.d.a.b_2;
+
+import com.fentevia.funkeep.base.BaseActivity;
+import com.link.funfittest.R;
+
+/**
+ * Hosts AlsaRexFragment in the shared stencil layout and sets the toolbar title.
+ */
+public class AlsaRexActivity extends BaseActivity {
+
+    @BindView(R.id.toolbar_main)
+    public Toolbar toolbar;
+    @BindView(R.id.toolbar_main_title)
+    public TextView titleName;
+
+    public AlsaRexFragment hrFragment;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_stencil;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initToolbar() {
+        // The toolbar title is cleared, so only titleName's text shows.
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.mipmap.back);
+        titleName.setText(R.string.detail_hr_title);
+    }
+
+    @Override
+    public void initFragment() {
+        // The fragment is created and added only while hrFragment is null.
+        if(hrFragment == null){
+            hrFragment = new AlsaRexFragment();
+            a_2.a("param1", "", hrFragment);
+            b_2.a(getSupportFragmentManager(), hrFragment, R.id.fragment_activity_stencil);
+        }
+        // Runs on every call, also when the fragment already exists.
+        new AlsaRexPresenterImpl(hrFragment);
+    }
+
+    @Override
+    public void initState(Bundle mBundle) {
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            case android.R.id.home:
+                // finish() does not return early; the item still goes to super.
+                finish();
+                break;
+            default:
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,14 @@
+package connect.ui;
+
+import com.fentevia.funkeep.bean.ScanLeDevice;
+
+import java.util.ArrayList;
+
+import com.app.main.base.BasePresenter;
+
+public interface DeviceListView extends BasePresenter<ConnectView> {
+  /**
+   * Receives the full list, strongest signal first, after each new device.
+   */
+  void showDevices(ArrayList<ScanLeDevice> arrayList);
+}

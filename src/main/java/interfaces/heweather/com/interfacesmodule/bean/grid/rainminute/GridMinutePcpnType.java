@@ -1,0 +1,26 @@
+package interfaces.heweather.com.interfacesmodule.bean.grid.rainminute;
+
+import c.e.d.a.c_2;
+
+/**
+ * pcpn_type
+ */
+public class GridMinutePcpnType {
+    /**
+     * pcpn_type
+     */
+
+    @c_2(value = "pcpn_type", alternate = "a")
+    public String pcpn_type;
+
+    /**
+     * This one string is all the wrapper holds.
+     */
+    public String getPcpn_type() {
+        return pcpn_type;
+    }
+
+    public void setPcpn_type(String pcpn_type) {
+        this.pcpn_type = pcpn_type;
+    }
+}

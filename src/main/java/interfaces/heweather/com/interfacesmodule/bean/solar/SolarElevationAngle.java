@@ -1,0 +1,34 @@
+package interfaces.heweather.com.interfacesmodule.bean.solar;
+
+import c.e.d.a.c_2;
+
+/**
+ * 太阳高度角
+ */
+public class SolarElevationAngle {
+
+    /**
+     * This field has the same name as the angle field inside SolarElevationAngleBase, so the angle
+     * text is read as getSolar_elevation_angle().getSolar_elevation_angle().
+     */
+    @c_2(value = "solar_elevation_angle", alternate = "a")
+    public SolarElevationAngleBase solar_elevation_angle;
+    @c_2(value = "status", alternate = "b")
+    public String status;
+
+    public SolarElevationAngleBase getSolar_elevation_angle() {
+        return solar_elevation_angle;
+    }
+
+    public void setSolar_elevation_angle(SolarElevationAngleBase solar_elevation_angle) {
+        this.solar_elevation_angle = solar_elevation_angle;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,112 @@
+package ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Calls lazyLoad once, the first time the fragment is both shown and has a view. Visibility is
+ * reported through onVisibilityChanged.
+ */
+public abstract class LazyFragment extends Fragment {
+    static {
+        LazyFragment.class.getSimpleName();
+    }
+
+    public boolean firstLoad = true;
+    public boolean refreshable = true;
+    public boolean loaded;
+    public View rootView;
+    public boolean resumed = true;
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Only the first view is recorded; a later onViewCreated leaves rootView and the flags
+        // alone.
+        if (rootView == null) {
+            rootView = view;
+            if (R()) {
+                if (firstLoad) {
+                    lazyLoad();
+                    firstLoad = false;
+                }
+                onVisibilityChanged(true);
+                loaded = true;
+            }
+        }
+        if (refreshable) {
+            if (rootView != null) {
+            }
+        }
+    }
+
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void ea() {
+        F = true;
+        firstLoad = true;
+        refreshable = true;
+        loaded = false;
+    }
+
+    @Override
+    public void ia() {
+        F = true;
+        resumed = false;
+    }
+
+    @Override
+    public void ja() {
+        F = true;
+        if (loaded && !resumed) {
+            onVisibilityChanged(true);
+        }
+    }
+
+    @Override
+    public void x(boolean isVisibleToUser) {
+        if (!K && isVisibleToUser) {
+            if (b < 3 && s != null) {
+                if (V()) {
+                    if (Q) {
+                        s.i(this);
+                    }
+                }
+            }
+        }
+        K = isVisibleToUser;
+        J = b < 3 && !isVisibleToUser;
+        if (c_4 != null) {
+            e = isVisibleToUser;
+        }
+        // With no view yet, only the flags change. firstLoad stays true, so the first load waits
+        // for a view.
+        if (rootView == null) {
+            return;
+        }
+
+        if (firstLoad && isVisibleToUser) {
+            lazyLoad();
+            firstLoad = false;
+        }
+        if (isVisibleToUser) {
+            loaded = true;
+            resumed = true;
+            onVisibilityChanged(loaded);
+        } else if (loaded) {
+            loaded = false;
+            onVisibilityChanged(loaded);
+        }
+    }
+
+    public void onVisibilityChanged(boolean loaded) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package ui.progress;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}
