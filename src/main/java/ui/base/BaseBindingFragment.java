@@ -56,24 +56,19 @@ public abstract class BaseBindingFragment extends LazyFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-    }
-
-    @Override
-    public void ea() {
+    public void onDestroy() {
         // Dropping the view and resetting the load flags makes the next onCreateView inflate
         // afresh and the next visible call load again.
         rootView2 = null;
-        F = true;
+        super.onDestroy();
         firstLoad = true;
         refreshable = true;
         loaded = false;
     }
 
     @Override
-    public void ga() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

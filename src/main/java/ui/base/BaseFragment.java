@@ -53,19 +53,14 @@ public abstract class BaseFragment extends Fragment {
     public abstract void initData();
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-    }
-
-    @Override
-    public void ea() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         rootView = null;
     }
 
     @Override
-    public void ga() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

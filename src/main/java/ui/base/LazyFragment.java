@@ -30,7 +30,7 @@ public abstract class LazyFragment extends Fragment {
         // alone.
         if (rootView == null) {
             rootView = view;
-            if (R()) {
+            if (getUserVisibleHint()) {
                 if (firstLoad) {
                     lazyLoad();
                     firstLoad = false;
@@ -49,43 +49,30 @@ public abstract class LazyFragment extends Fragment {
     }
 
     @Override
-    public void ea() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
         firstLoad = true;
         refreshable = true;
         loaded = false;
     }
 
     @Override
-    public void ia() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         resumed = false;
     }
 
     @Override
-    public void ja() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (loaded && !resumed) {
             onVisibilityChanged(true);
         }
     }
 
     @Override
-    public void x(boolean isVisibleToUser) {
-        if (!K && isVisibleToUser) {
-            if (b < 3 && s != null) {
-                if (V()) {
-                    if (Q) {
-                        s.i(this);
-                    }
-                }
-            }
-        }
-        K = isVisibleToUser;
-        J = b < 3 && !isVisibleToUser;
-        if (c_4 != null) {
-            e = isVisibleToUser;
-        }
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // With no view yet, only the flags change. firstLoad stays true, so the first load waits
         // for a view.
         if (rootView == null) {

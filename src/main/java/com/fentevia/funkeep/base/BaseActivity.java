@@ -165,9 +165,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * In MainActivity, a first press only records the time, and f.a() runs on a second press
+     * In MainActivity, a first press only records the time, and the plain back runs on a second press
      * within 2000 ms. lastBackPressTime is static and shared by all instances. Example: press at
-     * 10000 records; press at 11500 (gap 1500) calls f.a(); press at 12500 instead (gap 2500)
+     * 10000 records; press at 11500 (gap 1500) goes back; press at 12500 instead (gap 2500)
      * records again.
      */
     @Override
@@ -178,10 +178,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // 获得当前时间
                 lastBackPressTime = System.currentTimeMillis();
             } else {
-                f.a();
+                super.onBackPressed();
             }
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 

@@ -7,10 +7,10 @@ import android.os.IBinder;
 
 import com.fentevia.funkeep.main.App;
 
-import i.a.b.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Registers itself with d_2.a() in onCreate and unregisters in onDestroy.
+ * Registers itself with EventBus.getDefault() in onCreate and unregisters in onDestroy.
  */
 public class BaseService extends Service {
     @Override
@@ -20,18 +20,18 @@ public class BaseService extends Service {
     }
 
     public boolean isRegistered(Object subscriber) {
-        return d_2.a().a(subscriber);	}
+        return EventBus.getDefault().isRegistered(subscriber);	}
 
     public void register(Object subscriber) {
         // The isRegistered check keeps repeated register and unregister calls from acting twice.
         if (!isRegistered(subscriber)) {
-            d_2.a().c(subscriber);
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public void unregister(Object subscriber) {
         if (isRegistered(subscriber)) {
-            d_2.a().d(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 

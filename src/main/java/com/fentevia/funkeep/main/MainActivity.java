@@ -1,0 +1,51 @@
+package com.fentevia.funkeep.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.control.tabs.AlphaTabsIndicator;
+import com.fentevia.funkeep.base.BaseActivity;
+import com.fentevia.funkeep.view.CustomViewPager;
+import com.link.funfittest.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.pager.ListPagerAdapter;
+
+/**
+ * The main screen: the tabs Home, Health, Device and Mine in a pager that does not swipe, with the
+ * tab bar below it. Each tab sets its own toolbar.
+ */
+public class MainActivity extends BaseActivity {
+    public CustomViewPager viewPager;
+    public AlphaTabsIndicator tabsIndicator;
+    public List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        viewPager = findViewById(R.id.vp_main);
+        tabsIndicator = findViewById(R.id.tab_indicator_main);
+    }
+
+    @Override
+    public void setupToolbar() {
+    }
+
+    @Override
+    public void initFragment() {
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(new ListPagerAdapter(getSupportFragmentManager(), fragments));
+        tabsIndicator.setViewPager(viewPager);
+    }
+
+    @Override
+    public void onReady() {
+    }
+}

@@ -1,0 +1,84 @@
+package com.fentevia.funkeep.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The program's start, as the host does it: the launcher of the package is started, the main
+ * looper runs until the activity it opens shows, and what that screen shows is printed.
+ * Run with: mvn -B -q test -Dtest=StartExample
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartExample {
+
+    /** Starts the launcher and follows the activities it opens until MainActivity shows. */
+    public static MainActivity launch() {
+        Intent intent = App.instance.getPackageManager().getLaunchIntentForPackage(App.instance.getPackageName());
+        Activity activity = null;
+        for (int hop = 0; hop < 5 && intent != null; hop++) {
+            Class<? extends Activity> next = activityClass(intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(next, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity = controller.get();
+            if (activity instanceof MainActivity) {
+                return (MainActivity) activity;
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        throw new IllegalStateException("MainActivity did not show, last: " + activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The toolbar titles and the visible texts of the screen, one a line. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof Toolbar && ((Toolbar) view).getTitle() != null) {
+            out.append("toolbar: ").append(((Toolbar) view).getTitle()).append('\n');
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(view.isSelected() ? "[" : "").append(((TextView) view).getText())
+                    .append(view.isSelected() ? "]" : "").append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void start() {
+        System.out.println(screen(launch()));
+    }
+}
