@@ -1,6 +1,6 @@
 package app.about;
 
-import app.core.module.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Defines the presentation layer of the About screen

@@ -1,6 +1,6 @@
 package app.about;
 
-import app.core.module.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Defines the view of the About screen

@@ -1,6 +1,6 @@
 package app.alarm;
 
-import app.core.module.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Adds no members beyond those of BaseView.

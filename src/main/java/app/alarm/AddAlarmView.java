@@ -1,6 +1,6 @@
 package app.alarm;
 
-import app.core.module.base.BasePresenter;
+import app.base.BasePresenter;
 
 public interface AddAlarmView extends BasePresenter<AddAlarmPresenter> {
 

@@ -2,7 +2,7 @@ package app.alarm;
 
 import com.fentevia.data.bean.Remind;
 
-import app.core.module.base.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.List;
 

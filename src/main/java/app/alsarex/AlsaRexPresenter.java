@@ -1,6 +1,6 @@
 package app.alsarex;
 
-import app.fit.core.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Contract for AlsaRexPresenterImpl; attach and onResume are inherited from BaseView.

@@ -1,10 +1,11 @@
 package app.alsarex;
 
+import app.util.CalendarUtils;
+
 import android.util.SparseArray;
 
-import app.common.lib.core.data.date.util.CalendarUtils;
 import data.store.AppSettings;
-import app.fit.core.util.ResUtils;
+import app.util.ResUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.HeartRateInfo;
 import app.location.DateUtils;
@@ -52,7 +53,7 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
     public d.c.i_2<List<HeartRate>> observer = new AlsaRexObserver(this);
 
     public final void showDateInfo(String date) {
-        Date queryDate = CalendarUtils.parseDate(date);
+        Date queryDate = DateUtils.parseDate(date);
         String year = DateUtils.getYear(queryDate) + "";
         // The month is taken as 1-based: month 1 reads entry 0 of date_month_arr.
         String month = ResUtils.getStringArray(R.array.date_month_arr)[DateUtils.getMonth(queryDate) - 1];
@@ -124,7 +125,7 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
                 int scale = 10;
                 // Samples are grouped into buckets of timestamp over 10; the int cast truncates,
                 // e.g. 100 and 105 both map to bucket 10.
-                index = (int) CalendarUtils.divide(rate.getTimestamp(), (double) scale);
+                index = (int) util.math.CalendarUtils.divide(rate.getTimestamp(), (double) scale);
                 // The first sample seeds max and min so later comparisons have a real baseline.
                 if (listSize == 0) {
                     maxHeartRate = heartRate;
@@ -157,7 +158,7 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
 
             // The average covers all samples, not just charted ones: 70, 80, 75 gives 225 / 3 =
             // 75.
-            int averageHeartRate = (int) CalendarUtils.divide(sizeCount, listSize);
+            int averageHeartRate = (int) util.math.CalendarUtils.divide(sizeCount, listSize);
 
             String maxF = String.format(Locale.CHINESE, "%03d", maxHeartRate);
             String minF = String.format(Locale.CHINESE, "%03d", minHeartRate);

@@ -2,7 +2,7 @@ package app.alsarex;
 
 import com.fentevia.funkeep.bean.DetailChart;
 
-import app.fit.core.base.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.b.a.A;
+import app.util.ResUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,13 +73,13 @@ public class ProgressDialogManager {
         windowBackground.setBackgroundColor(config.offsetX);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(config.shadowColor);
-        gradientDrawable.setStroke(A.a(context, config.offsetY), config.shadowOffsetX);
-        gradientDrawable.setCornerRadius(A.a(context, config.radius));
+        gradientDrawable.setStroke(ResUtils.dpToPx(context, config.offsetY), config.shadowOffsetX);
+        gradientDrawable.setCornerRadius(ResUtils.dpToPx(context, config.radius));
 
         dialogBackground.setBackground(gradientDrawable);
 
         progressWheel.setBarColor(config.strokeColor);
-        progressWheel.setBarWidth(A.a(context, config.strokeWidth));
+        progressWheel.setBarWidth(ResUtils.dpToPx(context, config.strokeWidth));
         progressWheel.setRimColor(config.paddingLeft);
         progressWheel.setRimWidth(config.paddingTop);
         messageView.setTextColor(config.tintColor);

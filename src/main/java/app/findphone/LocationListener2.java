@@ -1,5 +1,7 @@
 package app.findphone;
 
+import app.util.StringUtils;
+
 import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
@@ -7,7 +9,6 @@ import android.util.Log;
 import app.location.CoordinateConverter;
 import app.location.LocationListener;
 
-import app.util.StringUtils;
 
 import data.store.AppSettings;
 
@@ -28,7 +29,7 @@ public class LocationListener2 implements LocationListener {
         WeatherLocator.setLocation(tracker, location);
         // The update task runs on its own thread, not on this callback's thread.
         new Thread(WeatherLocator.getUpdateTask(tracker)).start();
-        Log.d(WeatherLocator.TAG, StringUtils.builder("getLastKnownLocation:  获取到gps定位    ")
+        Log.d(WeatherLocator.TAG, StringUtils.newBuilder("getLastKnownLocation:  获取到gps定位    ")
                 .append(location.getLatitude()).append("  ")
                 .append(location.getLongitude()).toString());
         // Saved as two strings, latitude first.

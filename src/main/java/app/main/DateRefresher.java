@@ -1,7 +1,8 @@
 package app.main;
 
+import app.util.CalendarUtils;
+
 import app.base.DateListener;
-import util.calendar.CalendarUtils;
 
 /**
  * Registered by attach; refresh only resets currentDate, nothing is reloaded or redrawn.
@@ -15,8 +16,8 @@ public class DateRefresher implements DateListener {
     }
 
     @Override
-    public void refresh() {
+    public void onDateRefresh() {
         //更新首页日期时间
-        presenter.currentDate = CalendarUtils.today();
+        presenter.currentDate = CalendarUtils.getToday();
     }
 }

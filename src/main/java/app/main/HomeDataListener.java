@@ -1,6 +1,6 @@
 package app.main;
 
-import app.fit.core.base.DataListener;
+import app.listener.DataListener;
 
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;
@@ -23,13 +23,13 @@ public class HomeDataListener implements DataListener {
     }
 
     @Override
-    public void onStepsChanged(Steps steps) {
+    public void onDataChanged(Steps steps) {
         HomePresenter2 presenter = (HomePresenter2) HomeFragment.getPresenter(fragment);
         presenter.onStepsChanged(steps);
     }
 
     @Override
-    public void onSportChanged(Sport sport) {
+    public void onDataChanged(Sport sport) {
         // Sport changes reload sports for the presenter's currentDate. Heart rate, oxygen,
         // pressure and sleep changes are ignored.
         HomePresenter2 presenter = (HomePresenter2) HomeFragment.getPresenter(fragment);
@@ -37,22 +37,22 @@ public class HomeDataListener implements DataListener {
     }
 
     @Override
-    public void onHeartRateChanged(HeartRate rate) {
+    public void onDataChanged(HeartRate rate) {
 
     }
 
     @Override
-    public void onOxygenChanged(Oxygen oxygen) {
+    public void onDataChanged(Oxygen oxygen) {
 
     }
 
     @Override
-    public void onPressureChanged(Pressure pressure) {
+    public void onDataChanged(Pressure pressure) {
 
     }
 
     @Override
-    public void onSleepChanged(Sleep sleep) {
+    public void onDataChanged(Sleep sleep) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.fit.core.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Adds nothing beyond BaseView; HomeView takes it as its presenter type.

@@ -1,5 +1,7 @@
 package app.main;
 
+import app.util.CalendarUtils;
+
 import android.os.Looper;
 
 import app.base.DateListener;
@@ -10,7 +12,6 @@ import app.location.DateUtils;
 import app.util.ResUtils;
 import data.manager.RefreshListenerManager;
 import data.store.AppSettings;
-import util.calendar.CalendarUtils;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.Steps;
@@ -124,14 +125,14 @@ public class HomePresenter2 implements HomePresenter {
     @Override
     public void attach() {
         // attach always starts from today, discarding any earlier date.
-        currentDate = CalendarUtils.today();
+        currentDate = CalendarUtils.getToday();
         updateDate(currentDate);
         refreshHomeSteps();
         RefreshListenerManager.getInstance().register(dateRefresher);
     }
 
     public final void updateDate(String currentDate) {
-        Date date = CalendarUtils.toDate(currentDate);
+        Date date = DateUtils.parseDate(currentDate);
         String year = DateUtils.getYear(date) + "";
         // getMonth is treated as 1-based here, e.g. March (3) becomes index 2 of date_month_arr.
         int month = DateUtils.getMonth(date) - 1;

@@ -2,7 +2,7 @@ package app.main;
 
 import android.util.Log;
 
-import app.fit.core.base.BindCallback;
+import app.callback.BindCallback;
 
 /**
  * Registered while the presenter is attached. Each event only posts a code to the handler and
@@ -17,19 +17,19 @@ public class InstallConnectCallback implements BindCallback {
     }
 
     @Override
-    public void onConnecting(boolean isReconnect) {
+    public void onStateChanged(boolean isReconnect) {
         Log.e("InstallPresenter", "deviceConnecthing: ");
         presenter.handler.sendEmptyMessage(0);
     }
 
     @Override
-    public void onConnectSuccess() {
+    public void onBindConfirmed() {
         Log.e("InstallPresenter", "connectSuccess: ");
         presenter.handler.sendEmptyMessage(1);
     }
 
     @Override
-    public void onConnectFail() {
+    public void onStopped() {
         Log.e("InstallPresenter", "connectFail: ");
         presenter.handler.sendEmptyMessage(2);
     }

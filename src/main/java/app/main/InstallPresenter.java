@@ -5,13 +5,13 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.bluetooth.manager.SendCommandManager;
-import app.fit.core.base.BindCallback;
+import app.callback.BindCallback;
 import app.fit.core.base.MessageTarget;
 import data.manager.BleMessenger;
 import data.manager.ObserverRegistry;
 import data.store.AppSettings;
 import data.store.DatabaseManager;
-import app.fit.core.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.fentevia.funkeep.main.App;

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.fit.core.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Contract for MinePresenterImpl; attach and onResume are inherited from BaseView.

@@ -1,10 +1,11 @@
 package app.main;
 
+import app.fit.common.image.BitmapUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import app.common.lib.core.data.date.util.CalendarUtils;
 import data.store.AppSettings;
 import app.data.entity.HealthDataUtil;
 
@@ -42,7 +43,7 @@ public class MinePresenterImpl implements MinePresenter {
         if (!HealthDataUtil.isEmpty((Object) portraitPath)) {
             Bitmap portraitBitmap = BitmapFactory.decodeFile(portraitPath);
             if (!HealthDataUtil.isEmpty(portraitBitmap)) {
-                portraitBitmap = CalendarUtils.toPortrait(portraitBitmap);
+                portraitBitmap = BitmapUtils.toPortrait(portraitBitmap);
                 view.showPortrait(portraitBitmap);
             }
         }

@@ -2,7 +2,7 @@ package app.main;
 
 import android.graphics.Bitmap;
 
-import app.fit.core.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * MinePresenterImpl only ever calls showRegionHint with true.

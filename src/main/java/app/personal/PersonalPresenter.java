@@ -1,18 +1,22 @@
 package app.personal;
 
+import app.util.StringUtils;
+
+import util.math.CalendarUtils;
+
+import app.fit.common.image.BitmapUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import app.support.core.kit.tools.helper.misc.CalendarUtils;
 
 import app.data.entity.HealthDataUtil;
 
 import data.store.AppSettings;
 
-import app.health.main.util.ResUtils;
+import app.util.ResUtils;
 
-import app.shared.text.format.StringUtils;
 
 import com.link.funfittest.R;
 
@@ -101,7 +105,7 @@ public class PersonalPresenter implements PersonalViewContract {
             double heightInch = HealthDataUtil.cmToInches(height);
             // For 66.93 inches, ft is 5 and the remainder 6.93 is rounded with one digit before
             // display.
-            int ft = (int) CalendarUtils.floorDiv(heightInch, 12.0);
+            int ft = (int) CalendarUtils.divide(heightInch, 12.0);
             double inch = heightInch % 12;
             inch = CalendarUtils.round(inch,1);
             double lb = HealthDataUtil.kgToPounds(weight);
@@ -128,7 +132,7 @@ public class PersonalPresenter implements PersonalViewContract {
             // 设置个人头像
             Bitmap result = BitmapFactory.decodeFile(path);
             if(!HealthDataUtil.isEmpty(result)) {
-                result = CalendarUtils.processBitmap(result);
+                result = BitmapUtils.toPortrait(result);
                 view.setAvatar(result);
             }
         }

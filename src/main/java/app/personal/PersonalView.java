@@ -2,7 +2,7 @@ package app.personal;
 
 import android.graphics.Bitmap;
 
-import app.health.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * View side of the personal info page; setters receive display strings with units already

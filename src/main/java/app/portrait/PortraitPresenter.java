@@ -1,10 +1,11 @@
 package app.portrait;
 
+import app.fit.common.image.BitmapUtils;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import app.support.core.kit.tools.helper.misc.CalendarUtils;
 
 import app.data.entity.HealthDataUtil;
 
@@ -46,7 +47,7 @@ public class PortraitPresenter implements PortraitViewContract {
             // keeps its current avatar.
             Bitmap result = BitmapFactory.decodeFile(path);
             if(!HealthDataUtil.isEmpty(result)) {
-                result = CalendarUtils.processBitmap(result);
+                result = BitmapUtils.toPortrait(result);
                 view.setAvatar(result);
             }
         }

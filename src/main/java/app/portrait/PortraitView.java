@@ -2,7 +2,7 @@ package app.portrait;
 
 import android.graphics.Bitmap;
 
-import app.health.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * View side of the avatar page; receives the decoded, processed bitmap.

@@ -1,6 +1,6 @@
 package app.portrait;
 
-import app.health.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * 头像页 presenter 的接口

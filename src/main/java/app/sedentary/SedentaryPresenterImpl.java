@@ -3,6 +3,7 @@ package app.sedentary;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.RemindInfo;
 import app.util.ResUtils;
+import util.math.CalendarUtils;
 
 import com.fentevia.data.bean.Remind;
 import com.link.funfittest.R;
@@ -53,7 +54,7 @@ public class SedentaryPresenterImpl implements SedentaryPresenter {
      */
     public SedentaryPresenterImpl(SedentaryView view) {
         this.view = view;
-        this.view.attachPresenter(this);
+        this.view.setPresenter(this);
 
         boxStore = DatabaseManager.getInstance();
     }
@@ -152,7 +153,7 @@ public class SedentaryPresenterImpl implements SedentaryPresenter {
             intervalValues[i - 1] = (i * 10) + "";
         }
         // entries go in steps of 10 minutes
-        int defaultIndex = (int) c.e.a.a.d.d.a.b_2.a(interval, 10.0) - 1;
+        int defaultIndex = (int) CalendarUtils.divide(interval, 10.0) - 1;
         // Any result outside the list falls back to the first entry, "10".
         if (defaultIndex < 0 || defaultIndex >= intervalValues.length) {
             defaultIndex = 0;

@@ -1,12 +1,15 @@
 package app.sleep;
 
+import app.util.StringUtils;
+
+import app.util.CalendarUtils;
+
 import android.util.Log;
 
 import app.data.entity.HealthDataUtil;
 import app.data.entity.SleepInfo;
 import app.location.DateUtils;
-import app.res.ResUtils;
-import app.util.CalendarUtils;
+import app.util.ResUtils;
 
 import com.fentevia.data.bean.Sleep;
 import com.fentevia.funkeep.bean.DetailChart;
@@ -55,8 +58,8 @@ public class SleepPresenter2 implements SleepPresenter {
     public void start() {
         // An unparseable date falls back to today, so later parseDate calls on selectedDate always
         // get a valid value.
-        if (CalendarUtils.parseDate(date) == null) {
-            date = CalendarUtils.currentDate();
+        if (DateUtils.parseDate(date) == null) {
+            date = CalendarUtils.getToday();
         }
         // Week figures key off selectedDate and month figures off currentDate; both start out
         // equal here.
@@ -88,7 +91,7 @@ public class SleepPresenter2 implements SleepPresenter {
         String deep = formatDuration(0);
         String light = formatDuration(0);
         String awake = formatDuration(0);
-        String sleepTime = c.a.a.a.a_2.a(HealthDataUtil.formatTwoDigits(0), ":", HealthDataUtil.formatTwoDigits(0));
+        String sleepTime = StringUtils.join(HealthDataUtil.formatTwoDigits(0), ":", HealthDataUtil.formatTwoDigits(0));
         view.showSleepSummary(deep, light, awake, sleepTime);
     }
 
@@ -211,14 +214,14 @@ public class SleepPresenter2 implements SleepPresenter {
         this.view.showWeekChart(this.range, this.chartData);
         if (countSport != 0) {
             // Example: two days with 420 and 480 total minutes average to 450, shown as "07:30".
-            int deepSleep = (int) CalendarUtils.divide(allAwake, (double) countSport, 0);
-            int sleeping1 = (int) CalendarUtils.divide(allMinute, (double) countSport, 0);
-            int phaseSleeping = (int) CalendarUtils.divide(allSleeping, (double) countSport, 0);
-            int needSleepNum1 = (int) CalendarUtils.divide(allNeedSleepNum, (double) countSport, 0);
+            int deepSleep = (int) util.math.CalendarUtils.divide(allAwake, (double) countSport, 0);
+            int sleeping1 = (int) util.math.CalendarUtils.divide(allMinute, (double) countSport, 0);
+            int phaseSleeping = (int) util.math.CalendarUtils.divide(allSleeping, (double) countSport, 0);
+            int needSleepNum1 = (int) util.math.CalendarUtils.divide(allNeedSleepNum, (double) countSport, 0);
             String minuteStr = this.formatDuration(deepSleep);
             String sleepingStr = this.formatDuration(sleeping1);
             String allSleeping1 = this.formatDuration(phaseSleeping);
-            String averageTimeStr = c.a.a.a.a_2.a(HealthDataUtil.formatTwoDigits((int) Math.floor((double) ((float) needSleepNum1 / 60.0F))), ":", HealthDataUtil.formatTwoDigits(needSleepNum1 % 60));
+            String averageTimeStr = StringUtils.join(HealthDataUtil.formatTwoDigits((int) Math.floor((double) ((float) needSleepNum1 / 60.0F))), ":", HealthDataUtil.formatTwoDigits(needSleepNum1 % 60));
             this.view.showSleepSummary(minuteStr, sleepingStr, allSleeping1, averageTimeStr);
         }
     }
@@ -293,14 +296,14 @@ public class SleepPresenter2 implements SleepPresenter {
 
         this.view.showDayChart(this.range, this.chartData);
         if (countSport != 0) {
-            int deepSleep = (int) CalendarUtils.divide(allWake, (double) countSport, 0);
-            int sleeping1 = (int) CalendarUtils.divide(allMinute, (double) countSport, 0);
-            int phaseSleeping = (int) CalendarUtils.divide(allSleeping, (double) countSport, 0);
-            int needSleepNum1 = (int) CalendarUtils.divide(allAwake, (double) countSport, 0);
+            int deepSleep = (int) util.math.CalendarUtils.divide(allWake, (double) countSport, 0);
+            int sleeping1 = (int) util.math.CalendarUtils.divide(allMinute, (double) countSport, 0);
+            int phaseSleeping = (int) util.math.CalendarUtils.divide(allSleeping, (double) countSport, 0);
+            int needSleepNum1 = (int) util.math.CalendarUtils.divide(allAwake, (double) countSport, 0);
             String minuteStr = this.formatDuration(deepSleep);
             String sleepingStr = this.formatDuration(sleeping1);
             String allSleeping1 = this.formatDuration(phaseSleeping);
-            String averageTimeStr = c.a.a.a.a_2.a(HealthDataUtil.formatTwoDigits((int) Math.floor((double) ((float) needSleepNum1 / 60.0F))), ":", HealthDataUtil.formatTwoDigits(needSleepNum1 % 60));
+            String averageTimeStr = StringUtils.join(HealthDataUtil.formatTwoDigits((int) Math.floor((double) ((float) needSleepNum1 / 60.0F))), ":", HealthDataUtil.formatTwoDigits(needSleepNum1 % 60));
             this.view.showSleepSummary(minuteStr, sleepingStr, allSleeping1, averageTimeStr);
         }
     }
@@ -335,8 +338,8 @@ public class SleepPresenter2 implements SleepPresenter {
         if (range == 7) {
             String weekStartStr = DateUtils.getWeekStart(date);
             String weekEndStr = DateUtils.getWeekEnd(date);
-            Date weekStartDate = CalendarUtils.parseDate(weekStartStr);
-            Date weekEndDate = CalendarUtils.parseDate(weekEndStr);
+            Date weekStartDate = DateUtils.parseDate(weekStartStr);
+            Date weekEndDate = DateUtils.parseDate(weekEndStr);
             yearStr = "" + DateUtils.getYear(weekStartDate);
             // getMonth is 1-based here, while the month name array is indexed from 0.
             monthStr = ResUtils.getStringArray(R.array.date_month_arr)[DateUtils.getMonth(weekStartDate) - 1];
@@ -345,7 +348,7 @@ public class SleepPresenter2 implements SleepPresenter {
             dayOfMonthStr = DateUtils.getDayOfMonth(weekStartDate) + "-" + DateUtils.getDayOfMonth(weekEndDate);
             view.showSleepStats(yearStr, monthStr, dayOfMonthStr);
         } else {
-            Date dateParse = CalendarUtils.parseDate(date);
+            Date dateParse = DateUtils.parseDate(date);
             yearStr = "" + DateUtils.getYear(dateParse);
             monthStr = ResUtils.getStringArray(R.array.date_month_arr)[DateUtils.getMonth(dateParse) - 1];
             dayOfMonthStr = "";
@@ -354,7 +357,7 @@ public class SleepPresenter2 implements SleepPresenter {
     }
 
     public void initDate() {
-        Date positionDate = CalendarUtils.parseDate(this.selectedDate);
+        Date positionDate = DateUtils.parseDate(this.selectedDate);
         String date = CalendarUtils.formatDate(positionDate);
         int year = DateUtils.getYear(positionDate);
         int weekOfYear = CalendarUtils.getWeekOfYear(date);

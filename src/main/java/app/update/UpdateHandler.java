@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.band.app.util.ResUtils;
+import app.util.ResUtils;
 
 import com.link.funfittest.R;
 

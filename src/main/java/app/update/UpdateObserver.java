@@ -2,7 +2,7 @@ package app.update;
 
 import android.util.Log;
 
-import com.band.app.util.ResUtils;
+import app.util.ResUtils;
 
 import com.google.gson.Gson;
 import com.fentevia.funkeep.net.bean.UpdateInfoEntity;

@@ -9,7 +9,7 @@ import app.bluetooth.manager.BTBluetoothManager;
 import app.bluetooth.manager.BTConnectListener;
 import app.bluetooth.manager.OtaListener;
 import app.bluetooth.manager.OtaManager;
-import com.band.bluetooth.util.ByteUtils;
+import app.bluetooth.util.ByteUtils;
 import app.location.FileUtils;
 
 import com.fentevia.funkeep.net.bean.UpdateInfoEntity;

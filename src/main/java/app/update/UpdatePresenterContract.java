@@ -1,6 +1,6 @@
 package app.update;
 
-import com.band.app.base.BaseView;
+import app.base.BaseView;
 
 public interface UpdatePresenterContract extends BaseView {
 }

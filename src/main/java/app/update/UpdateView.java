@@ -1,6 +1,6 @@
 package app.update;
 
-import com.band.app.base.BasePresenter;
+import app.base.BasePresenter;
 
 public interface UpdateView extends BasePresenter<UpdatePresenterContract> {
 

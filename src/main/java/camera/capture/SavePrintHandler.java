@@ -7,7 +7,7 @@ import android.os.Message;
 import com.fentevia.funkeep.function.camera.CameraActivity;
 import com.link.funfittest.R;
 
-import a.b.a.A;
+import common.ui.toast.ToastUtils;
 
 /**
  * Reports the result of saving a picture. Message 0 shows the success string and 1 the failure
@@ -26,10 +26,10 @@ public class SavePrintHandler extends Handler
     public void handleMessage(Message paramMessage) {
         switch (paramMessage.what) {
             case 0:
-                A.a(this.activity.getBaseContext(), this.activity.getString(R.string.camera_activity_save_print_success));
+                ToastUtils.show(this.activity.getBaseContext(), this.activity.getString(R.string.camera_activity_save_print_success));
                 break;
             case 1:
-                A.a(this.activity.getBaseContext(), this.activity.getString(R.string.camera_activity_save_print_failure));
+                ToastUtils.show(this.activity.getBaseContext(), this.activity.getString(R.string.camera_activity_save_print_failure));
                 break;
         }
         super.handleMessage(paramMessage);

@@ -4,7 +4,7 @@ import com.fentevia.funkeep.function.connect.ConnectActivity;
 
 import java.util.List;
 
-import com.app.main.base.PermissionCallback;
+import app.core.ui.util.PermissionCallback;
 
 public class ConnectPermissionListener implements PermissionCallback {
 
@@ -13,7 +13,7 @@ public class ConnectPermissionListener implements PermissionCallback {
 	}
 
 	@Override
-	public void onPermissionDenied(List<String> permissions) {
+	public void onDenied(List<String> permissions) {
     	// Only denial of the first entry of PERMISSION_ARRAY closes the screen; other denials are
     	// tolerated.
     	if (permissions.contains(ConnectActivity.PERMISSION_ARRAY[0])) {
@@ -22,7 +22,7 @@ public class ConnectPermissionListener implements PermissionCallback {
 	}
 
 	@Override
-	public void onPermissionGranted() {
+	public void onGranted() {
 	}
 
     public final     ConnectActivity activity;

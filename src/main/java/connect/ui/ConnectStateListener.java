@@ -1,11 +1,11 @@
 package connect.ui;
 
-import com.app.main.base.BindCallback;
+import app.callback.BindCallback;
 
 import com.fentevia.funkeep.function.connect.ConntctFragment;
 import com.link.funfittest.R;
 
-import com.app.main.util.ResUtils;
+import app.util.ResUtils;
 import ui.config.ShadowOptions;
 
 /**
@@ -20,7 +20,7 @@ public class ConnectStateListener implements BindCallback {
 	}
 
 	@Override
-	public void showConnecting(boolean bleOperation) {
+	public void onStateChanged(boolean bleOperation) {
 
 			String message = ResUtils.getString(R.string.connecting);
 			ShadowOptions options = new ShadowOptions(null);
@@ -33,14 +33,14 @@ public class ConnectStateListener implements BindCallback {
 	}
 
 	@Override
-	public void hideConnecting() {
+	public void onStopped() {
 		// Dismisses only when a dialog exists and is showing.
 		if (ConntctFragment.getProgressHelper(fragment).dialog != null && ConntctFragment.getProgressHelper(fragment).dialog.isShowing())
 			ConntctFragment.getProgressHelper(fragment).dismiss();		
 	}
 
 	@Override
-	public void onConnectCancelled() {
+	public void onBindConfirmed() {
 		// Marks the cancel, closes any visible progress dialog, then finishes the host activity.
 		ConntctFragment.setConnectCancelled(fragment,true);
 

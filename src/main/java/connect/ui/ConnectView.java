@@ -1,6 +1,6 @@
 package connect.ui;
 
-import com.app.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Declares nothing itself. ConnectPresenter implements it.

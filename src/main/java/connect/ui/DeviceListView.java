@@ -4,7 +4,7 @@ import com.fentevia.funkeep.bean.ScanLeDevice;
 
 import java.util.ArrayList;
 
-import com.app.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 public interface DeviceListView extends BasePresenter<ConnectView> {
   /**

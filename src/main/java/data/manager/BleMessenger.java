@@ -1,7 +1,7 @@
 package data.manager;
 
 import app.main.InstallDeviceListener;
-import app.health.core.listener.MessageTarget;
+import app.fit.core.base.MessageTarget;
 
 public class BleMessenger {
 

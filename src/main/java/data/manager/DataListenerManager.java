@@ -1,6 +1,6 @@
 package data.manager;
 
-import app.health.core.listener.DataListener2;
+import app.listener.DataListener2;
 import app.device.bind.PhoneNotificationHandler;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package data.manager;
 
-import app.health.core.listener.BindCallback;
+import app.callback.BindCallback;
 
 import java.util.ArrayList;
 

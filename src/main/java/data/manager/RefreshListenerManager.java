@@ -1,6 +1,6 @@
 package data.manager;
 
-import app.health.core.listener.DateListener;
+import app.base.DateListener;
 
 import java.util.ArrayList;
 

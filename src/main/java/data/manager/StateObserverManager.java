@@ -1,6 +1,6 @@
 package data.manager;
 
-import app.health.core.listener.DataListener;
+import app.listener.DataListener;
 
 import java.util.ArrayList;
 

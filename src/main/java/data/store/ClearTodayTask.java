@@ -1,5 +1,7 @@
 package data.store;
 
+import app.util.CalendarUtils;
+
 import android.util.Log;
 
 import app.data.entity.HeartRateInfo;
@@ -15,7 +17,6 @@ import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Sleep;
 import com.fentevia.data.bean.Steps;
 
-import app.util.common.base.time.date.calendar.CalendarUtils;
 
 import d.b.a_2;
 
@@ -40,7 +41,7 @@ public class ClearTodayTask implements Runnable {
 
     @Override
     public void run() {
-        String todayDate = CalendarUtils.getTodayDate();
+        String todayDate = CalendarUtils.getToday();
         QueryBuilder<Steps> stepsQuery = manager.getStepsQuery();
         // Matching uses the date string from CalendarUtils.getTodayDate, so stored dates must use
         // that same format or rows are missed.

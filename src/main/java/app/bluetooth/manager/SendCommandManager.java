@@ -277,7 +277,7 @@ public class SendCommandManager {
                 queue.addConfigCommand(sendValue);
             }
         }
-        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHexString(sendValue));
+        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHex(sendValue));
     }
 
     /**
@@ -533,7 +533,7 @@ public class SendCommandManager {
         sendValue[1] = computeChecksum(value);
         System.arraycopy(value, 0, sendValue, 2, value.length);
         bluetoothManager.sendData(sendValue);
-        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHexString(sendValue));
+        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHex(sendValue));
     }
 
 
@@ -562,7 +562,7 @@ public class SendCommandManager {
         sendValue[1] = computeChecksum(value);
         System.arraycopy(value, 0, sendValue, 2, value.length);
         bluetoothManager.sendData(sendValue);
-        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHexString(sendValue));
+        Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHex(sendValue));
     }
 
     public final byte computeChecksum(byte[] value) {

@@ -1,5 +1,7 @@
 package app.data.entity;
 
+import util.math.CalendarUtils;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -18,13 +20,12 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
-import app.base.resource.ResUtils;
+import app.util.ResUtils;
 import app.bluetooth.ble.BLEBluetooth;
 import app.bluetooth.manager.BTBluetoothManager;
 import app.location.DateUtils;
 import d.b.b_2;
 import d.b.d_2;
-import util.math.CalendarUtils;
 
 /**
  * Stateless static helpers for the device data schema, day shifting, unit conversion,
@@ -864,7 +865,7 @@ public class HealthDataUtil {
      * Rounds to 2 places; 5000 m is 3.10685 before rounding.
      */
     public static double metersToMiles(int meters) {
-        return CalendarUtils.roundDecimal(meters * 0.00062137D, 2);
+        return CalendarUtils.round(meters * 0.00062137D, 2);
     }
 
     /**
@@ -872,7 +873,7 @@ public class HealthDataUtil {
      * before rounding.
      */
     public static double kgToPounds(int kg) {
-        return CalendarUtils.roundDecimal(kg * 2.2046226, 2);
+        return CalendarUtils.round(kg * 2.2046226, 2);
     }
 
     /**
@@ -886,9 +887,9 @@ public class HealthDataUtil {
         // From API 24 the configuration holds a locale list, whose first entry is the preferred
         // locale. Older versions only expose the single deprecated locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            locale = ResUtils.getApplication().getConfiguration().getLocales().get(0);
+            locale = ResUtils.getResources().getConfiguration().getLocales().get(0);
         } else {
-            locale = ResUtils.getApplication().getConfiguration().locale;
+            locale = ResUtils.getResources().getConfiguration().locale;
         }
         String lang = locale.getLanguage();
         String country = locale.getCountry();
@@ -939,7 +940,7 @@ public class HealthDataUtil {
      * before rounding.
      */
     public static double cmToInches(int cm) {
-        return CalendarUtils.roundValue(cm * 0.3937008, 1);
+        return CalendarUtils.round(cm * 0.3937008, 1);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.device.bind;
 
+import app.location.DateUtils;
+
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.util.Log;
@@ -10,7 +12,6 @@ import app.bluetooth.manager.SendCommandManager;
 import app.callback.BindCallback;
 import app.executor.ExecutorHolder;
 import app.location.SdkPrefs;
-import app.util.CalendarUtils;
 import data.manager.ObserverRegistry;
 import data.store.AppSettings;
 import data.store.DatabaseManager;
@@ -179,7 +180,7 @@ public class DeviceBindOperator {
     }
 
     public void scheduleBindTimeout() {
-        long pair = CalendarUtils.getCurrentTimestamp();
+        long pair = DateUtils.currentTime();
         bleTransport.sendTimeSync(App.context, pair);
         // Bind must be confirmed or cancelled within 30000 ms; both methods remove this callback.
         handler.postDelayed(timeoutTask, 30000);

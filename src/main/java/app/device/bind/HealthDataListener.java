@@ -1,8 +1,9 @@
 package app.device.bind;
 
+import app.util.CalendarUtils;
+
 import app.fit.history.FitHistoryManager;
 import app.listener.DataListener;
-import common.locale.CalendarUtils;
 import data.store.AppSettings;
 
 import com.fentevia.data.bean.HeartRate;
@@ -42,12 +43,12 @@ public class HealthDataListener implements DataListener {
      * Ignored entirely while googleFitOpen is off.
      */
     @Override
-    public void onSteps (Steps data) {
+    public void onDataChanged(Steps data) {
         if (!isWatchConnected()) {
             return;
         }
 
-        String readableDate = CalendarUtils.getTodayDate();
+        String readableDate = CalendarUtils.getToday();
         // Today's record is only held, with the newest replacing older ones, for the step timer to
         // upload. Records for any other date go out immediately.
         if (data.getDate().equals(readableDate)) {
@@ -113,27 +114,27 @@ public class HealthDataListener implements DataListener {
     }
 
     @Override
-    public void onHeartRate (HeartRate heartRate) {
+    public void onDataChanged(HeartRate heartRate) {
         scheduleHeartRate(heartRate);
     }
 
     @Override
-    public void onSleep (Sleep sync) {
+    public void onDataChanged(Sleep sync) {
 
     }
 
     @Override
-    public void onPressure (Pressure sync) {
+    public void onDataChanged(Pressure sync) {
 
     }
 
     @Override
-    public void onOxygen (Oxygen sync) {
+    public void onDataChanged(Oxygen sync) {
 
     }
 
     @Override
-    public void onSport (Sport sync) {
+    public void onDataChanged(Sport sync) {
 
     }
 

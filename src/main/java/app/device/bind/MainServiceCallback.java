@@ -15,12 +15,12 @@ public class MainServiceCallback implements BindCallback {
     }
 
     @Override
-    public void onConnected(boolean hidSupported) {
+    public void onStateChanged(boolean hidSupported) {
         MainService.setConnectState(this.service, 1);
     }
 
     @Override
-    public void onDisconnected() {
+    public void onStopped() {
         MainService.setConnectState(this.service, 3);
     }
 

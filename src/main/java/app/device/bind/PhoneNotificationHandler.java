@@ -1,5 +1,7 @@
 package app.device.bind;
 
+import app.util.StringUtils;
+
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -7,7 +9,6 @@ import android.util.Log;
 import app.bluetooth.manager.SendCommandManager;
 import app.data.entity.HealthDataUtil;
 import app.listener.DataListener2;
-import common.text.StringUtils;
 import data.store.AppSettings;
 
 /**

@@ -1,5 +1,7 @@
 package app.device.bind;
 
+import util.math.CalendarUtils;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -8,8 +10,7 @@ import app.bluetooth.manager.SendCommandManager;
 import app.device.receive.ReceiveParser;
 import app.update.UpdateCallback;
 import app.update.UpdatePresenter;
-import app.util.ByteUtils;
-import app.util.CalendarUtils;
+import app.bluetooth.util.ByteUtils;
 
 import com.fentevia.funkeep.service.MainService;
 
@@ -52,7 +53,7 @@ public class ResponseTask implements Runnable {
         OtaManager instance = OtaManager.getInstance();
         if (instance.running) {
             String tag = OtaManager.TAG;
-            Log.d(tag, "responseDisposal: data = " + ByteUtils.toHexString(response));
+            Log.d(tag, "responseDisposal: data = " + ByteUtils.bytesToHex(response));
             // The command sits at byte 3 and the payload starts at byte 6. For example, a 15-byte
             // frame gives a 9-byte payload.
             if (response.length > 6) {

@@ -27,7 +27,7 @@ import app.device.data.UserReturn;
 import app.device.data.VersionReturn;
 import app.bluetooth.manager.BluetoothCallback;
 import app.bluetooth.manager.SendCommandManager;
-import app.device.util.ByteUtils;
+import app.bluetooth.util.ByteUtils;
 
 import java.util.ArrayList;
 

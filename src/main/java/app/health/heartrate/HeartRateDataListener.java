@@ -1,6 +1,6 @@
 package app.health.heartrate;
 
-import app.base.DataListener;
+import app.listener.DataListener;
 
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;
@@ -24,7 +24,7 @@ public class HeartRateDataListener implements DataListener {
     }
 
     @Override
-    public void a(HeartRate latestHeartRate) {
+    public void onDataChanged(HeartRate latestHeartRate) {
         // The fragment's presenter must be a HeartRatePresenter, or this cast throws
         // ClassCastException.
         HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
@@ -32,29 +32,29 @@ public class HeartRateDataListener implements DataListener {
     }
 
     @Override
-    public void a(Pressure latestPressure) {
+    public void onDataChanged(Pressure latestPressure) {
         HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
         presenter.onPressureReceived(latestPressure);
     }
 
     @Override
-    public void a(Oxygen oxygen) {
+    public void onDataChanged(Oxygen oxygen) {
         HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
         presenter.onOxygenReceived(oxygen);
     }
 
     @Override
-    public void a(Sport sport) {
+    public void onDataChanged(Sport sport) {
         //ignore
     }
 
     @Override
-    public void a(Sleep sleep) {
+    public void onDataChanged(Sleep sleep) {
         //ignore
     }
 
     @Override
-    public void a(Steps steps) {
+    public void onDataChanged(Steps steps) {
         //ignore
     }
 }

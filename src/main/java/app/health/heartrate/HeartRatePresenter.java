@@ -1,5 +1,7 @@
 package app.health.heartrate;
 
+import app.util.CalendarUtils;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
@@ -7,12 +9,11 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 
-import app.base.BindCallback;
+import app.callback.BindCallback;
 import data.manager.ObserverRegistry;
 import data.store.AppSettings;
 import app.util.ResUtils;
 import app.bluetooth.manager.SendCommandManager;
-import calendarutil.CalendarUtils;
 
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;

@@ -1,6 +1,6 @@
 package app.health.heartrate;
 
-import app.base.BindCallback;
+import app.callback.BindCallback;
 
 /**
  * Turns the a() callback into a handler message, so the alert switches update on the handler's
@@ -16,7 +16,7 @@ public class HeartRateRefreshCallback implements BindCallback {
     }
 
     @Override
-    public void a() {
+    public void onBindConfirmed() {
 
         HeartRateHandler handler = this.owner.handler;
         // What 0 means is fixed by HeartRateHandler.handleMessage, which acts only on what == 0.
@@ -24,11 +24,11 @@ public class HeartRateRefreshCallback implements BindCallback {
     }
 
     @Override
-    public void b() {
+    public void onStopped() {
     }
 
     @Override
-    public void a(boolean connected) {
+    public void onStateChanged(boolean connected) {
 
     }
 }

@@ -1,7 +1,8 @@
 package app.health.sleep;
 
+import app.util.CalendarUtils;
+
 import app.base.DateListener;
-import calendarutil.CalendarUtils;
 
 /**
  * 刷新监听回调函数实现
@@ -19,7 +20,7 @@ public class SleepDateResetListener implements DateListener {
      * runs.
      */
     @Override
-    public void resetToToday() {
+    public void onDateRefresh() {
         presenter.currentDate = CalendarUtils.getToday();
     }
 }

@@ -1,11 +1,12 @@
 package app.health.sleep;
 
+import app.util.CalendarUtils;
+
 import android.util.Log;
 
 import app.base.DateListener;
 import data.manager.RefreshListenerManager;
 import app.util.ResUtils;
-import calendarutil.CalendarUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.SleepInfo;
 import app.location.DateUtils;
@@ -123,7 +124,7 @@ public class SleepPresenter implements SleepPresenterContract {
     }
 
     public final void showDate(String currentDate) {
-        Date date = CalendarUtils.parseDate(currentDate);
+        Date date = DateUtils.parseDate(currentDate);
         String year = "" + DateUtils.getYear(date);
         // Months 1..12 map to index 0..11 of date_month_arr.
         int val = DateUtils.getMonth(date) - 1; // 月份数组下标从0开始
@@ -229,7 +230,7 @@ public class SleepPresenter implements SleepPresenterContract {
 
             // Fraction of the day at which sleep starts, turned into degrees and shifted by -90. A
             // start of 1380 gives 0.9583, then 345, then 255.
-            float offset = (float) CalendarUtils.divide(startTimestamp, 1440.0);
+            float offset = (float) util.math.CalendarUtils.divide(startTimestamp, 1440.0);
             int startAngle = (int) (360 * offset) - 90;
 
             view.showSleepChart(startAngle, dataSet);

@@ -1,13 +1,14 @@
 package app.oxygen.detail;
 
+import app.util.CalendarUtils;
+
 import android.util.SparseArray;
 
 import app.location.DateUtils;
-import app.common.core.util.time.date.calendar.CalendarUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.OxygenInfo;
 import data.store.AppSettings;
-import app.health.main.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.bean.DetailChart;
@@ -45,7 +46,7 @@ public class OxygenPresenterImpl implements OxygenPresenter {
 
     @Override
     public void start() {
-        date = CalendarUtils.getTodayDate();
+        date = CalendarUtils.getToday();
         AppSettings.getInstance();
         showDateHeader(date);
         loadRecords(date);
@@ -58,7 +59,7 @@ public class OxygenPresenterImpl implements OxygenPresenter {
 
     public final void showDateHeader(String date) {
         // Takes the yyyy-MM-dd string from CalendarUtils and splits it for the date header.
-        Date d = CalendarUtils.parseDate(date);
+        Date d = DateUtils.parseDate(date);
         String year = DateUtils.getYear(d) + "";
         // The month-name array starts at 0, so month 3 reads entry 2.
         int month = DateUtils.getMonth(d) - 1;
@@ -117,7 +118,7 @@ public class OxygenPresenterImpl implements OxygenPresenter {
             Oxygen temp = list.get(i);
             int value = temp.getValue();
             // Timestamps in the same 10-minute span share a slot key.
-            key = (int) CalendarUtils.getTimeSlot(temp.getTimestamp(), 10.0);
+            key = (int) util.math.CalendarUtils.divide(temp.getTimestamp(), 10.0);
             if (i == 0) {
                 records.put(key, temp);
                 valueMax = value;

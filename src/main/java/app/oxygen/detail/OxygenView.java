@@ -1,6 +1,6 @@
 package app.oxygen.detail;
 
-import app.health.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.bean.DetailChart;

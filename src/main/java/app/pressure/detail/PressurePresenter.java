@@ -1,6 +1,6 @@
 package app.pressure.detail;
 
-import app.health.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Implemented by PressurePresenterImpl; adds no methods of its own to BaseView.

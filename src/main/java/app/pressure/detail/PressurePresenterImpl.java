@@ -1,13 +1,14 @@
 package app.pressure.detail;
 
+import app.util.CalendarUtils;
+
 import android.util.SparseArray;
 
 import app.location.DateUtils;
-import app.common.core.util.time.date.calendar.CalendarUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.PressureInfo;
 import data.store.AppSettings;
-import app.health.main.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.data.bean.Pressure;
 import com.fentevia.funkeep.bean.DetailPressure;
@@ -45,7 +46,7 @@ public class PressurePresenterImpl implements PressurePresenter {
 
     @Override
     public void start() {
-        date = CalendarUtils.getTodayDate();
+        date = CalendarUtils.getToday();
         AppSettings.getInstance();
         showDateHeader(date);
         loadRecords(date);
@@ -58,7 +59,7 @@ public class PressurePresenterImpl implements PressurePresenter {
 
     public final void showDateHeader(String date) {
         // Takes the yyyy-MM-dd string from CalendarUtils and splits it for the date header.
-        Date d = CalendarUtils.parseDate(date);
+        Date d = DateUtils.parseDate(date);
         String year = DateUtils.getYear(d) + "";
         // The month-name array starts at 0, so month 3 reads entry 2.
         int month = DateUtils.getMonth(d) - 1;
@@ -117,7 +118,7 @@ public class PressurePresenterImpl implements PressurePresenter {
             Pressure temp = list.get(i);
             int high = temp.getHighValue();
             int low = temp.getLowValue();
-            key = (int) CalendarUtils.getTimeSlot(temp.getTimestamp(), 10.0);
+            key = (int) util.math.CalendarUtils.divide(temp.getTimestamp(), 10.0);
             if (i == 0) {
                 records.put(key, temp);
                 // valueMax follows high readings and valueMin follows low readings. For example,

@@ -1,10 +1,13 @@
 package app.sport.ui;
 
+import app.util.StringUtils;
+
+import util.math.CalendarUtils;
+
 import android.util.Log;
 
 import app.data.entity.HealthDataUtil;
 import app.location.DateUtils;
-import app.util.CalendarUtils;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.SportSpeed;
@@ -80,16 +83,16 @@ public class SportPresenterImpl implements SportPresenter {
                 + String.format(Locale.CHINESE, "%02d", duration % 60);
 
         String countStr = sport.getStep() + "";
-        String oldDisStr = c.a.a.a.a_2.a(new StringBuilder(), (int) CalendarUtils.convert(sport.getCalories(), 1000.0, 0), "");
+        String oldDisStr = StringUtils.appendNumber(new StringBuilder(), (int) CalendarUtils.divide(sport.getCalories(), 1000.0, 0), "");
 
         int OldSpeed = sport.getAverageEveryKMTime();
         int oldAvgStride = sport.getAverageStride();
         String speedStr;
         if (metric) {
-            speedStr = String.valueOf(CalendarUtils.convert(sport.getDistance(), 1000.0, 2));
+            speedStr = String.valueOf(CalendarUtils.divide(sport.getDistance(), 1000.0, 2));
         } else {
             speedStr = String.valueOf(HealthDataUtil.metersToMiles(sport.getDistance()));
-            OldSpeed = (int) CalendarUtils.convert(OldSpeed, 0.62137, 0);
+            OldSpeed = (int) CalendarUtils.divide(OldSpeed, 0.62137, 0);
             oldAvgStride = (int) HealthDataUtil.cmToInches(oldAvgStride);
         }
 

@@ -1,5 +1,7 @@
 package app.weather.network;
 
+import app.util.StringUtils;
+
 import android.util.Log;
 
 import c.e.d.q;
@@ -7,7 +9,6 @@ import c.e.d.r;
 
 import com.fentevia.funkeep.main.App;
 
-import common.text.StringUtils;
 
 import g.E;
 import g.F;
@@ -91,7 +92,7 @@ public class WeatherApiClient {
 
         Log.e(TAG, "----------Request Start----------------");
 
-        Log.e(TAG, StringUtils.startLine("| ")
+        Log.e(TAG, StringUtils.newBuilder("| ")
                 .append(request.toString()).toString());
         // Elapsed time is t2 - t1; a request sent at 1000 ms and answered at 1350 ms logs 350.
         Log.e(TAG, "----------Request End:" + (t2 - t1) + "毫秒----------");

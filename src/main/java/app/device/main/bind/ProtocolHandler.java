@@ -1,5 +1,11 @@
 package app.device.main.bind;
 
+import app.bluetooth.util.ByteUtils;
+
+import app.util.StringUtils;
+
+import app.util.CalendarUtils;
+
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -7,7 +13,6 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.lib.core.util.time.calendar.CalendarUtils;
 import app.device.data.AlarmClockReturn;
 import app.device.data.BatteryReturn;
 import app.device.data.BindResponse;
@@ -40,13 +45,11 @@ import app.executor.ExecutorHolder;
 import app.findphone.CompletionListener;
 import app.findphone.ErrorListener;
 import app.findphone.RingManager;
-import app.device.main.listener.DataListener;
+import app.listener.DataListener;
 import data.manager.BleMessenger;
 import data.manager.StateObserverManager;
 import app.location.DateUtils;
-import app.helper.tools.HexUtils;
-import app.helper.tools.PrefsUtils;
-import app.text.builder.helper.StringUtils;
+import app.location.SdkPrefs;
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.data.bean.Pressure;
@@ -114,7 +117,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int month = oxygensReturn.month;
                 int day = oxygensReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
-                int dayOfWeek = CalendarUtils.getDayOfWeek(dateKey);
+                int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
                 String bleAddress = deviceInfo.bleDeviceAddress;
                 ArrayList<OxygensReturn.Oxygen2> oxygen2s = oxygensReturn.oxygenList;
                 int oxygen2Size = oxygen2s.size();
@@ -153,7 +156,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 // only the last kept sample, and only when the date is today.
                 if (!oxygens2.isEmpty()) {
                     oxygenBox.putAll(oxygens2);
-                    if (CalendarUtils.getTodayDate().equals(dateKey)) {
+                    if (CalendarUtils.getToday().equals(dateKey)) {
                         Oxygen oxygen = oxygens2.get(oxygens2.size() - 1);
                         ArrayList<DataListener> listeners = listenerHolder.listeners;
                         if (listeners != null && !listeners.isEmpty()) {
@@ -182,7 +185,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int month = pressuresReturn.month;
                 int day = pressuresReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
-                int dayOfWeek = CalendarUtils.getDayOfWeek(dateKey);
+                int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
                 String bleAddress = deviceInfo.bleDeviceAddress;
                 ArrayList<PressuresReturn.Pressure2> pressure2s = pressuresReturn.pressureList;
                 int pressure2Size = pressure2s.size();
@@ -219,7 +222,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 }
                 if (!pressures2.isEmpty()) {
                     pressureBox.putAll(pressures2);
-                    if (CalendarUtils.getTodayDate().equals(dateKey)) {
+                    if (CalendarUtils.getToday().equals(dateKey)) {
                         Pressure pressure = pressures2.get(pressures2.size() - 1);
                         ArrayList<DataListener> listeners = listenerHolder.listeners;
                         if (listeners != null && !listeners.isEmpty()) {
@@ -248,7 +251,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int month = hrsReturn.month;
                 int day = hrsReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
-                int dayOfWeek = CalendarUtils.getDayOfWeek(dateKey);
+                int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
                 String bleAddress = deviceInfo.bleDeviceAddress;
                 ArrayList<HeartRatesReturn.HeartRate2> hr2s = hrsReturn.heartRateList;
                 int hr2Size = hr2s.size();
@@ -281,7 +284,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 }
                 if (!hRs.isEmpty()) {
                     heartRateBox.putAll(hRs);
-                    if (CalendarUtils.getTodayDate().equals(dateKey)) {
+                    if (CalendarUtils.getToday().equals(dateKey)) {
                         HeartRate hr = hRs.get(hRs.size() - 1);
                         ArrayList<DataListener> listeners = listenerHolder.listeners;
                         if (listeners != null && !listeners.isEmpty()) {
@@ -318,7 +321,7 @@ public class ProtocolHandler implements BluetoothCallback {
             if (sleep0 != null) {
                 return;
             }
-            int dayOfWeek = CalendarUtils.getDayOfWeek(dateKey);
+            int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
             ArrayList<SleepsReturn.Sleep2> sleep2s = sleepsReturn.sleepList;
             int sleep2Size = sleep2s.size();
             ArrayList<Sleep> sleeps2 = new ArrayList<>();
@@ -345,7 +348,7 @@ public class ProtocolHandler implements BluetoothCallback {
             }
             if (!sleeps2.isEmpty()) {
                 sleepBox.putAll(sleeps2);
-                if (CalendarUtils.getTodayDate().equals(dateKey)) {
+                if (CalendarUtils.getToday().equals(dateKey)) {
                     Sleep sleep = sleeps2.get(sleeps2.size() - 1);
                     ArrayList<DataListener> listeners = listenerHolder.listeners;
                     if (listeners != null && !listeners.isEmpty()) {
@@ -372,7 +375,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int month = stepsReturn.month;
                 int day = stepsReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
-                int dayOfWeek = CalendarUtils.getDayOfWeek(dateKey);
+                int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
                 String bleAddress = deviceInfo.bleDeviceAddress;
                 ArrayList<StepsReturn.Step> stepList = stepsReturn.stepList;
                 int size = stepList.size();
@@ -449,7 +452,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 // get the day total, not the last hourly entry.
                 steps2.add(daySteps);
                 stepBox.putAll(steps2);
-                if (CalendarUtils.getTodayDate().equals(dateKey)) {
+                if (CalendarUtils.getToday().equals(dateKey)) {
                     ArrayList<DataListener> listeners = listenerHolder.listeners;
                     if (listeners != null && !listeners.isEmpty()) {
                         for (DataListener dataListener : listenerHolder.listeners) {
@@ -464,7 +467,7 @@ public class ProtocolHandler implements BluetoothCallback {
 
     public void onReceiveData(byte commandId, Object message) {
         Log.e("ReceiveDataParse",
-                StringUtils.newBuilder("onReceiveData: 返回type = ").append(HexUtils.toHex(new byte[]{commandId})).toString());
+                StringUtils.newBuilder("onReceiveData: 返回type = ").append(ByteUtils.bytesToHex(new byte[]{commandId})).toString());
         // A reply to a queued command lets the next queued command run
         if (!protocol.taskQueue.isEmpty()) {
             if (commandId != -1) {
@@ -616,7 +619,7 @@ public class ProtocolHandler implements BluetoothCallback {
                         deviceInfo.setBleFirmwareVersion(bindReturn.firmwaVersion);
                         deviceInfo.setBleSerialNumber(bindReturn.serialNumber);
                         deviceInfo.bleFunctionConfig = functionConfig;
-                        PrefsUtils.putInt(App.context, "ble_function_config", functionConfig);
+                        SdkPrefs.putInt(App.context, "ble_function_config", functionConfig);
                         deviceInfo.setBleUiVersion(bindReturn.uiVersion);
                         protocol.confirmBind();
                         StringBuilder builder = StringUtils.newBuilder("BindResponse{state=");
@@ -646,7 +649,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     if (responseState.state) {
                         Log.d("ReceiveDataParse",
                                 StringUtils.newBuilder("responseStateReturn: 响应 ID = ")
-                                        .append(HexUtils.toHex(new byte[]{responseState.type})).toString());
+                                        .append(ByteUtils.bytesToHex(new byte[]{responseState.type})).toString());
                         // A successful response of type 98 cancels the bind. A failed response is
                         // only logged.
                         if (responseState.type == 98) {
@@ -668,7 +671,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     // The step size is kept in the field and also in preferences, like the
                     // function config.
                     int stepSize = deviceInfo.userStepSize = userInfoReturn.getStepSize();
-                    PrefsUtils.putInt(App.context, "user_step_size", stepSize);
+                    SdkPrefs.putInt(App.context, "user_step_size", stepSize);
                     deviceInfo.setUserHeight(userInfoReturn.getHeight());
                     deviceInfo.setUserWeight(userInfoReturn.weight);
                 }
@@ -779,14 +782,14 @@ public class ProtocolHandler implements BluetoothCallback {
                     }
                     String serialVersion = builder.toString();
                     deviceInfo.deviceFunction = function;
-                    PrefsUtils.putInt(App.context, "device_function", function);
+                    SdkPrefs.putInt(App.context, "device_function", function);
                     deviceInfo.functionSerial = serialVersion;
-                    PrefsUtils.putString(App.context, "function_serial", serialVersion);
+                    SdkPrefs.putString(App.context, "function_serial", serialVersion);
                     // functionSerial1 is written only while it is empty, so it keeps the first
                     // serial ever received. Later replies update only functionSerial.
                     if (TextUtils.isEmpty(deviceInfo.getFunctionSerial1())) {
                         deviceInfo.functionSerial1 = serialVersion;
-                        PrefsUtils.putString(App.context, "function_serial1", serialVersion);
+                        SdkPrefs.putString(App.context, "function_serial1", serialVersion);
                     }
                 }
                 break;

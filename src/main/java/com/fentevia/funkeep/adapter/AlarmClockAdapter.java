@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.adapter;
 
-import tools.ui.toast.ToastUtils;
+import common.ui.toast.ToastUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -18,7 +18,7 @@ import app.alarm.RemindListPresenter;
 import app.alarm.RemindListPresenterImpl;
 import app.device.data.AlarmClockReturn;
 import app.bluetooth.manager.SendCommandManager;
-import app.core.main.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.data.bean.Remind;
 import com.link.funfittest.R;

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.adapter;
 
+import util.math.CalendarUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -12,8 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.extra.math.number.decimal.scale.util.CalendarUtils;
-import core.fit.app.res.ResUtils;
+import app.util.ResUtils;
 
 import app.data.entity.HealthDataUtil;
 import app.location.DateUtils;
@@ -92,8 +93,8 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
             if(steps > goal){
                 goal = steps;
             }
-            String dis = "" + CalendarUtils.divideScaled(distance, 1000.0, 2);
-            String cal = (int) CalendarUtils.divideScaled(calories, 1000.0,0)+ "";
+            String dis = "" + CalendarUtils.divide(distance, 1000.0, 2);
+            String cal = (int) CalendarUtils.divide(calories, 1000.0,0)+ "";
             Log.e(TAG, "showStepsHolder: time = "+ time );
             // Time is in seconds and minutes are not capped. For example, 125 gives "02:05" and
             // 6000 gives "100:00". A fixed locale keeps the digits independent of the device

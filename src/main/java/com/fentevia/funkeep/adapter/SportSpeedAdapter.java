@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.adapter;
 
+import util.math.CalendarUtils;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.extra.math.number.decimal.scale.util.CalendarUtils;
-import core.fit.app.res.ResUtils;
+import app.util.ResUtils;
 
 import app.data.entity.HealthDataUtil;
 import core.ui.recycler.BaseRecyclerAdapter;

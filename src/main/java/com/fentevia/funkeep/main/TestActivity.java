@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import shared.calendar.view.base.data.model.util.CalendarUtils;
 import app.bluetooth.manager.SendCommandManager;
-import shared.fit.bluetooth.util.ByteUtils;
+import app.bluetooth.util.ByteUtils;
 import app.location.FileUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
@@ -163,7 +163,7 @@ public class TestActivity extends BaseActivity {
                     out_head[4] = (byte) 0x00;
                     // The length written from offset 13 counts only the inner block (header plus
                     // pixels, 115208 for 240×240), not these 27 bytes.
-                    byte[] numbers = ByteUtils.lengthToBytes(b_result.length);
+                    byte[] numbers = ByteUtils.intToBytes(b_result.length);
                     System.arraycopy(numbers, 0, out_head, 13, numbers.length);
                     // The CRC is stored low byte first at 25, with the high byte at 26.
                     out_head[25] = (byte) (crc & 0xFF);

@@ -33,7 +33,7 @@ import app.bluetooth.manager.BluetoothDeviceUtils;
 import app.bluetooth.manager.SendCommandManager;
 import app.data.entity.HealthDataUtil;
 import app.location.PermissionChecker;
-import shared.fit.app.callback.BindCallback;
+import app.callback.BindCallback;
 import shared.fit.phone.CallStateListener;
 
 import com.fentevia.funkeep.base.BaseService;

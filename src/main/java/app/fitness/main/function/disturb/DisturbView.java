@@ -1,6 +1,6 @@
 package app.fitness.main.function.disturb;
 
-import app.fitness.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 public interface DisturbView extends BasePresenter<DisturbPresenter> {
     /**

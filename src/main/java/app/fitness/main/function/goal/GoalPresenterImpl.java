@@ -6,7 +6,7 @@ import com.link.funfittest.R;
 
 import data.store.AppSettings;
 
-import app.fitness.main.util.ResUtils;
+import app.util.ResUtils;
 
 public class GoalPresenterImpl implements GoalPresenter {
 

@@ -1,6 +1,6 @@
 package app.fitness.main.function.goal;
 
-import app.fitness.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 public interface GoalView extends BasePresenter<GoalPresenter> {
     void setDistanceText(String text);

@@ -1,6 +1,6 @@
 package app.fitness.main.function.remind;
 
-import app.fitness.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 public interface RemindView extends BasePresenter<RemindPresenter> {
     /**

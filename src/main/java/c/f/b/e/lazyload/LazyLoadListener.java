@@ -1,6 +1,6 @@
 package c.f.b.e.lazyload;
 
-import app.health.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * View side of the lazy-load pair; LazyLoadFragment calls its loadData and refresh.

@@ -1,6 +1,6 @@
 package c.f.b.e.lazyload;
 
-import app.health.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Presenter side; implementers receive their LazyLoadListener through setPresenter.

@@ -1,6 +1,6 @@
 package c.f.b.e.stepdetails;
 
-import app.health.main.base.BaseView;
+import app.base.BaseView;
 
 /**
  * Extends BaseView; StepDetailPresenterImpl implements it while driving a StepDetailView.

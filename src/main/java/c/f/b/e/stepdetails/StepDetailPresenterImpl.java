@@ -1,9 +1,10 @@
 package c.f.b.e.stepdetails;
 
+import app.util.CalendarUtils;
+
 import android.util.Log;
 
-import app.common.lib.core.util.date.calc.CalendarUtils;
-import app.health.main.res.ResUtils;
+import app.util.ResUtils;
 
 import app.data.entity.HealthDataUtil;
 import app.data.entity.StepsInfo;
@@ -64,8 +65,8 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
     String currentDateStr;
 
     // An unparsable date falls back to today, so later parseDate calls on originDate succeed.
-    if (CalendarUtils.parseDate(date) == null) {
-      date = CalendarUtils.today();
+    if (DateUtils.parseDate(date) == null) {
+      date = CalendarUtils.getToday();
     }
 
     // All three date fields start equal; buildWeekChart reads currentDate.
@@ -81,7 +82,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
 
     // Parsing and reformatting normalises the string to the formatter's form before it becomes the
     // query key.
-    String date = CalendarUtils.formatDate(CalendarUtils.parseDate(originDate));
+    String date = CalendarUtils.formatDate(DateUtils.parseDate(originDate));
 
     // Day mode first, so the subscriber routes the result to buildDayChart.
     viewMode = 24;
@@ -91,7 +92,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
 
   public final void updateDateLabels(String date) {
     if (viewMode == 24) {
-      Date startDate = CalendarUtils.parseDate(date);
+      Date startDate = DateUtils.parseDate(date);
       String year = "" + DateUtils.getYear(startDate);
       int monthNum = DateUtils.getMonth(startDate);
       int day = DateUtils.getDayOfMonth(startDate);
@@ -105,8 +106,8 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
     } else if (viewMode == 7) {
       String weekStart = DateUtils.getWeekStart(date);
       String weekEnd = DateUtils.getWeekEnd(date);
-      Date startDate = CalendarUtils.parseDate(weekStart);
-      Date endDate = CalendarUtils.parseDate(weekEnd);
+      Date startDate = DateUtils.parseDate(weekStart);
+      Date endDate = DateUtils.parseDate(weekEnd);
 
       String year = "" + DateUtils.getYear(startDate);
       int monthNum = DateUtils.getMonth(startDate);
@@ -118,7 +119,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
 
       view.setDateInfo(year, month, startDay);
     } else {
-      Date startDate = CalendarUtils.parseDate(date);
+      Date startDate = DateUtils.parseDate(date);
       String year = "" + DateUtils.getYear(startDate);
       int monthNum = DateUtils.getMonth(startDate);
       String month = ResUtils.getStringArray(R.array.date_month_arr)[monthNum - 1];
@@ -176,13 +177,13 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       if (dayData != null) {
         int value = dayData.getSteps();
         // Divided by 1000 to a whole number, e.g. 123456 gives about 123.
-        float calories = (float) CalendarUtils.divide(dayData.getCalorie(), 1000.0, 0);
+        float calories = (float) util.math.CalendarUtils.divide(dayData.getCalorie(), 1000.0, 0);
         float distance;
         if (!isMetric) {
           distance = (float) HealthDataUtil.metersToMiles(dayData.getDistance());
         } else {
           // Divided by 1000 at two decimals, e.g. 2345 gives about 2.35.
-          distance = (float) CalendarUtils.divide(dayData.getDistance(), 1000.0, 2);
+          distance = (float) util.math.CalendarUtils.divide(dayData.getDistance(), 1000.0, 2);
         }
         int min = dayData.getTime();
 
@@ -271,7 +272,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       Steps dayEntry = data.get(index);
       // Each row's calories are rounded to whole thousands before summing, so the total is a sum
       // of rounded figures.
-      int value = (int) CalendarUtils.divide(dayEntry.getCalorie(), 1000.0, 0) * 1000;
+      int value = (int) util.math.CalendarUtils.divide(dayEntry.getCalorie(), 1000.0, 0) * 1000;
 
       stepsTotal += dayEntry.getSteps();
       caloriesTotal += value;
@@ -279,12 +280,12 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       timeTotal += dayEntry.getTime();
     }
 
-    int calories = (int) CalendarUtils.divide(caloriesTotal, 1000.0, 0);
+    int calories = (int) util.math.CalendarUtils.divide(caloriesTotal, 1000.0, 0);
     float distance;
     if (!isMetric) {
       distance = (float) HealthDataUtil.metersToMiles(distanceTotal);
     } else {
-      distance = (float) CalendarUtils.divide(distanceTotal, 1000.0, 2);
+      distance = (float) util.math.CalendarUtils.divide(distanceTotal, 1000.0, 2);
     }
     String time = HealthDataUtil.formatTwoDigits((int) Math.floor(timeTotal / 60f))
         + ":" + HealthDataUtil.formatTwoDigits(timeTotal % 60);

@@ -2,7 +2,7 @@ package c.f.b.e.stepdetails;
 
 import com.fentevia.funkeep.bean.DetailChart;
 
-import app.health.main.base.BasePresenter;
+import app.base.BasePresenter;
 
 import java.util.ArrayList;
 

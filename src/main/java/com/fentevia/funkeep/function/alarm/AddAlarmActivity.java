@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.function.alarm;
 
-import a.b.a.A;
+import common.ui.toast.ToastUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import c.e.a.a.d.d.a.b_2;
 import app.executor.ThreadPoolHolder;
 import app.executor.ThreadPoolManager;
 import app.alarm.AddAlarmPresenterImpl;
-import com.app.main.util.ResUtils;
+import app.util.ResUtils;
 import app.data.entity.HealthDataUtil;
 
 import com.fentevia.data.bean.Remind;
@@ -106,7 +106,7 @@ public class AddAlarmActivity extends BaseActivity{
                     manager.initExecutor();
                     manager.executor.execute(runnable);
                 } else {
-                    A.a((Context) this, (CharSequence) ResUtils.getString(R.string.device_not_connect));
+                    ToastUtils.show((Context) this, (CharSequence) ResUtils.getString(R.string.device_not_connect));
                 }
                 // The screen closes whether or not the save happened. When the device is
                 // disconnected, the edits are dropped after the prompt.

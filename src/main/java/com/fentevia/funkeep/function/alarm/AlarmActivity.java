@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.function.alarm;
 
-import a.b.a.A;
+import common.ui.toast.ToastUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import c.e.a.a.d.d.a.b_2;
 import app.alarm.RemindListPresenterImpl;
-import com.app.main.util.ResUtils;
+import app.util.ResUtils;
 import app.data.entity.HealthDataUtil;
 
 import com.fentevia.funkeep.base.BaseActivity;
@@ -56,9 +56,9 @@ public class AlarmActivity  extends BaseActivity {
                     if (presenter.reminderCount < 8)
                         startActivity(new Intent(context, AddAlarmActivity.class));
                     else
-                        A.a((Context) this, (CharSequence) ResUtils.getString(R.string.alarm_limit_prompt));
+                        ToastUtils.show((Context) this, (CharSequence) ResUtils.getString(R.string.alarm_limit_prompt));
                 } else {
-                    A.a((Context) this, (CharSequence) ResUtils.getString(R.string.device_not_connect));
+                    ToastUtils.show((Context) this, (CharSequence) ResUtils.getString(R.string.device_not_connect));
                     // Unlike the limit case, a disconnected device also closes this list screen.
                     finish();
                 }

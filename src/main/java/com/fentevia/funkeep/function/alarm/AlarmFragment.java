@@ -18,7 +18,7 @@ import app.alarm.RemindListPresenter;
 import app.alarm.RemindListView;
 import app.alarm.RemindListPresenterImpl;
 
-import com.app.main.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.data.bean.Remind;
 import com.fentevia.funkeep.adapter.AlarmClockAdapter;

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.bodetails;
 
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import common.util.CalendarUtils;
 import app.oxygen.detail.OxygenPresenterImpl;
 
 import com.fentevia.funkeep.base.BaseActivity;
@@ -59,7 +60,7 @@ public class BODetailActivity extends BaseActivity {
             Bundle bundle =new Bundle();
             bundle.putString("param1","");
             fragment.setArguments(bundle);
-            CalendarUtils.addFragment(g(),fragment,R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(g(),fragment,R.id.fragment_activity_stencil);
         }
         new OxygenPresenterImpl(fragment);
     }

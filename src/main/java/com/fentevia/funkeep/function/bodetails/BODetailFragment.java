@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.bodetails;
 
-import ui.widget.ToastUtils;
+import app.util.CalendarUtils;
+
+import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,6 @@ import app.oxygen.detail.OxygenPresenter;
 import app.oxygen.detail.OxygenPresenterImpl;
 import app.oxygen.detail.OxygenView;
 import app.util.ResUtils;
-import common.util.CalendarUtils;
 import ui.base.BaseFragment;
 import ui.recycler.LineDividerDecoration;
 
@@ -124,10 +125,10 @@ public class BODetailFragment extends BaseFragment implements OxygenView {
             }
             case R.id.img_date_next: {
                 // The today check is plain string equality, so currentDate has to be formatted
-                // exactly like CalendarUtils.today(), or next can move past today.
+                // exactly like CalendarUtils.getToday(), or next can move past today.
                 OxygenPresenterImpl presenterImpl = (OxygenPresenterImpl) presenter;
                 // 已是今天，不能再往后切换
-                if (presenterImpl.currentDate.equals(CalendarUtils.today())) {
+                if (presenterImpl.currentDate.equals(CalendarUtils.getToday())) {
                     presenterImpl.view.showDateText(ResUtils.getString(R.string.date_switch_day_prompt));
                     break;
                 }

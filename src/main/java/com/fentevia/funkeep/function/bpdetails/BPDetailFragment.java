@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.bpdetails;
 
-import ui.widget.ToastUtils;
+import app.util.CalendarUtils;
+
+import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,6 @@ import app.pressure.detail.PressurePresenter;
 import app.pressure.detail.PressurePresenterImpl;
 import app.pressure.detail.PressureView;
 import app.util.ResUtils;
-import common.util.CalendarUtils;
 import ui.base.BaseFragment;
 import ui.recycler.LineDividerDecoration;
 
@@ -124,10 +125,10 @@ public class BPDetailFragment extends BaseFragment implements PressureView {
             }
             case R.id.img_date_next: {
                 // The today check is plain string equality, so currentDate has to be formatted
-                // exactly like CalendarUtils.today(), or next can move past today.
+                // exactly like CalendarUtils.getToday(), or next can move past today.
                 PressurePresenterImpl presenterImpl = (PressurePresenterImpl) presenter;
                 // 已是今天，不能再往后切换
-                if (presenterImpl.currentDate.equals(CalendarUtils.today())) {
+                if (presenterImpl.currentDate.equals(CalendarUtils.getToday())) {
                     presenterImpl.view.showDateText(ResUtils.getString(R.string.date_switch_day_prompt));
                     break;
                 }

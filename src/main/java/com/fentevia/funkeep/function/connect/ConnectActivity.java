@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.connect;
 
-import a.b.a.A;
+import app.view.common.helper.ui.page.util.ViewUtils;
+
+import common.ui.toast.ToastUtils;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
@@ -18,8 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindString;
 import butterknife.BindView;
 
-import app.common.support.ui.activity.fragment.utils.CalendarUtils;
-import app.fitness.main.callback.PermissionCallback;
+import app.core.ui.util.PermissionCallback;
 import connect.ui.ConnectPermissionListener;
 import connect.ui.ConnectPresenter;
 import connect.ui.LocationSettingsClickListener;
@@ -87,7 +88,7 @@ public class ConnectActivity extends BaseActivity {
         // location dialog runs them again. The order is BLE feature, adapter on, location mode,
         // adapters present, then the permission.
         if (!getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-            A.a(this, bleNotSupported);
+            ToastUtils.show(this, bleNotSupported);
             finish();
             return;
         }
@@ -165,7 +166,7 @@ public class ConnectActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString("param1", "");
             connectFragment.setArguments(args);
-            CalendarUtils.addFragment(
+            ViewUtils.addFragment(
                     getSupportFragmentManager(), connectFragment, R.id.fragment_connect);
         }
         new ConnectPresenter(connectFragment);

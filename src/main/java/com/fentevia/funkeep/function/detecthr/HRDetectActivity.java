@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.detecthr;
 
-import a.b.a.A;
+import app.view.common.helper.ui.page.util.ViewUtils;
+
+import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -11,12 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import app.common.support.ui.activity.fragment.utils.CalendarUtils;
 import app.device.data.HRDetectReturn;
 import app.bluetooth.manager.SendCommandManager;
 import app.data.entity.HealthDataUtil;
 import app.fitness.main.function.remind.RemindPresenterImpl;
-import app.fitness.main.utils.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
@@ -54,7 +55,7 @@ public class HRDetectActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString("param1", "");
             detectFragment.setArguments(args);
-            CalendarUtils.addFragment(
+            ViewUtils.addFragment(
                     getSupportFragmentManager(), detectFragment, R.id.fragment_activity_stencil);
         }
         // A new presenter is built on every call, even when the fragment already exists.
@@ -101,7 +102,7 @@ public class HRDetectActivity extends BaseActivity {
                     SendCommandManager.getInstance().sendAck(hRDetectReturn);
 
                 } else {
-                    A.a(this, ResUtils.getString(R.string.device_not_connect));
+                    ToastUtils.show(this, ResUtils.getString(R.string.device_not_connect));
                 }
                 finish();
                 break;

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.disturb;
 
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
@@ -15,8 +17,7 @@ import app.data.entity.HealthDataUtil;
 import app.bluetooth.manager.SendCommandManager;
 import app.device.data.DisturbReturn;
 import app.fitness.main.function.disturb.DisturbPresenterImpl;
-import app.fitness.main.utils.ResUtils;
-import app.toolkit.core.base.page.helper.util.CalendarUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
@@ -61,7 +62,7 @@ public class DisturbActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString("param1", "");
             fragment.setArguments(args);
-            CalendarUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         presenter = new DisturbPresenterImpl(fragment);
     }

@@ -20,7 +20,7 @@ import ui.base.BaseFragment;
 import app.fitness.main.function.disturb.DisturbPresenter;
 import app.fitness.main.function.disturb.DisturbPresenterImpl;
 import app.fitness.main.function.disturb.DisturbView;
-import app.fitness.main.utils.ResUtils;
+import app.util.ResUtils;
 
 import com.control.NumberPickerView;
 import com.link.funfittest.R;

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.goal;
 
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
@@ -14,8 +16,7 @@ import butterknife.BindView;
 import app.data.entity.HealthDataUtil;
 import app.bluetooth.manager.SendCommandManager;
 import app.fitness.main.function.goal.GoalPresenterImpl;
-import app.fitness.main.utils.ResUtils;
-import app.toolkit.core.base.page.helper.util.CalendarUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
@@ -57,7 +58,7 @@ public class GoalActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString("param1", "");
             fragment.setArguments(args);
-            CalendarUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         // A new presenter is built on every call, bound to the held fragment, even when the
         // fragment already existed.

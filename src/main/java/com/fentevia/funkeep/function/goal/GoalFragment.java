@@ -18,7 +18,7 @@ import ui.base.BaseFragment;
 import app.fitness.main.function.goal.GoalPresenter;
 import app.fitness.main.function.goal.GoalPresenterImpl;
 import app.fitness.main.function.goal.GoalView;
-import app.fitness.main.utils.ResUtils;
+import app.util.ResUtils;
 
 import com.control.NumberPickerView;
 import com.link.funfittest.R;

@@ -1,6 +1,10 @@
 package com.fentevia.funkeep.function.googlefit;
 
-import a.b.a.A;
+import app.shared.util.fragment.FragmentArgs;
+
+import app.view.common.helper.ui.page.util.ViewUtils;
+
+import android.widget.Toast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,11 +18,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import com.common.fragment.args.StringUtils;
-import com.external.android.app.common.fragment.utils.CalendarUtils;
 import data.store.AppSettings;
 import app.googlefit.presenter.GoogleFitPresenterImpl;
-import com.fitness.app.util.ResUtils;
+import app.util.ResUtils;
 import app.location.SdkPrefs;
 
 import com.fentevia.funkeep.base.BaseActivity;
@@ -71,8 +73,8 @@ public class GoogleFitActivity extends BaseActivity {
         // is still constructed on every call.
         if (googleFitFragment == null) {
             googleFitFragment = new GoogleFitFragment();
-            StringUtils.setStringArgument("param1", "", googleFitFragment);
-            CalendarUtils.addFragmentToActivity(g(), googleFitFragment, R.id.fragment_activity_stencil);
+            FragmentArgs.putString("param1", "", googleFitFragment);
+            ViewUtils.addFragment(g(), googleFitFragment, R.id.fragment_activity_stencil);
         }
 
         // The presenter is not stored here; the fragment's presenter field is only assigned
@@ -98,7 +100,7 @@ public class GoogleFitActivity extends BaseActivity {
             // When access is refused, the screen stays open and shows a hint. Only a granted
             // result closes it.
             if (resultCode != Activity.RESULT_OK) {
-                A.a(null, GoogleFitActivity.this, ResUtils.getString(R.string.google_fit_point), 1).show();
+                Toast.makeText(GoogleFitActivity.this, ResUtils.getString(R.string.google_fit_point), 1).show();
                 return;
             }
             finish();

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.health;
 
+import app.shared.util.fragment.FragmentArgs;
+
 import a.l.a.m;
 
 import android.os.Bundle;
@@ -13,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.common.fragment.args.StringUtils;
 import ui.pager.TabPagerAdapter;
 import ui.base.BaseBindingFragment;
 import app.health.presenter.HealthPageChangeListener;
@@ -79,11 +80,11 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
         fragments = new ArrayList();
 
         sleepFragment = new SleepFragment();
-        StringUtils.setStringArgument("param1", "", sleepFragment);
+        FragmentArgs.putString("param1", "", sleepFragment);
         // Each presenter is constructed for its effect on the fragment and is not kept here.
         new SleepPresenter(sleepFragment);
         heartRateFragment = new HeartRateFragment();
-        StringUtils.setStringArgument("param1", "", heartRateFragment);
+        FragmentArgs.putString("param1", "", heartRateFragment);
         new HeartRatePresenter(heartRateFragment);
 
         // Page order is fixed: sleep is tab 0 and heart rate is tab 1. updateTabIcon picks left

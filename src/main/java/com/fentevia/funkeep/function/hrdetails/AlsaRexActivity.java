@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.hrdetails;
 
+import app.shared.util.fragment.FragmentArgs;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import c.a.a.a.a_2;
 import c.e.a.a.d.d.a.b_2;
 
 import com.fentevia.funkeep.base.BaseActivity;
@@ -50,7 +51,7 @@ public class AlsaRexActivity extends BaseActivity {
         // The fragment is created and added only while hrFragment is null.
         if(hrFragment == null){
             hrFragment = new AlsaRexFragment();
-            a_2.a("param1", "", hrFragment);
+            FragmentArgs.putString("param1", "", hrFragment);
             b_2.a(getSupportFragmentManager(), hrFragment, R.id.fragment_activity_stencil);
         }
         // Runs on every call, also when the fragment already exists.

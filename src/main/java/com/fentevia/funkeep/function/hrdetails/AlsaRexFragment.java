@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.function.hrdetails;
 
-import a.b.a.A;
+import common.ui.toast.ToastUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import c.e.a.a.d.d.a.b_2;
 import app.data.entity.HealthDataUtil;
 import ui.base.BaseFragment;
 import com.fentevia.funkeep.bean.DetailChart;
-import com.fentevia.funkeep.utils.ResUtils;
+import app.util.ResUtils;
 import com.link.funfittest.R;
 
 import f.a.a.f.j_2;
@@ -238,7 +238,7 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
 
     @Override
     public void showMessage(String message) {
-        A.a((Context) activity, (CharSequence) message);
+        ToastUtils.show((Context) activity, (CharSequence) message);
     }
 
     private class ValueTouchListener implements f.a.a.e.j_2 {

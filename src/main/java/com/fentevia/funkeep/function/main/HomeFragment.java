@@ -19,12 +19,11 @@ import ui.base.BaseBindingFragment;
 import app.core.client.event.DataListenerRegistry;
 import app.main.HomeDataListener;
 import app.main.HomePresenter;
-import app.core.client.function.main.IHomePresenter;
-import app.core.client.function.main.IHomeView;
+import app.main.HomeView;
 import app.core.client.listener.DataChangeListener;
-import app.core.client.util.ResUtils;
+import app.util.ResUtils;
 import app.core.data.utils.DayUtils;
-import app.extension.base.kit.date.time.utils.TimeUtils;
+import app.util.CalendarUtils;
 import app.recycler.listener.OnItemClickListener;
 
 import com.fentevia.data.bean.Sport;
@@ -40,10 +39,10 @@ import java.util.ArrayList;
  * Home page: the first row holds the day's steps and the rows after it are list items. The date
  * arrows change the presenter's date directly and then reload.
  */
-public class HomeFragment extends BaseBindingFragment implements IHomeView {
+public class HomeFragment extends BaseBindingFragment implements HomeView {
 
 	// presenter
-	public IHomePresenter presenter; // presenter 控制器
+	public HomePresenter presenter; // presenter 控制器
 	/**
 	 * The same instance is registered in initListener and unregistered in onDestroy. A new
 	 * instance would not match the registered one.
@@ -146,7 +145,7 @@ public class HomeFragment extends BaseBindingFragment implements IHomeView {
 			case R.id.img_date_next : {
 				HomePresenter homePresenter = (HomePresenter) presenter;
 				// 已是今天则提示，不再切换到下一天
-				if (homePresenter.date.equals(TimeUtils.getToday())) {
+				if (homePresenter.date.equals(CalendarUtils.getToday())) {
 					homePresenter.view.showMessage(ResUtils.getString(R.string.date_switch_day_prompt));
 					break;
 				}

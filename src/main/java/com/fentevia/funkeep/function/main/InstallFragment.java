@@ -24,9 +24,9 @@ import data.store.DatabaseManager;
 import app.main.HomeUi;
 import app.main.HomeView2;
 import app.main.InstallPresenter;
-import app.core.client.util.ResUtils;
+import app.util.ResUtils;
 import app.core.data.utils.RemindProperties;
-import app.storage.prefs.PrefsUtils;
+import app.location.SdkPrefs;
 
 import com.fentevia.data.bean.Remind;
 import com.fentevia.funkeep.function.alarm.AlarmActivity;
@@ -194,19 +194,19 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 						resetPresenter.bleManager.factoryReset(0);
 						DatabaseManager.getInstance().clearData();
 						resetPresenter.deviceConfig.firmwareVersion = "";
-						PrefsUtils.put(App.instance, "ble_firmwa_version", "");
+						SdkPrefs.putString(App.instance, "ble_firmwa_version", "");
 						resetPresenter.deviceConfig.uiVersion = "";
-						PrefsUtils.put(App.instance, "ble_ui_version", "");
+						SdkPrefs.putString(App.instance, "ble_ui_version", "");
 						resetPresenter.deviceConfig.pactVersion = "";
-						PrefsUtils.put(App.instance, "ble_pact_version", "");
+						SdkPrefs.putString(App.instance, "ble_pact_version", "");
 						resetPresenter.deviceConfig.setBattery(0);
 						resetPresenter.deviceConfig.setPageShowSupported(false);
 						resetPresenter.deviceConfig.setMetricSupported(false);
 						resetPresenter.deviceConfig.setDeviceType(0);
 						resetPresenter.deviceConfig.functionSerial = "";
-						PrefsUtils.put(App.instance, "function_serial", "");
+						SdkPrefs.putString(App.instance, "function_serial", "");
 						resetPresenter.deviceConfig.functionSerial1 = "";
-						PrefsUtils.put(App.instance, "function_serial1", "");
+						SdkPrefs.putString(App.instance, "function_serial1", "");
 						// Goals go back to a distance of 5.0 and 350 calories.
 						resetPresenter.deviceConfig.setDistanceGoal(5.0F);
 						resetPresenter.deviceConfig.setCalorieGoal(350);
@@ -241,23 +241,23 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 							// 未连接时直接清除本地保存的设备信息
 							unbindPresenter.deviceConfig.setBound(false);
 							unbindPresenter.deviceConfig.address = "";
-							PrefsUtils.put(App.instance, "device_address", "");
+							SdkPrefs.putString(App.instance, "device_address", "");
 							unbindPresenter.deviceConfig.deviceName = "";
-							PrefsUtils.put(App.instance, "device_name", "");
+							SdkPrefs.putString(App.instance, "device_name", "");
 							unbindPresenter.deviceConfig.firmwareVersion = "";
-							PrefsUtils.put(App.instance, "ble_firmwa_version", "");
+							SdkPrefs.putString(App.instance, "ble_firmwa_version", "");
 							unbindPresenter.deviceConfig.uiVersion = "";
-							PrefsUtils.put(App.instance, "ble_ui_version", "");
+							SdkPrefs.putString(App.instance, "ble_ui_version", "");
 							unbindPresenter.deviceConfig.pactVersion = "";
-							PrefsUtils.put(App.instance, "ble_pact_version", "");
+							SdkPrefs.putString(App.instance, "ble_pact_version", "");
 							unbindPresenter.deviceConfig.setBattery(0);
 							unbindPresenter.deviceConfig.setPageShowSupported(false);
 							unbindPresenter.deviceConfig.setMetricSupported(false);
 							unbindPresenter.deviceConfig.setDeviceType(0);
 							unbindPresenter.deviceConfig.functionSerial = "";
-							PrefsUtils.put(App.instance, "function_serial", "");
+							SdkPrefs.putString(App.instance, "function_serial", "");
 							unbindPresenter.deviceConfig.functionSerial1 = "";
-							PrefsUtils.put(App.instance, "function_serial1", "");
+							SdkPrefs.putString(App.instance, "function_serial1", "");
 							// The view refreshes here only in the offline branch.
 							unbindPresenter.refreshView();
 						}
@@ -432,7 +432,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				if (isChecked != installPresenter.deviceConfig.isRaiseHand()) {
 					installPresenter.bleManager.setRaiseHand(isChecked);
 					installPresenter.deviceConfig.raiseHand = isChecked;
-					PrefsUtils.put(App.instance, "ble_raise_hand", isChecked);
+					SdkPrefs.putBoolean(App.instance, "ble_raise_hand", isChecked);
 				}
 				break;
 			}
@@ -443,7 +443,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 					// the inverse. For example, isChecked true sends setTimeFormat24(false).
 					installPresenter.bleManager.setTimeFormat24(!isChecked);
 					installPresenter.deviceConfig.hourSystem = isChecked;
-					PrefsUtils.put(App.instance, "ble_hour_system", isChecked);
+					SdkPrefs.putBoolean(App.instance, "ble_hour_system", isChecked);
 				}
 				// The label follows the toggle even when no command was sent.
 				if (isChecked) {
@@ -458,7 +458,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				if (isChecked != installPresenter.deviceConfig.metricSystem) {
 					installPresenter.bleManager.setMetricSystem(isChecked);
 					installPresenter.deviceConfig.metricSystem = isChecked;
-					PrefsUtils.put(App.instance, "ble_metric_system", isChecked);
+					SdkPrefs.putBoolean(App.instance, "ble_metric_system", isChecked);
 				}
 				if (isChecked) {
 					tvMetric.setText(R.string.install_metric);

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.notify;
 
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import butterknife.BindView;
 import app.bluetooth.manager.SendCommandManager;
 import app.main.function.FunctionPresenter;
 import com.fentevia.funkeep.base.BaseActivity;
-import com.library.calendar.core.util.fragment.helper.CalendarUtils;
 import com.link.funfittest.R;
 
 public class NotifyActivity extends BaseActivity {
@@ -80,7 +81,7 @@ public class NotifyActivity extends BaseActivity {
             bundle.putString("param1", "");
             fragment.setArguments(bundle);
 
-            CalendarUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.fragment_notify);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_notify);
         }
         // This runs on every call, even when the existing fragment is reused, so the presenter
         // always wraps the current fragment.

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.page;
 
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import common.ui.toast.ToastUtils;
 
 import android.content.Context;
@@ -14,8 +16,7 @@ import butterknife.BindView;
 
 import app.data.entity.HealthDataUtil;
 import app.main.devicepage.DevicePagePresenter;
-import core.fit.main.util.ResUtils;
-import core.extension.android.app.data.display.util.CalendarUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
@@ -64,7 +65,7 @@ public class PageActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("param1", "");
             fragment.setArguments(bundle);
-            CalendarUtils.addFragment(g(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(g(), fragment, R.id.fragment_activity_stencil);
         }
         // Create the presenter
         presenter = new DevicePagePresenter(fragment);

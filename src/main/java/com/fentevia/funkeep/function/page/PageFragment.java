@@ -12,7 +12,7 @@ import core.view.decoration.DividerLineDecoration;
 import ui.base.BaseFragment;
 import app.main.devicepage.DevicePageUi;
 import app.main.devicepage.DevicePageView;
-import core.fit.main.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.adapter.DevicePageAdapter;
 import com.fentevia.funkeep.bean.DevicePageShow;

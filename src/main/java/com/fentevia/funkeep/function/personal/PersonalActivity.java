@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.personal;
 
+import app.util.CalendarUtils;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,7 +19,6 @@ import app.bluetooth.manager.SendCommandManager;
 import app.device.data.UserReturn;
 import app.location.SdkPrefs;
 import app.personal.PersonalPresenter;
-import core.extension.android.app.data.display.util.CalendarUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;

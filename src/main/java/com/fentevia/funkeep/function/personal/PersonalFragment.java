@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.personal;
 
+import util.math.CalendarUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,8 +24,7 @@ import app.location.ShowKeyboardTask;
 import app.personal.PersonalPresenter;
 import app.personal.PersonalView;
 import app.personal.PersonalViewContract;
-import core.fit.main.util.ResUtils;
-import core.extension.android.app.data.display.util.CalendarUtils;
+import app.util.ResUtils;
 import ui.base.BaseFragment;
 
 import com.control.NumberPickerView;

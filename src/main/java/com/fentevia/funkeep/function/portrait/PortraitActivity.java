@@ -13,11 +13,11 @@ import butterknife.BindView;
 
 import app.fit.common.image.BitmapUtils;
 import app.portrait.PortraitPresenter;
-import app.fit.core.res.ResUtils;
+import app.util.ResUtils;
 import app.shared.util.fragment.FragmentArgs;
 import app.location.DateUtils;
 import app.location.FileUtils;
-import app.tools.util.SpUtils;
+import app.location.SdkPrefs;
 import app.view.common.helper.ui.page.util.ViewUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
@@ -109,7 +109,7 @@ public class PortraitActivity extends BaseActivity {
                             FileUtils.createDir(FileUtils.imageDir);
                             FileUtils.saveBitmap(bitmap, fileName);
                             String path = portraitPresenter.userInfo.portraitPath = FileUtils.imageDir + fileName + ".JPEG";
-                            SpUtils.putString(App.context, "user_portrait_path", path);
+                            SdkPrefs.putString(App.context, "user_portrait_path", path);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -17,7 +17,7 @@ import ui.base.BaseFragment;
 import app.portrait.PortraitPresenter;
 import app.portrait.PortraitView;
 import app.portrait.PortraitViewContract;
-import app.fit.core.res.ResUtils;
+import app.util.ResUtils;
 import app.view.common.helper.ui.page.util.ViewUtils;
 
 import com.link.funfittest.R;
@@ -149,7 +149,7 @@ public class PortraitFragment extends BaseFragment implements PortraitView {
                     // Held weakly. PortraitActivity decodes the resource again if this has been
                     // collected.
                     portraitPresenter.bitmapRef = new WeakReference<>(bitmap);
-                    Bitmap portraitBitmap = ViewUtils.transformBitmap(bitmap);
+                    Bitmap portraitBitmap = BitmapUtils.toPortrait(bitmap);
                     portraitPresenter.view.setAvatar(portraitBitmap);
                 }
             } else {
@@ -167,7 +167,7 @@ public class PortraitFragment extends BaseFragment implements PortraitView {
 
     @Override
     public void setAvatarPath(String avatarPath) {
-        ToastUtils.showToast(activity, avatarPath);
+        ToastUtils.show(activity, avatarPath);
     }
 
     @Override

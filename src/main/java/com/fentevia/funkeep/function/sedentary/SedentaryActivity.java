@@ -1,5 +1,9 @@
 package com.fentevia.funkeep.function.sedentary;
 
+import app.shared.util.fragment.FragmentArgs;
+
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -15,14 +19,12 @@ import app.device.data.SedentaryReturn;
 import app.bluetooth.manager.SendCommandManager;
 import app.sedentary.SedentaryPresenterImpl;
 
-import core.lang.text.util.StringUtils;
-import core.ext.mobile.app.tools.fragment.helper.CalendarUtils;
-import core.app.ui.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
 
-import support.ui.toast.ToastUtils;
+import common.ui.toast.ToastUtils;
 
 /**
  * Hosts SedentaryFragment and owns its presenter. The save item in the toolbar writes the edited
@@ -97,7 +99,7 @@ public class SedentaryActivity extends BaseActivity{
 
                     SendCommandManager.getInstance().sendReminder(sedentaryReturn);
                 }else{
-                   ToastUtils.showToast(SedentaryActivity.this, ResUtils.getString(R.string.device_not_connect));
+                   ToastUtils.show(SedentaryActivity.this, ResUtils.getString(R.string.device_not_connect));
                 }
 
                 // Runs on both branches, so the screen closes even when nothing was saved.
@@ -132,8 +134,8 @@ public class SedentaryActivity extends BaseActivity{
         // call, each time around the current fragment.
         if (fragment == null) {
             fragment = new SedentaryFragment();
-            StringUtils.setArgument("param1", "", fragment);
-            CalendarUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            FragmentArgs.putString("param1", "", fragment);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         presenter = new SedentaryPresenterImpl(fragment);
     }

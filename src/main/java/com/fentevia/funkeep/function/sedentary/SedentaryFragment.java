@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.sedentary;
 
+import app.util.StringUtils;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -18,8 +20,7 @@ import app.sedentary.SedentaryPresenter;
 import app.sedentary.SedentaryPresenterImpl;
 import app.sedentary.SedentaryView;
 
-import core.lang.text.util.StringUtils;
-import core.app.ui.util.ResUtils;
+import app.util.ResUtils;
 
 import app.data.entity.HealthDataUtil;
 import ui.base.BaseFragment;
@@ -302,7 +303,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
                 minuteS=impl.minuteValues[min];
                 impl.startHour=Integer.valueOf(hourS);
                 impl.startMinute=Integer.valueOf(minuteS);
-                String build = StringUtils.joinStrings(HealthDataUtil.formatTwoDigits(impl.startHour), ":", HealthDataUtil.formatTwoDigits(impl.startMinute));
+                String build = StringUtils.join(HealthDataUtil.formatTwoDigits(impl.startHour), ":", HealthDataUtil.formatTwoDigits(impl.startMinute));
                 impl.view.setStartTimeText(build);
             }else{
                 String hourS=null;
@@ -312,7 +313,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
                 minuteS=impl.minuteValues[min];
                 impl.endHour=Integer.valueOf(hourS);
                 impl.endMinute=Integer.valueOf(minuteS);
-                String build = StringUtils.joinStrings(HealthDataUtil.formatTwoDigits(impl.endHour), ":", HealthDataUtil.formatTwoDigits(impl.endMinute));
+                String build = StringUtils.join(HealthDataUtil.formatTwoDigits(impl.endHour), ":", HealthDataUtil.formatTwoDigits(impl.endMinute));
                 impl.view.setEndTimeText(build);
             }
             ppwGoal.dismiss();

@@ -1,5 +1,9 @@
 package com.fentevia.funkeep.function.sleepdetails;
 
+import app.util.CalendarUtils;
+
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,7 +14,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.mobile.tools.date.format.util.CalendarUtils;
 import app.location.DateUtils;
 import app.sleep.SleepPresenter2;
 
@@ -63,7 +66,7 @@ public class SleepDetailActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("param1", "");
             fragment.setArguments(bundle);
-            CalendarUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_sleep_detail);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_sleep_detail);
         }
         //创建Presenter
         presenter = new SleepPresenter2(fragment, dateDayStr);
@@ -101,7 +104,7 @@ public class SleepDetailActivity extends BaseActivity {
             case R.id.bt_toolbar_tab_month: {
                 btTabMonth.setBackgroundResource(R.drawable.bg_details_tab_selected_right);
                 //切换到所选日期所在的月
-                Date date = CalendarUtils.parseDate(presenter.monthDateStr);
+                Date date = DateUtils.parseDate(presenter.monthDateStr);
                 String dateStr = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);

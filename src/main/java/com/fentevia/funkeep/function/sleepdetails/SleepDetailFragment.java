@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.sleepdetails;
 
-import shared.view.toast.ToastUtils;
+import app.util.CalendarUtils;
+
+import common.ui.toast.ToastUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,13 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.mobile.tools.date.format.util.CalendarUtils;
 import app.location.DateUtils;
 import ui.base.BaseFragment;
 import app.sleep.SleepPresenter;
 import app.sleep.SleepPresenter2;
 import app.sleep.SleepView;
-import com.wear.app.util.ResUtils;
+import app.util.ResUtils;
 
 import com.fentevia.funkeep.bean.DetailChart;
 import com.link.funfittest.R;
@@ -113,17 +114,17 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 if (sleepPresenter.dayCount == 7) {
                     // Moving back is never limited. weekDateStr is stored before updateDate and
                     // loadWeekData, so the next click starts from the new week.
-                    Date date = CalendarUtils.parseDate(DateUtils.getPreviousWeek(sleepPresenter.weekDateStr));
+                    Date date = DateUtils.parseDate(DateUtils.getPreviousWeek(sleepPresenter.weekDateStr));
                     String dateStr = CalendarUtils.formatDate(date);
                     sleepPresenter.weekDateStr = dateStr;
                     int year = DateUtils.getYear(date);
-                    int week = CalendarUtils.getWeek(dateStr);
+                    int week = CalendarUtils.getWeekOfYear(dateStr);
                     sleepPresenter.updateDate(dateStr);
                     sleepPresenter.loadWeekData(year, week);
                     break;
                 }
                 //月视图
-                Date date = CalendarUtils.parseDate(DateUtils.getPreviousMonth(sleepPresenter.monthDateStr));
+                Date date = DateUtils.parseDate(DateUtils.getPreviousMonth(sleepPresenter.monthDateStr));
                 // The formatted date is stored in monthDateStr and kept as dateStr in one step.
                 String dateStr = sleepPresenter.monthDateStr = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
@@ -138,24 +139,24 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 if (sleepPresenter.dayCount == 7) {
                     // Moving forward is refused with a toast when the new date is after today. In
                     // that case weekDateStr stays unchanged.
-                    Date date = CalendarUtils.parseDate(DateUtils.getNextWeek(sleepPresenter.weekDateStr));
+                    Date date = DateUtils.parseDate(DateUtils.getNextWeek(sleepPresenter.weekDateStr));
                     //不能切换到今天之后
-                    if (DateUtils.isAfter(date, CalendarUtils.parseDate(CalendarUtils.getTodayStr()))) {
+                    if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
                         sleepPresenter.view.showToast(ResUtils.getString(R.string.date_switch_week_prompt));
                         break;
                     }
                     String dateStr = CalendarUtils.formatDate(date);
                     sleepPresenter.weekDateStr = dateStr;
                     int year = DateUtils.getYear(date);
-                    int week = CalendarUtils.getWeek(dateStr);
+                    int week = CalendarUtils.getWeekOfYear(dateStr);
                     sleepPresenter.updateDate(dateStr);
                     sleepPresenter.loadWeekData(year, week);
                     break;
                 }
                 //月视图
-                Date date = CalendarUtils.parseDate(DateUtils.getNextMonth(sleepPresenter.monthDateStr));
+                Date date = DateUtils.parseDate(DateUtils.getNextMonth(sleepPresenter.monthDateStr));
                 //不能切换到今天之后
-                if (DateUtils.isAfter(date, CalendarUtils.parseDate(CalendarUtils.getTodayStr()))) {
+                if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
                     sleepPresenter.view.showToast(ResUtils.getString(R.string.date_switch_month_prompt));
                     break;
                 }

@@ -1,5 +1,7 @@
 package com.fentevia.funkeep.function.sport;
 
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,8 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import app.common.android.arch.ui.fragment.util.CalendarUtils;
-import app.fitness.core.util.ResUtils;
+import app.util.ResUtils;
 
 import app.sport.ui.SportPresenterImpl;
 import data.store.DatabaseManager;
@@ -84,7 +85,7 @@ public class SportActivity extends BaseActivity{
             bundle.putLong("sport_id", id);
             bundle.putInt("sport_type",type);
             fragment.setArguments(bundle);
-            CalendarUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         // The presenter needs the fragment as its view, so it is built after the fragment exists.
         presenter = new SportPresenterImpl(fragment, id);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.fitness.core.util.ResUtils;
+import app.util.ResUtils;
 
 import app.sport.ui.SportPresenter;
 import app.sport.ui.SportPresenterImpl;

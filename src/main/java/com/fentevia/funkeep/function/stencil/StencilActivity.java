@@ -1,5 +1,9 @@
 package com.fentevia.funkeep.function.stencil;
 
+import app.shared.util.fragment.FragmentArgs;
+
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,8 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import app.common.support.util.StringUtils;
-import app.core.base.lib.utils.time.calendar.CalendarUtils;
 import c.f.b.e.lazyload.LazyDataLoader;
 import c.f.b.e.lazyload.LazyLoadFragment;
 
@@ -81,9 +83,9 @@ public class StencilActivity extends BaseActivity {
             // Add the fragment to its container
             LazyLoadFragment lazyLoadFragment = new LazyLoadFragment();
             // The fragment gets "param1" set to an empty string.
-            StringUtils.putStringArgument("param1", "", lazyLoadFragment);
+            FragmentArgs.putString("param1", "", lazyLoadFragment);
             fragment = lazyLoadFragment;
-            CalendarUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
 
         // Create the presenter

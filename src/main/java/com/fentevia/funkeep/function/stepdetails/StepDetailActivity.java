@@ -1,5 +1,11 @@
 package com.fentevia.funkeep.function.stepdetails;
 
+import app.shared.util.fragment.FragmentArgs;
+
+import app.util.CalendarUtils;
+
+import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -10,8 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.support.util.StringUtils;
-import app.core.base.lib.utils.time.calendar.CalendarUtils;
 import app.location.DateUtils;
 import c.f.b.e.stepdetails.StepDetailPresenterImpl;
 
@@ -64,9 +68,9 @@ public class StepDetailActivity extends BaseActivity {
         if (null == detailFragment) {
             // Add the fragment to its container
             StepDetailFragment fragment = new StepDetailFragment();
-            StringUtils.putStringArgument("param1", "", fragment);
+            FragmentArgs.putString("param1", "", fragment);
             detailFragment = fragment;
-            CalendarUtils.addFragment(getSupportFragmentManager(), detailFragment, R.id.fragment_step_detail);
+            ViewUtils.addFragment(getSupportFragmentManager(), detailFragment, R.id.fragment_step_detail);
         }
 
         // Create the presenter
@@ -96,7 +100,7 @@ public class StepDetailActivity extends BaseActivity {
                 detailFragment.showDayView();
                 // Parsing and re-formatting puts dayDateStr into the same form formatDate
                 // produces.
-                String dayStr = CalendarUtils.formatDate(CalendarUtils.parseDate(presenter.dayDateStr));
+                String dayStr = CalendarUtils.formatDate(DateUtils.parseDate(presenter.dayDateStr));
                 presenter.dataCount = 24;
                 presenter.setCurrentDate(dayStr);
                 presenter.loadDayData(dayStr);
@@ -104,7 +108,7 @@ public class StepDetailActivity extends BaseActivity {
             case R.id.bt_toolbar_tab_week://周
                 btTabWeek.setBackgroundResource(R.drawable.bg_details_tab_selected_center);
                 detailFragment.showWeekView();
-                Date weekDate = CalendarUtils.parseDate(presenter.weekDateStr);
+                Date weekDate = DateUtils.parseDate(presenter.weekDateStr);
                 String weekStr = CalendarUtils.formatDate(weekDate);
                 // The year is taken from the Date, while the week number is taken from its
                 // formatted string.
@@ -117,7 +121,7 @@ public class StepDetailActivity extends BaseActivity {
             case R.id.bt_toolbar_tab_month://月
                 btTabMonth.setBackgroundResource(R.drawable.bg_details_tab_selected_right);
                 detailFragment.showWeekView();
-                Date monthDate = CalendarUtils.parseDate(presenter.monthDateStr);
+                Date monthDate = DateUtils.parseDate(presenter.monthDateStr);
                 String monthStr = CalendarUtils.formatDate(monthDate);
                 int monthYear = DateUtils.getYear(monthDate);
                 int month = DateUtils.getMonth(monthDate);

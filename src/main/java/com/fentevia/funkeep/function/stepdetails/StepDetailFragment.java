@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.stepdetails;
 
-import ui.widget.toast.ToastUtils;
+import app.util.CalendarUtils;
+
+import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -14,11 +16,10 @@ import butterknife.OnClick;
 
 import app.data.entity.HealthDataUtil;
 
-import app.extra.ui.widget.date.picker.util.CalendarUtils;
 import c.f.b.e.stepdetails.StepDetailPresenter;
 import c.f.b.e.stepdetails.StepDetailPresenterImpl;
 import c.f.b.e.stepdetails.StepDetailView;
-import app.fit.main.util.ResUtils;
+import app.util.ResUtils;
 import app.location.DateUtils;
 import ui.base.BaseFragment;
 
@@ -137,7 +138,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 	@Override
 	public void setDate(String str)
 	{
-		ToastUtils.showToast(activity, str);
+		ToastUtils.show(activity, str);
 	}
 
 
@@ -172,7 +173,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 					break;
 				}
 				if (dateType == 7) {
-					Date date = CalendarUtils.parseDate(DateUtils.previousWeek(impl.weekDate));
+					Date date = DateUtils.parseDate(DateUtils.previousWeek(impl.weekDate));
 					String str = CalendarUtils.formatDate(date);
 					impl.weekDate = str;
 					int year = DateUtils.getYear(date);
@@ -181,7 +182,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 					impl.loadWeekData(year, week);
 					break;
 				}
-				Date date = CalendarUtils.parseDate(DateUtils.previousMonth(impl.monthDate));
+				Date date = DateUtils.parseDate(DateUtils.previousMonth(impl.monthDate));
 				// The formatted date is written back so the next click steps from it.
 				String str = impl.monthDate = CalendarUtils.formatDate(date);
 				int year = DateUtils.getYear(date);
@@ -196,7 +197,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				int dateType = impl.dateType;
 				if (dateType == 24) {
 					// 已是今天，不能再往后切换
-					if (impl.dayDate.equals(CalendarUtils.getTodayDate())) {
+					if (impl.dayDate.equals(CalendarUtils.getToday())) {
 						impl.view.setDate(ResUtils.getString(R.string.date_switch_day_prompt));
 						break;
 					}
@@ -209,8 +210,8 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				if (dateType == 7) {
 					// The next week is computed first and stored only after the future check, so a
 					// refused switch leaves weekDate unchanged.
-					Date date = CalendarUtils.parseDate(DateUtils.nextWeek(impl.weekDate));
-					if (DateUtils.isAfter(date, CalendarUtils.parseDate(CalendarUtils.getTodayDate()))) {
+					Date date = DateUtils.parseDate(DateUtils.nextWeek(impl.weekDate));
+					if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
 						impl.view.setDate(ResUtils.getString(R.string.date_switch_week_prompt));
 						break;
 					}
@@ -224,8 +225,8 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				}
 				// Same order as the week branch: monthDate changes only when the next month is not
 				// after today.
-				Date date = CalendarUtils.parseDate(DateUtils.nextMonth(impl.monthDate));
-				if (DateUtils.isAfter(date, CalendarUtils.parseDate(CalendarUtils.getTodayDate()))) {
+				Date date = DateUtils.parseDate(DateUtils.nextMonth(impl.monthDate));
+				if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
 					impl.view.setDate(ResUtils.getString(R.string.date_switch_month_prompt));
 					break;
 				}

@@ -1,9 +1,10 @@
 package interfaces.heweather.com.interfacesmodule.request;
 
+import app.util.StringUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import common.util.text.format.StringUtils;
 import interfaces.heweather.com.interfacesmodule.config.ApiConfig;
 import interfaces.heweather.com.interfacesmodule.util.WeatherClient;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;

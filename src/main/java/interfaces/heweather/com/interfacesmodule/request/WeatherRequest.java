@@ -1,8 +1,9 @@
 package interfaces.heweather.com.interfacesmodule.request;
 
+import app.util.StringUtils;
+
 import android.content.Context;
 
-import common.util.text.format.StringUtils;
 import interfaces.heweather.com.interfacesmodule.config.ApiConfig;
 import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;

@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.health.heartrate;
 
-import a.b.a.A;
+import android.widget.Toast;
+import common.ui.toast.ToastUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,9 +19,9 @@ import app.health.heartrate.HeartRateCallback;
 import app.health.heartrate.HeartRateDataListener;
 import app.health.heartrate.HeartRatePresenter;
 import app.health.heartrate.HeartRateView;
-import com.fitness.app.listener.DataListener;
+import app.listener.DataListener;
 import data.manager.StateObserverManager;
-import com.fitness.app.util.ResUtils;
+import app.util.ResUtils;
 import app.data.entity.HealthDataUtil;
 
 import com.bigman.wmzx.customcardview.library.CardView;
@@ -129,9 +130,9 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
                 // untouched. The cast requires a HeartRatePresenter.
                 if (HealthDataUtil.isDeviceConnected()) {
                     ((HeartRatePresenter)presenter).stopMeasurement();
-                    A.a(null, App.instance, ResUtils.getString(R.string.health_detection_point), 1).show();
+                    Toast.makeText(App.instance, ResUtils.getString(R.string.health_detection_point), 1).show();
                 } else {
-                    A.a(App.instance, ResUtils.getString(R.string.device_not_connect));
+                    ToastUtils.show(App.instance, ResUtils.getString(R.string.device_not_connect));
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.function.health.sleep;
 
-import a.b.a.A;
+import common.ui.toast.ToastUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import app.data.entity.HealthDataUtil;
 import ui.base.BaseBindingFragment;
 import com.fentevia.funkeep.bean.SleepChart;
 import com.fentevia.funkeep.function.sleepdetails.SleepDetailActivity;
-import com.fentevia.funkeep.utils.ResUtils;
+import app.util.ResUtils;
 import com.link.funfittest.R;
 
 import f.a.a.f.l;
@@ -184,7 +184,7 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
 
     @Override
     public void showLabel(String text) {
-        A.a((Context) activity, (CharSequence) text);
+        ToastUtils.show((Context) activity, (CharSequence) text);
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.fit.core.base;
+
+/**
+ * The screen that BleMessenger tells of band updates.
+ */
+public interface MessageTarget {
+}

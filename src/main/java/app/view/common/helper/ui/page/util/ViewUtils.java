@@ -1,0 +1,14 @@
+package app.view.common.helper.ui.page.util;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Puts a screen's fragment into its container.
+ */
+public class ViewUtils {
+
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId) {
+        fragmentManager.beginTransaction().add(containerId, fragment).commit();
+    }
+}
