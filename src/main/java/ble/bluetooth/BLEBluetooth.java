@@ -48,6 +48,8 @@ public class BLEBluetooth {
     public int writtenChunks;
     public BluetoothCleanReceiver cleanReceiver;
     public byte[] txBuffer;
+    public boolean reconnectEnabled;
+    public int reconnectCount;
 
     public Handler handler;
     public final BluetoothGattCallback gattCallback;

@@ -8,10 +8,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.bluetooth.ble.A2DQueue;
-import app.bluetooth.ble.BLEBluetooth;
-import app.bluetooth.ble.BleScanCallback;
-import app.bluetooth.ble.StartScanTask;
+import ble.bluetooth.A2DQueue;
+import ble.bluetooth.BLEBluetooth;
+import ble.bluetooth.DeviceScanCallback;
+import ble.bluetooth.ScanTask;
 import app.bluetooth.util.AppIdChecker;
 import app.bluetooth.util.TaskExecutor;
 
@@ -65,15 +65,15 @@ public class BTBluetoothManager {
         }
 
         // 获取系统蓝牙服务与本地适配器
-        if (null == bleBluetooth.bluetoothManager) {
-            bleBluetooth.bluetoothManager = (BluetoothManager) bleBluetooth.context.getSystemService(Context.BLUETOOTH_SERVICE);
+        if (null == bleBluetooth.mBluetoothManager) {
+            bleBluetooth.mBluetoothManager = (BluetoothManager) bleBluetooth.context.getSystemService(Context.BLUETOOTH_SERVICE);
         }
-        if (null == bleBluetooth.bluetoothManager) {
-            bleBluetooth.reportError("Unable to initialize BluetoothManager.");
+        if (null == bleBluetooth.mBluetoothManager) {
+            bleBluetooth.logError("Unable to initialize BluetoothManager.");
         } else {
-            bleBluetooth.bluetoothAdapter = bleBluetooth.bluetoothManager.getAdapter();
-            if (null == bleBluetooth.bluetoothAdapter) {
-                bleBluetooth.reportError("Unable to obtain a BluetoothAdapter.");
+            bleBluetooth.mBluetoothAdapter = bleBluetooth.mBluetoothManager.getAdapter();
+            if (null == bleBluetooth.mBluetoothAdapter) {
+                bleBluetooth.logError("Unable to obtain a BluetoothAdapter.");
             } else {
                 authenticate = true;
             }
@@ -96,11 +96,11 @@ public class BTBluetoothManager {
             return null;
         }
         BluetoothDevice device = null;
-        if (null == bleBluetooth.bluetoothGatt) {
+        if (null == bleBluetooth.mBluetoothGatt) {
             Log.d("[Bluetooth]", "mBluetoothGatt is null");
         }
-        if (bleBluetooth.connectionState == BluetoothProfile.STATE_CONNECTED) {
-            device = bleBluetooth.connectedDevice;
+        if (bleBluetooth.mConnectionState == BluetoothProfile.STATE_CONNECTED) {
+            device = bleBluetooth.mDevice;
         } else {
             Log.d("[Bluetooth]", "Bluetooth not connected");
         }
@@ -124,7 +124,7 @@ public class BTBluetoothManager {
 
         if (listeners.contains(listener)) {
             listeners.remove(listener);
-            bleBluetooth.setConnectListeners(listeners);
+            bleBluetooth.setListeners(listeners);
         }
     }
 
@@ -150,7 +150,7 @@ public class BTBluetoothManager {
             Log.d("[BTBluetoothManager]", "BLEBluetooth is null");
             return;
         }
-        BluetoothAdapter adapter = bleBluetooth.bluetoothAdapter;
+        BluetoothAdapter adapter = bleBluetooth.mBluetoothAdapter;
         if (null == adapter) {
             Log.d("[Bluetooth]", "BluetoothAdapter is null");
             return;
@@ -159,18 +159,18 @@ public class BTBluetoothManager {
             Log.d("[Bluetooth]", "BluetoothAdapter is not enable");
             return;
         }
-        if (null == bleBluetooth.scanCallback) {
-            bleBluetooth.scanCallback = new BleScanCallback(bleBluetooth.scanListener);
+        if (null == bleBluetooth.leScanCallback) {
+            bleBluetooth.leScanCallback = new DeviceScanCallback(bleBluetooth.listeners);
         }
         if (enable) {
             if (null == TaskExecutor.instance) {
                 TaskExecutor.instance = new TaskExecutor();
             }
             TaskExecutor executor = TaskExecutor.instance;
-            StartScanTask task = new StartScanTask(bleBluetooth);
+            ScanTask task = new ScanTask(bleBluetooth);
             executor.executor.execute(task);
         } else {
-            bleBluetooth.bluetoothAdapter.stopLeScan(bleBluetooth.scanCallback);
+            bleBluetooth.mBluetoothAdapter.stopLeScan(bleBluetooth.leScanCallback);
         }
     }
 
@@ -208,7 +208,7 @@ public class BTBluetoothManager {
 
         if (!listeners.contains(listener)) {
             listeners.add(listener);
-            bleBluetooth.setConnectListeners(listeners);
+            bleBluetooth.setListeners(listeners);
         }
     }
 
@@ -221,7 +221,7 @@ public class BTBluetoothManager {
             Log.d("[BTBluetoothManager]", "A2DQueue is null");
             return;
         }
-        queue.addCommand(value);
+        queue.sendTxData(value);
     }
 
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import app.bluetooth.ble.A2DQueue;
+import ble.bluetooth.A2DQueue;
 import app.device.data.AlarmClockReturn;
 import app.device.data.DisturbReturn;
 import app.device.data.FiveIntData;
-import app.bluetooth.model.GroupReturn;
+import app.device.data.FunctionReturn;
 import app.device.data.HRDetectReturn;
 import app.device.data.SedentaryReturn;
 import app.device.data.UserReturn;
@@ -50,7 +50,7 @@ public class SendCommandManager {
      * 发送组
      * @param groupReturn
      */
-    public void sendCommandGroup(GroupReturn groupReturn) {
+    public void sendCommandGroup(FunctionReturn groupReturn) {
         int[] serial = groupReturn.serial;
         byte[] send = new byte[3 + serial.length];
         send[0] = (byte) (groupReturn.function & 0xFF);
@@ -274,7 +274,7 @@ public class SendCommandManager {
             if (null == queue) {
                 Log.d("[BTBluetoothManager]", "A2DQueue is null");
             } else {
-                queue.addConfigCommand(sendValue);
+                queue.sendRxData(sendValue);
             }
         }
         Log.d("[SendCommandManager]", "sendCommandData: sendValue = " + ByteUtils.bytesToHex(sendValue));

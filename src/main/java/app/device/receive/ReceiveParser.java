@@ -30,6 +30,7 @@ import app.bluetooth.manager.SendCommandManager;
 import app.bluetooth.util.ByteUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Parses command packets received from the device.
@@ -96,7 +97,7 @@ public class ReceiveParser {
                     BindResponse bindResponse=new BindResponse();
                     // The payload has at least one byte here because parse only proceeds when the
                     // packet exceeds 6 bytes.
-                    bindResponse.result = dataContent[0];
+                    bindResponse.state = dataContent[0];
                     // Bind layout: result at 0, protocol text at 1–3, firmware text at 4–13,
                     // device at 14, screen at 15, the function field from 16 (2 or 4 bytes), then
                     // 5 bytes of font text. 23 is the shortest case, 16 + 2 + 5.
@@ -134,12 +135,12 @@ public class ReceiveParser {
                                 function=ByteUtils.bytesToInt(functionByte);
                             }
 
-                            bindResponse.protocol = protocol;
-                            bindResponse.firmware = firmware;
-                            bindResponse.screen = screen;
-                            bindResponse.device = device;
-                            bindResponse.function = function;
-                            bindResponse.font = font;
+                            bindResponse.pactVersion = protocol;
+                            bindResponse.firmwareVersion = firmware;
+                            bindResponse.platform = screen;
+                            bindResponse.serialNumber = device;
+                            bindResponse.functionConfig = function;
+                            bindResponse.uiVersion = font;
                         }else{
                             Log.e(TAG, "Abnormal data length");
                         }
@@ -174,7 +175,7 @@ public class ReceiveParser {
                         int weight=dataContent[4]&0xff|(dataContent[5]&0xff)<<8;
                         userReturn.setSex(sex);
                         userReturn.setAge(age);
-                        userReturn.setStep(step);
+                        userReturn.setStepSize(step);
                         userReturn.setHeight(height);
                         userReturn.setWeight(weight);
                         object=userReturn;
@@ -210,7 +211,7 @@ public class ReceiveParser {
                                 index+=1;
                                 AlarmClockReturn alarmClockReturn=new AlarmClockReturn();
                                 alarmClockReturn.type = type;
-                                alarmClockReturn.enable = enable;
+                                alarmClockReturn.enabled = enable;
                                 alarmClockReturn.hour = hour;
                                 alarmClockReturn.minute = minute;
                                 alarmClockReturn.repeat = repeat;
@@ -280,7 +281,7 @@ public class ReceiveParser {
                         FunctionReturn functionReturn = new FunctionReturn();
                         int function = (dataContent[0] & 0xff) | ((dataContent[1] & 0xff) << 8);
                         if(parseVersion(protocolVersion)>24){
-                            function= ByteUtils.bytesToInt(new byte[4]);
+                            function= ByteUtils.bytesToInt(Arrays.copyOf(dataContent, 4));
                         }
                         int color = dataContent[2] & 0xff;
                         if (color + 3 == dataContent.length) {
@@ -290,9 +291,9 @@ public class ReceiveParser {
                                 values[i] = value;
                             }
                             functionReturn.setFunction(function);
-                            functionReturn.setColorCount(color);
-                            functionReturn.setColors(values);
-                            functionReturn.rawData=ByteUtils.bytesToHex(dataContent);
+                            functionReturn.setSerialLength(color);
+                            functionReturn.setSerial(values);
+                            functionReturn.data=ByteUtils.bytesToHex(dataContent);
                             object=functionReturn;
                         }
                     }
@@ -316,8 +317,8 @@ public class ReceiveParser {
                         Theme theme=new Theme();
                         int result=dataContent[0]&0xff;
                         int type=dataContent[1]&0xff;
-                        theme.result = result;
-                        theme.type = type;
+                        theme.count = result;
+                        theme.dialIndex = type;
                         object=theme;
                     }
                     break;
@@ -330,10 +331,10 @@ public class ReceiveParser {
                         int config=dataContent[2]&0xff|(dataContent[3]&0xff)<<8;
                         int type=dataContent[4]&0xff|(dataContent[5]&0xff)<<8;
                         int subType=dataContent[6]&0xff|(dataContent[7]&0xff)<<8;
-                        customTheme.option = option;
-                        customTheme.config = config;
-                        customTheme.type = type;
-                        customTheme.subType = subType;
+                        customTheme.height = option;
+                        customTheme.width = config;
+                        customTheme.supportCustom = type;
+                        customTheme.customState = subType;
                         object=customTheme;
                     }
                     break;
@@ -375,15 +376,15 @@ public class ReceiveParser {
                                 int distance = ByteUtils.bytesToInt(distanceBytes);
                                 int step = ByteUtils.bytesToInt(stepBytes);
                                 entry.timestamp = timestamp;
-                                entry.type = type;
-                                entry.duration = duration;
-                                entry.calorie = calorie;
+                                entry.mode = type;
+                                entry.time = duration;
+                                entry.calories = calorie;
                                 entry.distance = distance;
                                 entry.step = step;
                                 list.add(entry);
                                 k += 17;
                             }
-                            stepsReturn.dataList = list;
+                            stepsReturn.stepList = list;
                             object = stepsReturn;
                         }
                     }
@@ -404,21 +405,21 @@ public class ReceiveParser {
                             sleepsReturn.year = year;
                             sleepsReturn.month = month;
                             sleepsReturn.day = day;
-                            ArrayList<SleepsReturn.Sleep> list = new ArrayList<>();
+                            ArrayList<SleepsReturn.Sleep2> list = new ArrayList<>();
                             for (int k = 4, i = 0; i < len; i++) {
-                                SleepsReturn.Sleep entry = sleepsReturn.new Sleep();
+                                SleepsReturn.Sleep2 entry = sleepsReturn.new Sleep2();
                                 int timestamp = (dataContent[k]&0xff)|((dataContent[k+1]&0xff)<<8);
                                 int state = dataContent[k + 2] & 0xff;
                                 //Only the first entry carries the raw content
                                 if (i == 0) {
-                                    entry.rawData = ByteUtils.bytesToHex(dataContent);
+                                    entry.label = ByteUtils.bytesToHex(dataContent);
                                 }
                                 entry.timestamp = timestamp;
-                                entry.state = state;
+                                entry.mode = state;
                                 list.add(entry);
                                 k += 3;
                             }
-                            sleepsReturn.dataList = list;
+                            sleepsReturn.sleepList = list;
                         }
                     }
                     break;
@@ -435,21 +436,21 @@ public class ReceiveParser {
                             heartRatesReturn.year = year;
                             heartRatesReturn.month = month;
                             heartRatesReturn.day = day;
-                            ArrayList<HeartRatesReturn.HeartRate> list = new ArrayList<>();
+                            ArrayList<HeartRatesReturn.HeartRate2> list = new ArrayList<>();
                             for (int k = 4, i = 0; i < len; i++) {
-                                HeartRatesReturn.HeartRate entry = heartRatesReturn.new HeartRate();
+                                HeartRatesReturn.HeartRate2 entry = heartRatesReturn.new HeartRate2();
                                 int timestamp = (dataContent[k]&0xff)|((dataContent[k+1]&0xff)<<8);
                                 int heart = dataContent[k + 2] & 0xff;
                                 // Each heart rate entry gets the hex of the whole packet, header
                                 // included, not only the payload.
                                 String rawData = ByteUtils.bytesToHex(data);
                                 entry.timestamp = timestamp;
-                                entry.heartRate = heart;
-                                entry.rawData = rawData;
+                                entry.value = heart;
+                                entry.label = rawData;
                                 list.add(entry);
                                 k += 3;
                             }
-                            heartRatesReturn.dataList = list;
+                            heartRatesReturn.heartRateList = list;
                         }
                     }
                     break;
@@ -468,19 +469,19 @@ public class ReceiveParser {
                             pressuresReturn.year = year;
                             pressuresReturn.month = month;
                             pressuresReturn.day = day;
-                            ArrayList<PressuresReturn.Pressure> list = new ArrayList<>();
+                            ArrayList<PressuresReturn.Pressure2> list = new ArrayList<>();
                             for (int k = 4, i = 0; i < len; i++) {
-                                PressuresReturn.Pressure entry = pressuresReturn.new Pressure();
+                                PressuresReturn.Pressure2 entry = pressuresReturn.new Pressure2();
                                 int timestamp = (dataContent[k]&0xff)|((dataContent[k+1]&0xff)<<8);
                                 int highPressure = dataContent[k + 2] & 0xff;
                                 int lowPressure = dataContent[k + 3] & 0xff;
                                 entry.timestamp = timestamp;
-                                entry.highPressure = highPressure;
-                                entry.lowPressure = lowPressure;
+                                entry.highValue = highPressure;
+                                entry.lowValue = lowPressure;
                                 list.add(entry);
                                 k += 4;
                             }
-                            pressuresReturn.dataList = list;
+                            pressuresReturn.pressureList = list;
                         }
                     }
                     break;
@@ -498,17 +499,17 @@ public class ReceiveParser {
                             oxygensReturn.year = year;
                             oxygensReturn.month = month;
                             oxygensReturn.day = day;
-                            ArrayList<OxygensReturn.Oxygen> list = new ArrayList<>();
+                            ArrayList<OxygensReturn.Oxygen2> list = new ArrayList<>();
                             for (int k = 4, i = 0; i < len; i++) {
-                                OxygensReturn.Oxygen entry = oxygensReturn.new Oxygen();
+                                OxygensReturn.Oxygen2 entry = oxygensReturn.new Oxygen2();
                                 int timestamp = (dataContent[k]&0xff)|((dataContent[k+1]&0xff)<<8);
                                 int oxygen = dataContent[k + 2] & 0xff;
                                 entry.timestamp = timestamp;
-                                entry.oxygen = oxygen;
+                                entry.value = oxygen;
                                 list.add(entry);
                                 k += 3;
                             }
-                            oxygensReturn.dataList = list;
+                            oxygensReturn.oxygenList = list;
                         }
                     }
                     break;
@@ -518,8 +519,8 @@ public class ReceiveParser {
                         BatteryReturn batteryReturn = new BatteryReturn();
                         int electricity = dataContent[0] & 0xff;
                         int isCharging=dataContent[1]&0xff;
-                        batteryReturn.electricity = electricity;
-                        batteryReturn.charge = isCharging;
+                        batteryReturn.battery = electricity;
+                        batteryReturn.status = isCharging;
                         object = batteryReturn;
                     }
                     break;
@@ -543,10 +544,10 @@ public class ReceiveParser {
                         String fo = decodeText(font);
                         String de = decodeText(device);
 
-                        versionReturn.protocol = pro;
-                        versionReturn.firmware = fir;
-                        versionReturn.font = fo;
-                        versionReturn.device = de;
+                        versionReturn.pactVersion = pro;
+                        versionReturn.firmwareVersion = fir;
+                        versionReturn.uiVersion = fo;
+                        versionReturn.releaseDate = de;
                         object = versionReturn;
                     }
                     break;
@@ -589,18 +590,18 @@ public class ReceiveParser {
                         SportReturn sportReturn = new SportReturn();
                         sportReturn.startTimestamp = startTimestamp;
                         sportReturn.endTimestamp = endTimestamp;
-                        sportReturn.operationType = operation;
+                        sportReturn.mode = operation;
                         sportReturn.time = time;
                         sportReturn.step = step;
                         sportReturn.distance = distance;
-                        sportReturn.calorie = calorie;
-                        sportReturn.cycle = cycle;
+                        sportReturn.calories = calorie;
+                        sportReturn.duration = cycle;
                         sportReturn.averageSpeed = avg_speed;
-                        sportReturn.averagePckMeter = avg_d_time;
-                        sportReturn.averageStepPmk = avg_step_freq;
-                        sportReturn.averageStridePmk = avg_stride;
+                        sportReturn.averageEveryKMTime = avg_d_time;
+                        sportReturn.averagePace = avg_step_freq;
+                        sportReturn.averageStride = avg_stride;
                         sportReturn.averageHeartRate = avg_heart;
-                        sportReturn.maxHeartRate = max_heart;
+                        sportReturn.maximumHeartRate = max_heart;
                         object = sportReturn;
                     }
                     break;
@@ -627,7 +628,7 @@ public class ReceiveParser {
                                 int value = (dataContent[k + 4] & 0xff);
                                 sportHeartRateReturn.startTimestamp = time;
                                 sportHeartRateReturn.timestamp = timestamp;
-                                sportHeartRateReturn.heartRate = value;
+                                sportHeartRateReturn.value = value;
                                 list.add(sportHeartRateReturn);
                                 k += 5;
                             }
@@ -671,11 +672,11 @@ public class ReceiveParser {
                                 int timestamp = ByteUtils.bytesToInt(t);
                                 int temp = dataContent[offset] & 0xff;
                                 entry.timestamp = timestamp;
-                                entry.temp = temp;
+                                entry.value = temp;
                                 list.add(entry);
                                 k = offset + 1;
                             }
-                            tempsReturn.dataList = list;
+                            tempsReturn.tempList = list;
                         }
                     }
                     break;
@@ -714,8 +715,8 @@ public class ReceiveParser {
                     // Each speed is 16-bit little-endian.
                     int speed=(msg[k]&0xff)|((msg[k+1]&0xff)<<8);
                     SportSpeedReturn sportSpeedReturn=new SportSpeedReturn();
-                    sportSpeedReturn.timestamp = time;
-                    sportSpeedReturn.speed = speed;
+                    sportSpeedReturn.startTimestamp = time;
+                    sportSpeedReturn.times = speed;
                     list.add(sportSpeedReturn);
                     k+=2;
                 }
