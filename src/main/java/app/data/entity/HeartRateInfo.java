@@ -89,8 +89,18 @@ public final class HeartRateInfo implements EntityInfo<HeartRate> {
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "HeartRate";
+    }
+
+    @Override
+    public String getDbName() {
+        return "HeartRate";
+    }
+
+    @Override
+    public Property<HeartRate> getIdProperty() {
+        return ID;
     }
 
     @Override

@@ -88,8 +88,18 @@ public final class OxygenInfo implements EntityInfo<Oxygen> {
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "Oxygen";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Oxygen";
+    }
+
+    @Override
+    public Property<Oxygen> getIdProperty() {
+        return ID;
     }
 
     @Override

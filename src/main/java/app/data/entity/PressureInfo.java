@@ -91,8 +91,18 @@ public final class PressureInfo implements EntityInfo<Pressure> {
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "Pressure";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Pressure";
+    }
+
+    @Override
+    public Property<Pressure> getIdProperty() {
+        return ID;
     }
 
     @Override

@@ -80,8 +80,18 @@ public final class RemindInfo implements EntityInfo<Remind> {
     }
 
     @Override
-    public String d() {
+    public String getEntityName() {
         return "Remind";
+    }
+
+    @Override
+    public String getDbName() {
+        return "Remind";
+    }
+
+    @Override
+    public Property<Remind> getIdProperty() {
+        return ID;
     }
 
     @Override

@@ -3,66 +3,66 @@ package app.data.entity;
 import com.fentevia.data.bean.Sleep;
 import com.fentevia.data.bean.SleepCursor;
 
-import d.b.c_2;
-import d.b.f_2;
-import d.b.b.a_2;
-import d.b.b.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /** Entity metadata (properties, cursor factory, id getter) for {@link Sleep}. */
-public final class SleepInfo implements c_2<Sleep> {
+public final class SleepInfo implements EntityInfo<Sleep> {
 
     public static final java.lang.Class<Sleep> entityClass = Sleep.class;
 
-    public static final a_2<Sleep> cursorFactory = new SleepCursor.SleepCursorFactory();
+    public static final CursorFactory<Sleep> cursorFactory = new SleepCursor.SleepCursorFactory();
 
     public static final SleepKeyGetter keyGetter = new SleepKeyGetter();
 
     public static final SleepInfo instance = new SleepInfo();
 
-    public static final f_2<Sleep> id = new f_2<>(instance, 0, 1, long.class,
+    public static final Property<Sleep> id = new Property<>(instance, 0, 1, long.class,
         "id", true, "id");
 
-    public static final f_2<Sleep> mid = new f_2<>(instance, 1, 2, java.lang.String.class,
+    public static final Property<Sleep> mid = new Property<>(instance, 1, 2, java.lang.String.class,
         "mid");
 
-    public static final f_2<Sleep> upload = new f_2<>(instance, 2, 3, boolean.class,
+    public static final Property<Sleep> upload = new Property<>(instance, 2, 3, boolean.class,
         "upload");
 
-    public static final f_2<Sleep> bleAddress = new f_2<>(instance, 3, 4, java.lang.String.class,
+    public static final Property<Sleep> bleAddress = new Property<>(instance, 3, 4, java.lang.String.class,
         "bleAddress");
 
-    public static final f_2<Sleep> date = new f_2<>(instance, 4, 5, java.lang.String.class,
+    public static final Property<Sleep> date = new Property<>(instance, 4, 5, java.lang.String.class,
         "date");
 
-    public static final f_2<Sleep> dateYear = new f_2<>(instance, 5, 6, int.class,
+    public static final Property<Sleep> dateYear = new Property<>(instance, 5, 6, int.class,
         "dateYear");
 
-    public static final f_2<Sleep> dateMonth = new f_2<>(instance, 6, 7, int.class,
+    public static final Property<Sleep> dateMonth = new Property<>(instance, 6, 7, int.class,
         "dateMonth");
 
-    public static final f_2<Sleep> dateWeek = new f_2<>(instance, 7, 8, int.class,
+    public static final Property<Sleep> dateWeek = new Property<>(instance, 7, 8, int.class,
         "dateWeek");
 
-    public static final f_2<Sleep> dateDay = new f_2<>(instance, 8, 9, int.class,
+    public static final Property<Sleep> dateDay = new Property<>(instance, 8, 9, int.class,
         "dateDay");
 
-    public static final f_2<Sleep> timestamp = new f_2<>(instance, 9, 10, int.class,
+    public static final Property<Sleep> timestamp = new Property<>(instance, 9, 10, int.class,
         "timestamp");
 
-    public static final f_2<Sleep> mode = new f_2<>(instance, 10, 11, int.class,
+    public static final Property<Sleep> mode = new Property<>(instance, 10, 11, int.class,
         "mode");
 
-    public static final f_2<Sleep> data = new f_2<>(instance, 11, 12, java.lang.String.class,
+    public static final Property<Sleep> data = new Property<>(instance, 11, 12, java.lang.String.class,
         "data");
 
-    public static final f_2<Sleep> reserve0 = new f_2<>(instance, 12, 13, java.lang.String.class,
+    public static final Property<Sleep> reserve0 = new Property<>(instance, 12, 13, java.lang.String.class,
         "reserve0");
 
-    public static final f_2<Sleep> reserve1 = new f_2<>(instance, 13, 14, java.lang.String.class,
+    public static final Property<Sleep> reserve1 = new Property<>(instance, 13, 14, java.lang.String.class,
         "reserve1");
 
     @SuppressWarnings("unchecked")
-    public static final f_2<Sleep>[] __ALL_PROPERTIES = new f_2[]{
+    public static final Property<Sleep>[] __ALL_PROPERTIES = new Property[]{
         id,
         mid,
         upload,
@@ -80,38 +80,48 @@ public final class SleepInfo implements c_2<Sleep> {
     };
 
     @Override
-    public b_2<Sleep> a() {
+    public IdGetter<Sleep> getIdGetter() {
         return keyGetter;
     }
 
     @Override
-    public f_2<Sleep>[] b() {
+    public Property<Sleep>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public java.lang.Class<Sleep> c() {
+    public java.lang.Class<Sleep> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public a_2<Sleep> e() {
+    public CursorFactory<Sleep> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public java.lang.String d() {
+    public java.lang.String getEntityName() {
         return "Sleep";
     }
 
     @Override
-    public int f() {
+    public java.lang.String getDbName() {
+        return "Sleep";
+    }
+
+    @Override
+    public Property<Sleep> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         return 6;
     }
 
-    public static final class SleepKeyGetter implements b_2<Sleep> {
+    public static final class SleepKeyGetter implements IdGetter<Sleep> {
         @Override
-        public long a(Sleep entity) {
+        public long getId(Sleep entity) {
             return entity.getId();
         }
     }

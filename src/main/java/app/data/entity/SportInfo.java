@@ -3,87 +3,87 @@ package app.data.entity;
 import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.SportCursor;
 
-import d.b.c_2;
-import d.b.f_2;
-import d.b.b.a_2;
-import d.b.b.b_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /** Entity metadata (properties, cursor factory, id getter) for {@link Sport}. */
-public final class SportInfo implements c_2<Sport> {
+public final class SportInfo implements EntityInfo<Sport> {
 
     public static final java.lang.Class<Sport> entityClass = Sport.class;
 
-    public static final a_2<Sport> cursorFactory = new SportCursor.SportCursorFactory();
+    public static final CursorFactory<Sport> cursorFactory = new SportCursor.SportCursorFactory();
 
     public static final SportKeyGetter keyGetter = new SportKeyGetter();
 
     public static final SportInfo instance = new SportInfo();
 
-    public static final f_2<Sport> id = new f_2<>(instance, 0, 1, long.class,
+    public static final Property<Sport> id = new Property<>(instance, 0, 1, long.class,
         "id", true, "id");
 
-    public static final f_2<Sport> mid = new f_2<>(instance, 1, 2, java.lang.String.class,
+    public static final Property<Sport> mid = new Property<>(instance, 1, 2, java.lang.String.class,
         "mid");
 
-    public static final f_2<Sport> upload = new f_2<>(instance, 2, 3, boolean.class,
+    public static final Property<Sport> upload = new Property<>(instance, 2, 3, boolean.class,
         "upload");
 
-    public static final f_2<Sport> bleAddress = new f_2<>(instance, 3, 4, java.lang.String.class,
+    public static final Property<Sport> bleAddress = new Property<>(instance, 3, 4, java.lang.String.class,
         "bleAddress");
 
-    public static final f_2<Sport> dateStr = new f_2<>(instance, 4, 21, java.lang.String.class,
+    public static final Property<Sport> dateStr = new Property<>(instance, 4, 21, java.lang.String.class,
         "dateStr");
 
-    public static final f_2<Sport> startTimestamp = new f_2<>(instance, 5, 6, long.class,
+    public static final Property<Sport> startTimestamp = new Property<>(instance, 5, 6, long.class,
         "startTimestamp");
 
-    public static final f_2<Sport> endTimestamp = new f_2<>(instance, 6, 7, long.class,
+    public static final Property<Sport> endTimestamp = new Property<>(instance, 6, 7, long.class,
         "endTimestamp");
 
-    public static final f_2<Sport> mode = new f_2<>(instance, 7, 8, int.class,
+    public static final Property<Sport> mode = new Property<>(instance, 7, 8, int.class,
         "mode");
 
-    public static final f_2<Sport> duration = new f_2<>(instance, 8, 9, int.class,
+    public static final Property<Sport> duration = new Property<>(instance, 8, 9, int.class,
         "duration");
 
-    public static final f_2<Sport> step = new f_2<>(instance, 9, 10, int.class,
+    public static final Property<Sport> step = new Property<>(instance, 9, 10, int.class,
         "step");
 
-    public static final f_2<Sport> distance = new f_2<>(instance, 10, 11, int.class,
+    public static final Property<Sport> distance = new Property<>(instance, 10, 11, int.class,
         "distance");
 
-    public static final f_2<Sport> calories = new f_2<>(instance, 11, 12, int.class,
+    public static final Property<Sport> calories = new Property<>(instance, 11, 12, int.class,
         "calories");
 
-    public static final f_2<Sport> time = new f_2<>(instance, 12, 13, int.class,
+    public static final Property<Sport> time = new Property<>(instance, 12, 13, int.class,
         "time");
 
-    public static final f_2<Sport> averageSpeed = new f_2<>(instance, 13, 14, int.class,
+    public static final Property<Sport> averageSpeed = new Property<>(instance, 13, 14, int.class,
         "averageSpeed");
 
-    public static final f_2<Sport> averageEveryKMTime = new f_2<>(instance, 14, 15, int.class,
+    public static final Property<Sport> averageEveryKMTime = new Property<>(instance, 14, 15, int.class,
         "averageEveryKMTime");
 
-    public static final f_2<Sport> averagePace = new f_2<>(instance, 15, 16, int.class,
+    public static final Property<Sport> averagePace = new Property<>(instance, 15, 16, int.class,
         "averagePace");
 
-    public static final f_2<Sport> averageStride = new f_2<>(instance, 16, 17, int.class,
+    public static final Property<Sport> averageStride = new Property<>(instance, 16, 17, int.class,
         "averageStride");
 
-    public static final f_2<Sport> averageHeartRate = new f_2<>(instance, 17, 18, int.class,
+    public static final Property<Sport> averageHeartRate = new Property<>(instance, 17, 18, int.class,
         "averageHeartRate");
 
-    public static final f_2<Sport> maximumHeartRate = new f_2<>(instance, 18, 19, int.class,
+    public static final Property<Sport> maximumHeartRate = new Property<>(instance, 18, 19, int.class,
         "maximumHeartRate");
 
-    public static final f_2<Sport> reserve0 = new f_2<>(instance, 19, 20, java.lang.String.class,
+    public static final Property<Sport> reserve0 = new Property<>(instance, 19, 20, java.lang.String.class,
         "reserve0");
 
-    public static final f_2<Sport> reserve1 = new f_2<>(instance, 20, 22, int.class,
+    public static final Property<Sport> reserve1 = new Property<>(instance, 20, 22, int.class,
         "reserve1");
 
     @SuppressWarnings("unchecked")
-    public static final f_2<Sport>[] __ALL_PROPERTIES = new f_2[]{
+    public static final Property<Sport>[] __ALL_PROPERTIES = new Property[]{
         id,
         mid,
         upload,
@@ -108,38 +108,48 @@ public final class SportInfo implements c_2<Sport> {
     };
 
     @Override
-    public b_2<Sport> a() {
+    public IdGetter<Sport> getIdGetter() {
         return keyGetter;
     }
 
     @Override
-    public f_2<Sport>[] b() {
+    public Property<Sport>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public java.lang.Class<Sport> c() {
+    public java.lang.Class<Sport> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public a_2<Sport> e() {
+    public CursorFactory<Sport> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public java.lang.String d() {
+    public java.lang.String getEntityName() {
         return "Sport";
     }
 
     @Override
-    public int f() {
+    public java.lang.String getDbName() {
+        return "Sport";
+    }
+
+    @Override
+    public Property<Sport> getIdProperty() {
+        return id;
+    }
+
+    @Override
+    public int getEntityId() {
         return 8;
     }
 
-    public static final class SportKeyGetter implements b_2<Sport> {
+    public static final class SportKeyGetter implements IdGetter<Sport> {
         @Override
-        public long a(Sport entity) {
+        public long getId(Sport entity) {
             return entity.getId();
         }
     }

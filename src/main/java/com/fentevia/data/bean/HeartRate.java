@@ -55,7 +55,7 @@ public class HeartRate {
         return upload;
     }
 
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 
@@ -79,7 +79,7 @@ public class HeartRate {
         return data;
     }
 
-    public void setData(String data) {
+    public void setLabel(String data) {
         this.data = data;
     }
 
@@ -87,7 +87,7 @@ public class HeartRate {
         return dateYear;
     }
 
-    public void setDateYear(int dateYear) {
+    public void setYear(int dateYear) {
         this.dateYear = dateYear;
     }
 
@@ -95,7 +95,7 @@ public class HeartRate {
         return dateMonth;
     }
 
-    public void setDateMonth(int dateMonth) {
+    public void setMonth(int dateMonth) {
         this.dateMonth = dateMonth;
     }
 
@@ -103,7 +103,7 @@ public class HeartRate {
         return dateWeek;
     }
 
-    public void setDateWeek(int dateWeek) {
+    public void setWeek(int dateWeek) {
         this.dateWeek = dateWeek;
     }
 
@@ -111,7 +111,7 @@ public class HeartRate {
         return dateDay;
     }
 
-    public void setDateDay(int dateDay) {
+    public void setDay(int dateDay) {
         this.dateDay = dateDay;
     }
 

@@ -54,7 +54,7 @@ public class Oxygen {
         return upload;
     }
 
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 
@@ -78,7 +78,7 @@ public class Oxygen {
         return dateYear;
     }
 
-    public void setDateYear(int dateYear) {
+    public void setYear(int dateYear) {
         this.dateYear = dateYear;
     }
 
@@ -86,7 +86,7 @@ public class Oxygen {
         return dateMonth;
     }
 
-    public void setDateMonth(int dateMonth) {
+    public void setMonth(int dateMonth) {
         this.dateMonth = dateMonth;
     }
 
@@ -94,7 +94,7 @@ public class Oxygen {
         return dateWeek;
     }
 
-    public void setDateWeek(int dateWeek) {
+    public void setWeek(int dateWeek) {
         this.dateWeek = dateWeek;
     }
 
@@ -102,7 +102,7 @@ public class Oxygen {
         return dateDay;
     }
 
-    public void setDateDay(int dateDay) {
+    public void setDay(int dateDay) {
         this.dateDay = dateDay;
     }
 

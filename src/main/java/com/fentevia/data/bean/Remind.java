@@ -127,4 +127,34 @@ public class Remind {
                 ", interval=" + interval +
                 '}';
     }
+
+    // The same members under the names the alarm, sedentary, heart rate and device screens use.
+
+    public void setType(int remindType) {
+        setRemindType(remindType);
+    }
+
+    public void setMode(int alarmType) {
+        setAlarmType(alarmType);
+    }
+
+    public void setEnabled(boolean enable) {
+        setEnable(enable);
+    }
+
+    public boolean isEnabled() {
+        return isEnable();
+    }
+
+    public void setHour(int startHour) {
+        setStartHour(startHour);
+    }
+
+    public void setMinute(int startMinute) {
+        setStartMinute(startMinute);
+    }
+
+    public int getTime() {
+        return getInterval();
+    }
 }

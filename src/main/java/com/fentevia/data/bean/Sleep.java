@@ -53,7 +53,7 @@ public class Sleep {
         return upload;
     }
 
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 
@@ -77,7 +77,7 @@ public class Sleep {
         return dateYear;
     }
 
-    public void setDateYear(int dateYear) {
+    public void setYear(int dateYear) {
         this.dateYear = dateYear;
     }
 
@@ -85,7 +85,7 @@ public class Sleep {
         return dateMonth;
     }
 
-    public void setDateMonth(int dateMonth) {
+    public void setMonth(int dateMonth) {
         this.dateMonth = dateMonth;
     }
 
@@ -93,7 +93,7 @@ public class Sleep {
         return dateWeek;
     }
 
-    public void setDateWeek(int dateWeek) {
+    public void setWeek(int dateWeek) {
         this.dateWeek = dateWeek;
     }
 
@@ -101,7 +101,7 @@ public class Sleep {
         return dateDay;
     }
 
-    public void setDateDay(int dateDay) {
+    public void setDay(int dateDay) {
         this.dateDay = dateDay;
     }
 
@@ -125,7 +125,7 @@ public class Sleep {
         return data;
     }
 
-    public void setData(String data) {
+    public void setLabel(String data) {
         this.data = data;
     }
 

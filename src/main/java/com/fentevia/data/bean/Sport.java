@@ -84,7 +84,7 @@ public class Sport {
      * Fields are public and only some have setters, so code may assign mid, reserve0 and the like
      * directly.
      */
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 
@@ -144,6 +144,11 @@ public class Sport {
         return mode;
     }
 
+    /** The mode under the name the home list uses. */
+    public int getSportType() {
+        return mode;
+    }
+
     public String getReserve0() {
         return reserve0;
     }
@@ -153,6 +158,10 @@ public class Sport {
     }
 
     public long getStartTimestamp() {
+        return startTimestamp;
+    }
+
+    public long getStartTime() {
         return startTimestamp;
     }
 
@@ -205,7 +214,7 @@ public class Sport {
         this.bleAddress = bleAddress;
     }
 
-    public void setDateStr(String dateStr) {
+    public void setDate(String dateStr) {
         this.dateStr = dateStr;
     }
 

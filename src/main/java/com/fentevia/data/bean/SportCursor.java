@@ -13,26 +13,26 @@ import io.objectbox.internal.CursorFactory;
  */
 public final class SportCursor extends Cursor<Sport> {
     public final static SportInfo.SportKeyGetter idGetter = SportInfo.keyGetter;
-    public final static int midId = SportInfo.mid.a;
-    public final static int uploadId = SportInfo.upload.a;
-    public final static int bleAddressId = SportInfo.bleAddress.a;
-    public final static int dateStrId = SportInfo.dateStr.a;
-    public final static int startTimestampId = SportInfo.startTimestamp.a;
-    public final static int endTimestampId = SportInfo.endTimestamp.a;
-    public final static int modeId = SportInfo.mode.a;
-    public final static int durationId = SportInfo.duration.a;
-    public final static int stepId = SportInfo.step.a;
-    public final static int distanceId = SportInfo.distance.a;
-    public final static int caloriesId = SportInfo.calories.a;
-    public final static int timeId = SportInfo.time.a;
-    public final static int averageSpeedId = SportInfo.averageSpeed.a;
-    public final static int averageEveryKMTimeId = SportInfo.averageEveryKMTime.a;
-    public final static int averagePaceId = SportInfo.averagePace.a;
-    public final static int averageStrideId = SportInfo.averageStride.a;
-    public final static int averageHeartRateId = SportInfo.averageHeartRate.a;
-    public final static int maximumHeartRateId = SportInfo.maximumHeartRate.a;
-    public final static int reserve0Id = SportInfo.reserve0.a;
-    public final static int reserve1Id = SportInfo.reserve1.a;
+    public final static int midId = SportInfo.mid.id;
+    public final static int uploadId = SportInfo.upload.id;
+    public final static int bleAddressId = SportInfo.bleAddress.id;
+    public final static int dateStrId = SportInfo.dateStr.id;
+    public final static int startTimestampId = SportInfo.startTimestamp.id;
+    public final static int endTimestampId = SportInfo.endTimestamp.id;
+    public final static int modeId = SportInfo.mode.id;
+    public final static int durationId = SportInfo.duration.id;
+    public final static int stepId = SportInfo.step.id;
+    public final static int distanceId = SportInfo.distance.id;
+    public final static int caloriesId = SportInfo.calories.id;
+    public final static int timeId = SportInfo.time.id;
+    public final static int averageSpeedId = SportInfo.averageSpeed.id;
+    public final static int averageEveryKMTimeId = SportInfo.averageEveryKMTime.id;
+    public final static int averagePaceId = SportInfo.averagePace.id;
+    public final static int averageStrideId = SportInfo.averageStride.id;
+    public final static int averageHeartRateId = SportInfo.averageHeartRate.id;
+    public final static int maximumHeartRateId = SportInfo.maximumHeartRate.id;
+    public final static int reserve0Id = SportInfo.reserve0.id;
+    public final static int reserve1Id = SportInfo.reserve1.id;
 
     public SportCursor(Transaction transaction, long cursor, BoxStore boxStore) {
         super(transaction, cursor, SportInfo.instance, boxStore);
@@ -40,7 +40,7 @@ public final class SportCursor extends Cursor<Sport> {
 
     @Override
     public final long getId(Sport entity) {
-        return idGetter.getKey(entity);
+        return idGetter.getId(entity);
     }
 
     /**

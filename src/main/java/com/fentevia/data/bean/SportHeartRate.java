@@ -67,7 +67,7 @@ public class SportHeartRate {
         this.startTimestamp = startTimestamp;
     }
 
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 

@@ -13,10 +13,10 @@ import io.objectbox.internal.CursorFactory;
  */
 public final class SportHeartRateCursor extends Cursor<SportHeartRate> {
     public final static SportHeartRateInfo.SportHeartRateKeyGetter idGetter = SportHeartRateInfo.keyGetter;
-    public final static int uploadId = SportHeartRateInfo.upload.a;
-    public final static int startTimestampId = SportHeartRateInfo.startTimestamp.a;
-    public final static int timestampId = SportHeartRateInfo.timestamp.a;
-    public final static int valueId = SportHeartRateInfo.value.a;
+    public final static int uploadId = SportHeartRateInfo.upload.id;
+    public final static int startTimestampId = SportHeartRateInfo.startTimestamp.id;
+    public final static int timestampId = SportHeartRateInfo.timestamp.id;
+    public final static int valueId = SportHeartRateInfo.value.id;
 
     public SportHeartRateCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SportHeartRateInfo.instance, boxStore);
@@ -24,7 +24,7 @@ public final class SportHeartRateCursor extends Cursor<SportHeartRate> {
 
     @Override
     public final long getId(SportHeartRate entity) {
-        return idGetter.getKey(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

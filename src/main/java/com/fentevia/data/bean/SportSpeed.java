@@ -68,11 +68,11 @@ public class SportSpeed {
         this.startTimestamp = startTimestamp;
     }
 
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 
-    public void setValue(int value) {
+    public void setTimes(int value) {
         this.value = value;
     }
 

@@ -13,10 +13,10 @@ import io.objectbox.internal.CursorFactory;
  */
 public final class SportSpeedCursor extends Cursor<SportSpeed> {
     public final static SportSpeedInfo.SportSpeedKeyGetter idGetter = SportSpeedInfo.keyGetter;
-    public final static int uploadId = SportSpeedInfo.upload.a;
-    public final static int startTimestampId = SportSpeedInfo.startTimestamp.a;
-    public final static int typeId = SportSpeedInfo.type.a;
-    public final static int valueId = SportSpeedInfo.value.a;
+    public final static int uploadId = SportSpeedInfo.upload.id;
+    public final static int startTimestampId = SportSpeedInfo.startTimestamp.id;
+    public final static int typeId = SportSpeedInfo.type.id;
+    public final static int valueId = SportSpeedInfo.value.id;
 
     public SportSpeedCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SportSpeedInfo.instance, boxStore);
@@ -24,7 +24,7 @@ public final class SportSpeedCursor extends Cursor<SportSpeed> {
 
     @Override
     public final long getId(SportSpeed entity) {
-        return idGetter.getKey(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

@@ -66,11 +66,11 @@ public class Steps {
         this.id = id;
     }
 
-    public void setUpload(boolean upload) {
+    public void setUploaded(boolean upload) {
         this.upload = upload;
     }
 
-    public void setDateHour(int dateHour) {
+    public void setHour(int dateHour) {
         this.dateHour = dateHour;
     }
 
@@ -78,11 +78,11 @@ public class Steps {
         return date;
     }
 
-    public void setDateWeek(int dateWeek) {
+    public void setWeek(int dateWeek) {
         this.dateWeek = dateWeek;
     }
 
-    public void setDateYear(int dateYear) {
+    public void setYear(int dateYear) {
         this.dateYear = dateYear;
     }
 
@@ -178,7 +178,7 @@ public class Steps {
         return data;
     }
 
-    public void setDateMonth(int dateMonth) {
+    public void setMonth(int dateMonth) {
         this.dateMonth = dateMonth;
     }
 
@@ -198,7 +198,7 @@ public class Steps {
         this.mode = mode;
     }
 
-    public void setSteps(int steps) {
+    public void setStep(int steps) {
         this.steps = steps;
     }
 
@@ -214,7 +214,7 @@ public class Steps {
         return bleAddress;
     }
 
-    public void setDateDay(int dateDay) {
+    public void setDay(int dateDay) {
         this.dateDay = dateDay;
     }
 
@@ -226,7 +226,7 @@ public class Steps {
         return calorie;
     }
 
-    public void setCalorie(int calorie) {
+    public void setCalories(int calorie) {
         this.calorie = calorie;
     }
 }

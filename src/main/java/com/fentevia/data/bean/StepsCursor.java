@@ -13,25 +13,25 @@ import io.objectbox.internal.CursorFactory;
  */
 public final class StepsCursor extends Cursor<Steps> {
     public final static StepsInfo.StepsKeyGetter idGetter = StepsInfo.keyGetter;
-    public final static int midId = StepsInfo.mid.a;
-    public final static int uploadId = StepsInfo.upload.a;
-    public final static int dayDataId = StepsInfo.dayData.a;
-    public final static int bleAddressId = StepsInfo.bleAddress.a;
-    public final static int dateId = StepsInfo.date.a;
-    public final static int dateYearId = StepsInfo.dateYear.a;
-    public final static int dateMonthId = StepsInfo.dateMonth.a;
-    public final static int dateWeekId = StepsInfo.dateWeek.a;
-    public final static int dateDayId = StepsInfo.dateDay.a;
-    public final static int dateHourId = StepsInfo.dateHour.a;
-    public final static int timestampId = StepsInfo.timestamp.a;
-    public final static int modeId = StepsInfo.mode.a;
-    public final static int timeId = StepsInfo.time.a;
-    public final static int stepsId = StepsInfo.steps.a;
-    public final static int distanceId = StepsInfo.distance.a;
-    public final static int calorieId = StepsInfo.calorie.a;
-    public final static int dataId = StepsInfo.data.a;
-    public final static int reserve0Id = StepsInfo.reserve0.a;
-    public final static int reserve1Id = StepsInfo.reserve1.a;
+    public final static int midId = StepsInfo.mid.id;
+    public final static int uploadId = StepsInfo.upload.id;
+    public final static int dayDataId = StepsInfo.dayData.id;
+    public final static int bleAddressId = StepsInfo.bleAddress.id;
+    public final static int dateId = StepsInfo.date.id;
+    public final static int dateYearId = StepsInfo.dateYear.id;
+    public final static int dateMonthId = StepsInfo.dateMonth.id;
+    public final static int dateWeekId = StepsInfo.dateWeek.id;
+    public final static int dateDayId = StepsInfo.dateDay.id;
+    public final static int dateHourId = StepsInfo.dateHour.id;
+    public final static int timestampId = StepsInfo.timestamp.id;
+    public final static int modeId = StepsInfo.mode.id;
+    public final static int timeId = StepsInfo.time.id;
+    public final static int stepsId = StepsInfo.steps.id;
+    public final static int distanceId = StepsInfo.distance.id;
+    public final static int calorieId = StepsInfo.calorie.id;
+    public final static int dataId = StepsInfo.data.id;
+    public final static int reserve0Id = StepsInfo.reserve0.id;
+    public final static int reserve1Id = StepsInfo.reserve1.id;
 
     public StepsCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, StepsInfo.instance, boxStore);
@@ -39,7 +39,7 @@ public final class StepsCursor extends Cursor<Steps> {
 
     @Override
     public final long getId(Steps entity) {
-        return idGetter.getKey(entity);
+        return idGetter.getId(entity);
     }
 
     @Override
