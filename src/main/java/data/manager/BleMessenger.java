@@ -10,7 +10,7 @@ public class BleMessenger {
     public BleMessenger() {
     }
 
-    public MessageTarget connection = null;
+    public MessageTarget messageTarget = null;
 
     public static BleMessenger getInstance() {
         if (instance == null) instance = new BleMessenger();
@@ -18,12 +18,12 @@ public class BleMessenger {
     }
 
     /**
-     * Does nothing until connection is set. A set connection must be an InstallDeviceListener or
+     * Does nothing until messageTarget is set. A set messageTarget must be an InstallDeviceListener or
      * the cast throws.
      */
     public void notifyUpdate(){
-        if (connection!=null){
-            ((InstallDeviceListener) connection).host.handler.sendEmptyMessage(3);
+        if (messageTarget!=null){
+            ((InstallDeviceListener) messageTarget).presenter.handler.sendEmptyMessage(3);
         }
     }
 }

@@ -1,7 +1,6 @@
 package data.manager;
 
 import app.listener.DataListener2;
-import app.device.bind.PhoneNotificationHandler;
 
 import java.util.ArrayList;
 
@@ -40,8 +39,7 @@ public class DataListenerManager {
 
     public void dispatchData(String from, String body) {
         if (listeners != null && !listeners.isEmpty()) {
-            // the registered listeners are treated as phone notification handlers
-            for (PhoneNotificationHandler listener : (ArrayList<PhoneNotificationHandler>) (ArrayList) listeners) {
+            for (DataListener2 listener : listeners) {
                 listener.onSmsReceived(from, body);
             }
         }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public class StateObserverManager {
     public static StateObserverManager instance = null;
-    public ArrayList<DataListener> observers = null;
+    public ArrayList<DataListener> listeners = null;
 
     public StateObserverManager() {
-        observers = new ArrayList<>();
+        listeners = new ArrayList<>();
     }
 
     public static StateObserverManager getInstance() {
@@ -23,15 +23,15 @@ public class StateObserverManager {
     }
 
     public void unregister(DataListener observer){
-        if (observers!=null){
-            observers.remove(observer);
+        if (listeners!=null){
+            listeners.remove(observer);
         }
     }
 
     public void register(DataListener observer){
         if (observer==null)return;
-        if (!observers.contains(observer)) {
-            observers.add(observer);
+        if (!listeners.contains(observer)) {
+            listeners.add(observer);
         }
     }
 

@@ -312,4 +312,47 @@ public class AppSettings {
         editor.putLong("weather_timestamp", reportTime);
         editor.commit();
     }
+
+    // The setters and getters above under the names the device, goal, mine and notification
+    // screens and the band replies use.
+
+    public void setBound(boolean deviceBound) {
+        setDeviceBound(deviceBound);
+    }
+
+    public void setBattery(int bleDeviceBattery) {
+        setBleDeviceBattery(bleDeviceBattery);
+    }
+
+    public void setBleUiVersion(int bleUiVersion) {
+        setBleUiVersion(String.valueOf(bleUiVersion));
+    }
+
+    public void setStepGoal(int goalStep) {
+        setBleGoalStep(goalStep);
+    }
+
+    public void setDistanceGoal(float bleGoalDistance) {
+        setBleGoalDistance(bleGoalDistance);
+    }
+
+    public void setCalorieGoal(int bleGoalCalories) {
+        setBleGoalCalories(bleGoalCalories);
+    }
+
+    public boolean isHourSystem() {
+        return isBleHourSystem();
+    }
+
+    public boolean isRaiseHand() {
+        return isBleRaiseHand();
+    }
+
+    public void setGoogleFit(boolean googleFitOpen) {
+        setGoogleFitOpen(googleFitOpen);
+    }
+
+    public void saveFunctionBits(int notifyState) {
+        setNotifyState(notifyState);
+    }
 }

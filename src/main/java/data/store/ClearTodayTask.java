@@ -18,9 +18,6 @@ import com.fentevia.data.bean.Sleep;
 import com.fentevia.data.bean.Steps;
 
 
-import d.b.a_2;
-
-import io.objectbox.Cursor;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.List;
@@ -43,44 +40,37 @@ public class ClearTodayTask implements Runnable {
     public void run() {
         String todayDate = CalendarUtils.getToday();
         QueryBuilder<Steps> stepsQuery = manager.getStepsQuery();
-        // Matching uses the date string from CalendarUtils.getTodayDate, so stored dates must use
+        // Matching uses the date string from CalendarUtils.getToday, so stored dates must use
         // that same format or rows are missed.
-        stepsQuery.a(StepsInfo.date, todayDate);
-        List<Steps> steps = stepsQuery.a().c();
+        stepsQuery.equal(StepsInfo.date, todayDate);
+        List<Steps> steps = stepsQuery.build().find();
 
         QueryBuilder<Sleep> sleepQuery = manager.getSleepQuery();
-        sleepQuery.a(SleepInfo.date, todayDate);
-        List<Sleep> sleeps = sleepQuery.a().c();
+        sleepQuery.equal(SleepInfo.date, todayDate);
+        List<Sleep> sleeps = sleepQuery.build().find();
 
 
         QueryBuilder<HeartRate> heartRateQuery = manager.getHeartRateQuery();
-        heartRateQuery.a(HeartRateInfo.DATE, todayDate);
-        List<HeartRate> heartRates = heartRateQuery.a().c();
+        heartRateQuery.equal(HeartRateInfo.DATE, todayDate);
+        List<HeartRate> heartRates = heartRateQuery.build().find();
 
 
         QueryBuilder<Pressure> pressureQuery = manager.getPressureQuery();
-        pressureQuery.a(PressureInfo.DATE, todayDate);
-        List<Pressure> pressures = pressureQuery.a().c();
+        pressureQuery.equal(PressureInfo.DATE, todayDate);
+        List<Pressure> pressures = pressureQuery.build().find();
 
         QueryBuilder<Oxygen> oxygenQuery = manager.getOxygenQuery();
-        oxygenQuery.a(OxygenInfo.DATE, todayDate);
-        List<Oxygen> oxygens = oxygenQuery.a().c();
+        oxygenQuery.equal(OxygenInfo.DATE, todayDate);
+        List<Oxygen> oxygens = oxygenQuery.build().find();
 
         // All five lists are fetched before any removal starts.
-        manager.getStepsBox().b(steps);
-        manager.getSleepBox().b(sleeps);
-        manager.getHeartRateBox().b(heartRates);
-        manager.getPressureBox().b(pressures);
-        manager.getOxygenBox().b(oxygens);
+        manager.getStepsBox().remove(steps);
+        manager.getSleepBox().remove(sleeps);
+        manager.getHeartRateBox().remove(heartRates);
+        manager.getPressureBox().remove(pressures);
+        manager.getOxygenBox().remove(oxygens);
 
-        a_2<Remind> box = manager.getRemindBox();
-        Cursor<Remind> cursor = box.c();
-        try {
-            cursor.k();
-            box.a(cursor);
-        } finally {
-            box.c(cursor);
-        }
+        manager.getRemindBox().removeAll();
         Log.d(DatabaseManager.TAG, Thread.currentThread().getName() + ":清除当天数据.");
 
     }

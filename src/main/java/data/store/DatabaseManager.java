@@ -13,8 +13,7 @@ import com.fentevia.funkeep.main.App;
 
 import app.executor.ExecutorHolder;
 
-import d.b.a_2;
-
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
@@ -32,15 +31,15 @@ public class DatabaseManager {
     public BoxStore boxStore;
     public static DatabaseManager instance;
 
-    public a_2<Steps> stepsBox;
-    public a_2<Sleep> sleepBox;
-    public a_2<Remind> remindBox;
-    public a_2<HeartRate> heartRateBox;
-    public a_2<Pressure> pressureBox;
-    public a_2<SportHeartRate> sportHeartRateBox;
-    public a_2<Oxygen> oxygenBox;
-    public a_2<Sport> sportBox;
-    public a_2<SportSpeed> sportSpeedBox;
+    public Box<Steps> stepsBox;
+    public Box<Sleep> sleepBox;
+    public Box<Remind> remindBox;
+    public Box<HeartRate> heartRateBox;
+    public Box<Pressure> pressureBox;
+    public Box<SportHeartRate> sportHeartRateBox;
+    public Box<Oxygen> oxygenBox;
+    public Box<Sport> sportBox;
+    public Box<SportSpeed> sportSpeedBox;
 
 
     public DatabaseManager() {
@@ -60,11 +59,11 @@ public class DatabaseManager {
         return instance;
     }
 
-    public a_2<Steps> getStepsBox() {
+    public Box<Steps> getStepsBox() {
         // The cache check holds no lock, so two threads arriving together may both fetch the box;
         // the later assignment is kept.
         if (stepsBox == null) {
-            stepsBox = boxStore.a(Steps.class);
+            stepsBox = boxStore.boxFor(Steps.class);
         }
         return stepsBox;
     }
@@ -73,75 +72,100 @@ public class DatabaseManager {
      * The query helpers go through the getters, so they also create the box when needed.
      */
     public QueryBuilder<Steps> getStepsQuery() {
-        return getStepsBox().d();
+        return getStepsBox().query();
     }
 
-    public a_2<Sleep> getSleepBox() {
+    /** getStepsQuery under the name the home screen uses. */
+    public QueryBuilder<Steps> p() {
+        return getStepsQuery();
+    }
+
+    public Box<Sleep> getSleepBox() {
         if (sleepBox == null) {
-            sleepBox = boxStore.a(Sleep.class);
+            sleepBox = boxStore.boxFor(Sleep.class);
         }
         return sleepBox;
     }
 
     public QueryBuilder<Sleep> getSleepQuery() {
-        return getSleepBox().d();
+        return getSleepBox().query();
     }
 
-    public a_2<Remind> getRemindBox() {
+    public Box<Remind> getRemindBox() {
         if (remindBox == null) {
-            remindBox = boxStore.a(Remind.class);
+            remindBox = boxStore.boxFor(Remind.class);
         }
         return remindBox;
     }
 
 
     public QueryBuilder<Remind> getRemindQuery() {
-        return getRemindBox().d();
+        return getRemindBox().query();
     }
 
-    public a_2<HeartRate> getHeartRateBox() {
+    // The remind box under the names the sedentary, heart rate detection and do-not-disturb
+    // screens use.
+
+    public Box<Remind> getBox() {
+        return getRemindBox();
+    }
+
+    public Box<Remind> getRemindDao() {
+        return getRemindBox();
+    }
+
+    public Box<Remind> getDisturbDao() {
+        return getRemindBox();
+    }
+
+    public Box<HeartRate> getHeartRateBox() {
         if (heartRateBox == null) {
-            heartRateBox = boxStore.a(HeartRate.class);
+            heartRateBox = boxStore.boxFor(HeartRate.class);
         }
         return heartRateBox;
     }
 
     public QueryBuilder<HeartRate> getHeartRateQuery() {
-        return getHeartRateBox().d();
+        return getHeartRateBox().query();
     }
 
-    public a_2<Pressure> getPressureBox() {
+    public Box<Pressure> getPressureBox() {
         if (pressureBox == null) {
-            pressureBox = boxStore.a(Pressure.class);
+            pressureBox = boxStore.boxFor(Pressure.class);
         }
         return pressureBox;
     }
 
     public QueryBuilder<Pressure> getPressureQuery() {
-        return getPressureBox().d();
+        return getPressureBox().query();
     }
 
-    public a_2<Oxygen> getOxygenBox() {
+    public Box<Oxygen> getOxygenBox() {
         if (oxygenBox == null) {
-            oxygenBox = boxStore.a(Oxygen.class);
+            oxygenBox = boxStore.boxFor(Oxygen.class);
         }
         return oxygenBox;
     }
 
     public QueryBuilder<Oxygen> getOxygenQuery() {
-        return getOxygenBox().d();
+        return getOxygenBox().query();
     }
 
-    public a_2<Sport> getSportBox() {
+    public Box<Sport> getSportBox() {
         if (sportBox == null) {
-            sportBox = boxStore.a(Sport.class);
+            sportBox = boxStore.boxFor(Sport.class);
         }
         return sportBox;
     }
 
-    public a_2<SportSpeed> getSportSpeedBox() {
+    /** getSportBox under the name the home screen uses. */
+    public Box<Sport> m() {
+        return getSportBox();
+    }
+
+    public Box<SportSpeed> getSportSpeedBox() {
         if (sportSpeedBox == null) {
-            sportSpeedBox = boxStore.a(SportSpeed.class);
+            sportSpeedBox = boxStore.boxFor(SportSpeed.class);
         }
         return sportSpeedBox;
     }
@@ -154,5 +178,20 @@ public class DatabaseManager {
         ExecutorHolder executorHolder =ExecutorHolder.getInstance();
         ClearTodayTask task = new ClearTodayTask(this);
         executorHolder.executor.execute(task);
+    }
+
+    /**
+     * Empties every box at once, on the calling thread; the factory reset uses it.
+     */
+    public void clearData() {
+        getStepsBox().removeAll();
+        getSleepBox().removeAll();
+        getRemindBox().removeAll();
+        getHeartRateBox().removeAll();
+        getPressureBox().removeAll();
+        getOxygenBox().removeAll();
+        getSportBox().removeAll();
+        getSportSpeedBox().removeAll();
+        boxStore.boxFor(SportHeartRate.class).removeAll();
     }
 }

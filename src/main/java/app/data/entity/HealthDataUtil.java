@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.util.ResUtils;
-import app.bluetooth.ble.BLEBluetooth;
+import ble.bluetooth.BLEBluetooth;
 import app.bluetooth.manager.BTBluetoothManager;
 import app.location.DateUtils;
 import io.objectbox.BoxStoreBuilder;
@@ -774,10 +774,9 @@ public class HealthDataUtil {
 
     /**
      * Parses dayCurrentStr and passes its year, month and day to DateUtils.previousDate, then
-     * reformats that result as yyyy-MM-dd. Whatever the method name suggests, the day returned is
-     * the one previousDate yields. The input must be a string DateUtils.parseDate accepts.
+     * reformats that result as yyyy-MM-dd. The input must be a string DateUtils.parseDate accepts.
      */
-    public static String toDayEnd(String dayCurrentStr) {
+    public static String previousDay(String dayCurrentStr) {
         Date day = DateUtils.parseDate(dayCurrentStr);
         String dayEndStr = DateUtils.previousDate(DateUtils.getYear(day), DateUtils.getMonth(day), DateUtils.getDayOfMonth(day));
         Date dayEnd = DateUtils.parseDate(dayEndStr);
@@ -791,7 +790,7 @@ public class HealthDataUtil {
         BLEBluetooth bleBluetooth = BTBluetoothManager.getInstance().bleBluetooth;
         // A missing BLE instance counts as state 0, so the method returns false rather than
         // failing.
-        int state = bleBluetooth == null ? 0 : bleBluetooth.connectionState;
+        int state = bleBluetooth == null ? 0 : bleBluetooth.mConnectionState;
         // 2 = connected
         return state == 2;
     }
@@ -895,8 +894,17 @@ public class HealthDataUtil {
         return String.format(Locale.CHINESE, "%02d", value);
     }
 
+    /** formatTwoDigits under the names the do-not-disturb and alsarex screens use. */
+    public static String formatTimeUnit(int value) {
+        return formatTwoDigits(value);
+    }
+
+    public static String padZero(int value) {
+        return formatTwoDigits(value);
+    }
+
     /**
-     * Same steps as toDayEnd, but through DateUtils.nextDate, so the day returned is the one
+     * Same steps as previousDay, but through DateUtils.nextDate, so the day returned is the one
      * nextDate yields.
      */
     public static String toDayStart(String dayCurrentStr) {
@@ -905,6 +913,11 @@ public class HealthDataUtil {
         Date dayEnd = DateUtils.parseDate(dayEndStr);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         return dateFormat.format(dayEnd);
+    }
+
+    /** toDayStart under the name the detail screens use. */
+    public static String nextDay(String dayCurrentStr) {
+        return toDayStart(dayCurrentStr);
     }
 
     /**

@@ -63,7 +63,7 @@ import com.fentevia.funkeep.function.camera.CameraActivity;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.service.MainService;
 import io.objectbox.query.QueryBuilder;
-import storage.box.EntityBox;
+import io.objectbox.Box;
 import support.broadcast.local.BroadcastSender;
 
 import java.io.IOException;
@@ -107,7 +107,7 @@ public class ProtocolHandler implements BluetoothCallback {
     public final void parseOxygens(Object oxygens) {
         synchronized (this) {
             if (oxygens instanceof OxygensReturn) {
-                EntityBox<Oxygen> oxygenBox = database.getOxygenBox();
+                Box<Oxygen> oxygenBox = database.getOxygenBox();
                 QueryBuilder<Oxygen> oxygenQuery = database.getOxygenQuery();
                 OxygensReturn oxygensReturn = (OxygensReturn) oxygens;
                 Log.d("ReceiveDataParse", "oxygensReturn: oxygensReturn = " + oxygensReturn.toString());
@@ -118,7 +118,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int day = oxygensReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
                 int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
-                String bleAddress = deviceInfo.bleDeviceAddress;
+                String bleAddress = deviceInfo.deviceAddress;
                 ArrayList<OxygensReturn.Oxygen2> oxygen2s = oxygensReturn.oxygenList;
                 int oxygen2Size = oxygen2s.size();
                 ArrayList<Oxygen> oxygens2 = new ArrayList<>();
@@ -155,7 +155,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 // Nothing is written when every sample was skipped. After saving, listeners get
                 // only the last kept sample, and only when the date is today.
                 if (!oxygens2.isEmpty()) {
-                    oxygenBox.putAll(oxygens2);
+                    oxygenBox.put(oxygens2);
                     if (CalendarUtils.getToday().equals(dateKey)) {
                         Oxygen oxygen = oxygens2.get(oxygens2.size() - 1);
                         ArrayList<DataListener> listeners = listenerHolder.listeners;
@@ -177,7 +177,7 @@ public class ProtocolHandler implements BluetoothCallback {
     public final void parsePressures(Object pressures) {
         synchronized (this) {
             if (pressures instanceof PressuresReturn) {
-                EntityBox<Pressure> pressureBox = database.getPressureBox();
+                Box<Pressure> pressureBox = database.getPressureBox();
                 QueryBuilder<Pressure> pressureQuery = database.getPressureQuery();
                 PressuresReturn pressuresReturn = (PressuresReturn) pressures;
                 Log.d("ReceiveDataParse", "pressuresReturn: pressuresReturn = " + pressuresReturn.toString());
@@ -186,7 +186,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int day = pressuresReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
                 int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
-                String bleAddress = deviceInfo.bleDeviceAddress;
+                String bleAddress = deviceInfo.deviceAddress;
                 ArrayList<PressuresReturn.Pressure2> pressure2s = pressuresReturn.pressureList;
                 int pressure2Size = pressure2s.size();
                 ArrayList<Pressure> pressures2 = new ArrayList<>();
@@ -221,7 +221,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     }
                 }
                 if (!pressures2.isEmpty()) {
-                    pressureBox.putAll(pressures2);
+                    pressureBox.put(pressures2);
                     if (CalendarUtils.getToday().equals(dateKey)) {
                         Pressure pressure = pressures2.get(pressures2.size() - 1);
                         ArrayList<DataListener> listeners = listenerHolder.listeners;
@@ -244,7 +244,7 @@ public class ProtocolHandler implements BluetoothCallback {
     public final void parseHeartRates(Object hrs) {
         synchronized (this) {
             if (hrs instanceof HeartRatesReturn) {
-                EntityBox<HeartRate> heartRateBox = database.getHeartRateBox();
+                Box<HeartRate> heartRateBox = database.getHeartRateBox();
                 HeartRatesReturn hrsReturn = (HeartRatesReturn) hrs;
                 Log.d("ReceiveDataParse", "hrsReturn: heartRatesReturn = " + hrsReturn.toString());
                 int year = hrsReturn.year + 2000;
@@ -252,7 +252,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int day = hrsReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
                 int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
-                String bleAddress = deviceInfo.bleDeviceAddress;
+                String bleAddress = deviceInfo.deviceAddress;
                 ArrayList<HeartRatesReturn.HeartRate2> hr2s = hrsReturn.heartRateList;
                 int hr2Size = hr2s.size();
                 ArrayList<HeartRate> hRs = new ArrayList<>();
@@ -283,7 +283,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     }
                 }
                 if (!hRs.isEmpty()) {
-                    heartRateBox.putAll(hRs);
+                    heartRateBox.put(hRs);
                     if (CalendarUtils.getToday().equals(dateKey)) {
                         HeartRate hr = hRs.get(hRs.size() - 1);
                         ArrayList<DataListener> listeners = listenerHolder.listeners;
@@ -305,14 +305,14 @@ public class ProtocolHandler implements BluetoothCallback {
      */
     public final synchronized void parseSleeps(Object sleeps) {
         if (sleeps instanceof SleepsReturn) {
-            EntityBox<Sleep> sleepBox = database.getSleepBox();
+            Box<Sleep> sleepBox = database.getSleepBox();
             SleepsReturn sleepsReturn = (SleepsReturn) sleeps;
             Log.d("ReceiveDataParse", "sleepsReturn: sleepsReturn = " + sleepsReturn.toString());
             int year = sleepsReturn.year + 2000;
             int month = sleepsReturn.month;
             int day = sleepsReturn.day;
             String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
-            String bleAddress = deviceInfo.bleDeviceAddress;
+            String bleAddress = deviceInfo.deviceAddress;
             QueryBuilder<Sleep> sleepQuery = database.getSleepQuery();
             sleepQuery.a(SleepInfo.date, dateKey);
             sleepQuery.a(SleepInfo.bleAddress, bleAddress);
@@ -347,7 +347,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 sleeps2.add(sleep);
             }
             if (!sleeps2.isEmpty()) {
-                sleepBox.putAll(sleeps2);
+                sleepBox.put(sleeps2);
                 if (CalendarUtils.getToday().equals(dateKey)) {
                     Sleep sleep = sleeps2.get(sleeps2.size() - 1);
                     ArrayList<DataListener> listeners = listenerHolder.listeners;
@@ -368,7 +368,7 @@ public class ProtocolHandler implements BluetoothCallback {
     public final void parseSteps(Object steps) {
         synchronized (this) {
             if (steps instanceof StepsReturn) {
-                EntityBox<Steps> stepBox = database.getStepsBox();
+                Box<Steps> stepBox = database.getStepsBox();
                 StepsReturn stepsReturn = (StepsReturn) steps;
                 Log.d("ReceiveDataParse", "stepsReturn: stepsReturn = " + stepsReturn.toString());
                 int year = stepsReturn.year + 2000;
@@ -376,7 +376,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 int day = stepsReturn.day;
                 String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
                 int dayOfWeek = CalendarUtils.getWeekOfYear(dateKey);
-                String bleAddress = deviceInfo.bleDeviceAddress;
+                String bleAddress = deviceInfo.deviceAddress;
                 ArrayList<StepsReturn.Step> stepList = stepsReturn.stepList;
                 int size = stepList.size();
                 ArrayList<Steps> steps2 = new ArrayList<>();
@@ -448,10 +448,10 @@ public class ProtocolHandler implements BluetoothCallback {
                 daySteps.setTime(lastStep.time);
                 daySteps.setDistance(lastStep.distance);
                 daySteps.setCalories(lastStep.calories);
-                // The summary row is saved in the same putAll call as the hourly rows. Listeners
+                // The summary row is saved in the same put call as the hourly rows. Listeners
                 // get the day total, not the last hourly entry.
                 steps2.add(daySteps);
-                stepBox.putAll(steps2);
+                stepBox.put(steps2);
                 if (CalendarUtils.getToday().equals(dateKey)) {
                     ArrayList<DataListener> listeners = listenerHolder.listeners;
                     if (listeners != null && !listeners.isEmpty()) {
@@ -689,10 +689,10 @@ public class ProtocolHandler implements BluetoothCallback {
                     // replaces every type-3 reminder, so the device's list becomes the whole
                     // stored set.
                     if (!params.isEmpty()) {
-                        EntityBox<Remind> remindBox = database.getRemindBox();
+                        Box<Remind> remindBox = database.getRemindBox();
                         QueryBuilder<Remind> remindQuery = database.getRemindQuery();
                         remindQuery.a(RemindInfo.REMIND_TYPE, 3L);
-                        remindBox.removeAll(remindQuery.a().c());
+                        remindBox.remove(remindQuery.a().c());
                         int alarmClockLength = params.size();
                         ArrayList<Remind> reminds = new ArrayList<>();
                         for (int i = 0; i < alarmClockLength; i++) {
@@ -709,7 +709,7 @@ public class ProtocolHandler implements BluetoothCallback {
                             remind.setRepeat(alarmClockReturn.getRepeat());
                             reminds.add(remind);
                         }
-                        remindBox.putAll(reminds);
+                        remindBox.put(reminds);
                     }
                 }
                 break;
@@ -717,10 +717,10 @@ public class ProtocolHandler implements BluetoothCallback {
                 // The sedentary reminder is replaced wholesale: all type-4 rows are removed, then
                 // one new row is stored. The reminder type matches the command id.
                 if (message instanceof SedentaryReturn) {
-                    EntityBox<Remind> remindBox = database.getRemindBox();
+                    Box<Remind> remindBox = database.getRemindBox();
                     QueryBuilder<Remind> remindQuery = database.getRemindQuery();
                     remindQuery.a(RemindInfo.REMIND_TYPE, 4L);
-                    remindBox.removeAll(remindQuery.a().c());
+                    remindBox.remove(remindQuery.a().c());
                     SedentaryReturn sedentaryReturn = (SedentaryReturn) message;
                     Remind remind = new Remind();
                     remind.setType(4);
@@ -737,10 +737,10 @@ public class ProtocolHandler implements BluetoothCallback {
             case 5:
                 // Same replace-then-insert rule as above, for the single type-5 reminder.
                 if (message instanceof DisturbReturn) {
-                    EntityBox<Remind> remindBox = database.getRemindBox();
+                    Box<Remind> remindBox = database.getRemindBox();
                     QueryBuilder<Remind> remindQuery = database.getRemindQuery();
                     remindQuery.a(RemindInfo.REMIND_TYPE, 5L);
-                    remindBox.removeAll(remindQuery.a().c());
+                    remindBox.remove(remindQuery.a().c());
                     DisturbReturn disturbReturn = (DisturbReturn) message;
                     Remind remind = new Remind();
                     remind.setType(5);
@@ -756,10 +756,10 @@ public class ProtocolHandler implements BluetoothCallback {
                 // Same replace-then-insert rule as above, for the single type-11 reminder. Only
                 // the enabled flag and interval are stored.
                 if (message instanceof HRDetectReturn) {
-                    EntityBox<Remind> remindBox = database.getRemindBox();
+                    Box<Remind> remindBox = database.getRemindBox();
                     QueryBuilder<Remind> remindQuery = database.getRemindQuery();
                     remindQuery.a(RemindInfo.REMIND_TYPE, 11L);
-                    remindBox.removeAll(remindQuery.a().c());
+                    remindBox.remove(remindQuery.a().c());
                     HRDetectReturn detectReturn = (HRDetectReturn) message;
                     Remind remind = new Remind();
                     remind.setType(11);
@@ -842,7 +842,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     // overflow. The date key comes from the start time, so a session that runs
                     // past midnight is filed under the day it started.
                     String dateKey = CalendarUtils.formatDate(DateUtils.toUtc(new Date(1000L * startTimestamp)));
-                    String bleAddress = deviceInfo.bleDeviceAddress;
+                    String bleAddress = deviceInfo.deviceAddress;
                     Sport sport = new Sport();
                     sport.setUploaded(false);
                     sport.setBleAddress(bleAddress);
@@ -893,7 +893,7 @@ public class ProtocolHandler implements BluetoothCallback {
                             // that.
                             databaseManager.sportHeartRateBox = databaseManager.boxStore.boxFor(SportHeartRate.class);
                         }
-                        databaseManager.sportHeartRateBox.putAll(heartRates);
+                        databaseManager.sportHeartRateBox.put(heartRates);
                     }
                 }
                 break;
@@ -933,7 +933,7 @@ public class ProtocolHandler implements BluetoothCallback {
                 if (databaseManager.sportSpeedBox == null) {
                     databaseManager.sportSpeedBox = databaseManager.boxStore.boxFor(SportSpeed.class);
                 }
-                databaseManager.sportSpeedBox.putAll(sportSpeeds);
+                databaseManager.sportSpeedBox.put(sportSpeeds);
             }
         }
     }

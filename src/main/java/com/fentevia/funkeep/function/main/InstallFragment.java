@@ -25,7 +25,7 @@ import app.main.HomeUi;
 import app.main.HomeView2;
 import app.main.InstallPresenter;
 import app.util.ResUtils;
-import app.core.data.utils.RemindProperties;
+import app.data.entity.RemindInfo;
 import app.location.SdkPrefs;
 
 import com.fentevia.data.bean.Remind;
@@ -471,7 +471,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				QueryBuilder<Remind> builder = ((InstallPresenter) presenter).remindBox.query();
 				// Type 4 marks the sedentary reminder. Only the first match is changed, and if
 				// there is none, nothing happens.
-				builder.equal(RemindProperties.type, 4L);
+				builder.equal(RemindInfo.REMIND_TYPE, 4L);
 				Remind remind = builder.build().findFirst();
 				if (remind != null) {
 					remind.setEnabled(isChecked);
