@@ -6,9 +6,11 @@ import java.util.concurrent.Executors;
 public class ExecutorHolder {
     public static ExecutorHolder instance;
     public ExecutorService executor;
+    public ExecutorService syncExecutor;
 
     public ExecutorHolder() {
         executor = Executors.newCachedThreadPool();
+        syncExecutor = Executors.newSingleThreadExecutor();
     }
 
     /**

@@ -189,7 +189,7 @@ public class SendCommandManager {
     }
 
     public void sendEnable8(boolean enable) {
-        byte[] send = new byte[0];
+        byte[] send = new byte[]{(byte) (enable ? 1 : 0)};
         sendCommand((byte) 0x08, send);
     }
 
@@ -429,7 +429,8 @@ public class SendCommandManager {
         if (null == disturb) {
             return;
         }
-        byte[] send = new byte[0];
+        byte[] send = new byte[]{(byte) (disturb.enabled ? 1 : 0), (byte) disturb.startHour, (byte) disturb.startMinute,
+                (byte) disturb.endHour, (byte) disturb.endMinute};
         sendCommand((byte) 0x05, send);
     }
 
@@ -441,7 +442,7 @@ public class SendCommandManager {
         if (null == data) {
             return;
         }
-        byte[] send = new byte[0];
+        byte[] send = new byte[]{(byte) (data.enabled ? 1 : 0), (byte) data.interval};
         sendCommand((byte) 0x0B, send);
     }
 

@@ -36,7 +36,7 @@ public class HealthDataListener implements DataListener {
     }
 
     public HealthDataListener() {
-        this.uploader = FitHistoryManager.Holder.INSTANCE;
+        this.uploader = FitHistoryManager.InstanceHolder.instance;
     }
 
     /**

@@ -31,6 +31,6 @@ public class MainServiceCallback implements BindCallback {
     @Override
     public void onBindConfirmed() {
         MainService.setConnectState(this.service, 2);
-        MainService.getSyncListener(this.service).startSync();
+        MainService.getSyncListener(this.service).restartStepTimer();
     }
 }

@@ -32,7 +32,7 @@ public class MainServiceListener implements BTConnectListener {
     }
 
     @Override // BTConnectListener
-    public void onScanDevice(BluetoothLeDevice device) {
+    public void onCommandResult(BluetoothLeDevice device) {
         Log.d("MainService", StringUtils.newBuilder("onScanDevice: device = ").append(device.toString()).toString());
         // Ignores scan results at -90 dBm or weaker, and all results while no device is bound.
         if (device.rssi > -90 && MainService.getBluetoothHelper(this.service).deviceBound) {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import app.bluetooth.manager.OtaManager;
 import app.bluetooth.manager.SendCommandManager;
+import app.device.main.bind.ProtocolHandler;
 import app.device.receive.ReceiveParser;
 import app.update.UpdateCallback;
 import app.update.UpdatePresenter;
@@ -31,10 +32,10 @@ public class ResponseTask implements Runnable {
     @Override
     public void run() {
 
-        SendCommandManager sendCommandManager = MainService.getCommandManager(this.listener.service);
+        SendCommandManager sendCommandManager = MainService.getSendCommandManager(this.listener.service);
         Context context = MainService.getContext(this.listener.service);
         byte[] received = this.data;
-        DeviceDataParser dataParser = MainService.getConnectionManager(this.listener.service);
+        ProtocolHandler dataParser = MainService.getConnectionManager(this.listener.service);
         // Normal parsing is skipped while firmware is updating; the OTA handling below still runs.
         if (sendCommandManager.firmwareUpdating) {
             Log.d("[SendCommandManager]", "command_d2a_parse: Updating firmware.");

@@ -159,7 +159,7 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
         }
 
         String mainMac = MainService.getBluetoothHelper(service).mainMac;
-        MainService.getCommandManager(service).sendWeather(mainMac, weatherData);
+        MainService.getSendCommandManager(service).sendWeather(mainMac, weatherData);
     }
 
     /**
@@ -288,6 +288,6 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
 
         // The entries go to whichever address mainMac holds at the moment of sending.
         String mainMac = MainService.getBluetoothHelper(service).mainMac;
-        MainService.getCommandManager(service).sendWeather(mainMac, weatherData);
+        MainService.getSendCommandManager(service).sendWeather(mainMac, weatherData);
     }
 }

@@ -13,6 +13,8 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.device.data.AlarmClockReturn;
 import app.device.data.BatteryReturn;
 import app.device.data.BindResponse;
@@ -33,6 +35,9 @@ import app.device.data.UserReturn;
 import app.device.data.VersionReturn;
 import app.bluetooth.manager.BluetoothCallback;
 import app.bluetooth.manager.SendCommandManager;
+import app.device.bind.DeviceBindOperator;
+import app.device.bind.PhoneNotificationHandler;
+import app.device.bind.ResetFlagTask;
 import app.data.entity.HeartRateInfo;
 import app.data.entity.OxygenInfo;
 import app.data.entity.PressureInfo;
@@ -64,7 +69,6 @@ import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.service.MainService;
 import io.objectbox.query.QueryBuilder;
 import io.objectbox.Box;
-import support.broadcast.local.BroadcastSender;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -508,30 +512,30 @@ public class ProtocolHandler implements BluetoothCallback {
         switch (commandId) {
             case -128: {
                 RingManager ringManager = RingManager.getInstance(App.context);
-                // Any running ring is stopped before the mediaPlayer field is replaced with a new
+                // Any running ring is stopped before the player field is replaced with a new
                 // player.
-                ringManager.stopRing();
+                ringManager.stopRingAndVib();
                 Log.d("FindPhoneAndCall",
                         new StringBuilder().append("applyRingAndVib: ringToneEnabler:").append(true).append(", vibEnabler:")
                                 .append(true).toString());
-                ringManager.mediaPlayer = new MediaPlayer();
+                ringManager.player = new MediaPlayer();
                 try {
-                    ringManager.mediaPlayer.setDataSource(ringManager.ringFile.getFileDescriptor(),
-                            ringManager.ringFile.getStartOffset(), ringManager.ringFile.getLength());
-                    ringManager.mediaPlayer.setLooping(false);
-                    ringManager.mediaPlayer.setOnCompletionListener(new CompletionListener(ringManager));
+                    ringManager.player.setDataSource(ringManager.alarmFd.getFileDescriptor(),
+                            ringManager.alarmFd.getStartOffset(), ringManager.alarmFd.getLength());
+                    ringManager.player.setLooping(false);
+                    ringManager.player.setOnCompletionListener(new CompletionListener(ringManager));
                     AudioManager audioManager = ringManager.audioManager;
                     // Stream 4 is AudioManager.STREAM_ALARM. Its volume is set to 10 with flags 0,
                     // so no volume UI is shown. The player must use the same stream, and
                     // setAudioStreamType has to come before prepare().
                     audioManager.setStreamVolume(4, 10, 0);
-                    ringManager.mediaPlayer.setAudioStreamType(4);
-                    ringManager.mediaPlayer.setOnErrorListener(new ErrorListener(ringManager));
-                    ringManager.mediaPlayer.prepare();
+                    ringManager.player.setAudioStreamType(4);
+                    ringManager.player.setOnErrorListener(new ErrorListener(ringManager));
+                    ringManager.player.prepare();
                     // Focus duration 2 is AUDIOFOCUS_GAIN_TRANSIENT. Focus is requested after
                     // prepare() succeeds and before start().
-                    audioManager.requestAudioFocus(ringManager.focusChangeListener, 4, 2);
-                    ringManager.mediaPlayer.start();
+                    audioManager.requestAudioFocus(ringManager.focusListener, 4, 2);
+                    ringManager.player.start();
                 } catch (IllegalStateException e) {
                     Log.e("FindPhoneAndCall", "Media Player IllegalStateException");
                     e.printStackTrace();
@@ -553,9 +557,9 @@ public class ProtocolHandler implements BluetoothCallback {
                     // and any other value are ignored.
                     if (option != 0) {
                         if (option == 1) {
-                            BroadcastSender.getInstance(App.context).send(new Intent(CameraActivity.takePicturesAction));
+                            LocalBroadcastManager.getInstance(App.context).sendBroadcast(new Intent(CameraActivity.takePicturesAction));
                         } else if (option == 2) {
-                            BroadcastSender.getInstance(App.context).send(new Intent(CameraActivity.finishAction));
+                            LocalBroadcastManager.getInstance(App.context).sendBroadcast(new Intent(CameraActivity.finishAction));
                         }
                     }
                 }
@@ -565,10 +569,10 @@ public class ProtocolHandler implements BluetoothCallback {
                     RingManager.getInstance(App.context).endCall();
                     PhoneNotificationHandler notificationHandler = this.syncTimer;
                     // The pending flag is set before the reset task is posted. It stays set for at
-                    // least the 2000 ms before HangupResetTask runs. Only a payload of 0 ends the
+                    // least the 2000 ms before ResetFlagTask runs. Only a payload of 0 ends the
                     // call.
-                    notificationHandler.hangupPending = true;
-                    notificationHandler.handler.postDelayed(new HangupResetTask(notificationHandler), 2000L);
+                    notificationHandler.callEndPending = true;
+                    notificationHandler.handler.postDelayed(new ResetFlagTask(notificationHandler), 2000L);
                 }
                 break;
             case 8:
@@ -616,7 +620,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     if (state == 0) {
                         int functionConfig = bindReturn.functionConfig;
                         deviceInfo.setBlePactVersion(bindReturn.pactVersion);
-                        deviceInfo.setBleFirmwareVersion(bindReturn.firmwaVersion);
+                        deviceInfo.setBleFirmwareVersion(bindReturn.firmwareVersion);
                         deviceInfo.setBleSerialNumber(bindReturn.serialNumber);
                         deviceInfo.bleFunctionConfig = functionConfig;
                         SdkPrefs.putInt(App.context, "ble_function_config", functionConfig);
@@ -626,7 +630,7 @@ public class ProtocolHandler implements BluetoothCallback {
                         builder.append(bindReturn.state);
                         builder.append(", pactVersion='");
                         StringUtils.appendField(builder, bindReturn.pactVersion, '\'', ", firmwaVersion='");
-                        StringUtils.appendField(builder, bindReturn.firmwaVersion, '\'', ", platform=");
+                        StringUtils.appendField(builder, bindReturn.firmwareVersion, '\'', ", platform=");
                         Log.d("ReceiveDataParse",
                                 "bindReturn: bindResponse = " + builder.append(bindReturn.platform)
                                         .append(", serialNumber=").append(bindReturn.serialNumber)
@@ -730,7 +734,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     remind.setEndHour(sedentaryReturn.getEndHour());
                     remind.setEndMinute(sedentaryReturn.getEndMinute());
                     remind.setRepeat(sedentaryReturn.getRepeat());
-                    remind.setInterval(sedentaryReturn.intervalTime);
+                    remind.setInterval(sedentaryReturn.time);
                     remindBox.put(remind);
                 }
                 break;

@@ -17,7 +17,6 @@ import data.manager.DataListenerManager;
 import data.manager.ObserverRegistry;
 import data.manager.StateObserverManager;
 import app.device.bind.DeviceBindOperator;
-import app.device.bind.DeviceDataParser;
 import app.device.bind.DeviceReconnector;
 import app.device.bind.HealthDataListener;
 import app.device.bind.MainServiceCallback;
@@ -25,6 +24,7 @@ import app.device.bind.MainServiceListener;
 import app.device.bind.PhoneNotificationHandler;
 import app.device.bind.ReconnectTimer;
 import app.device.bind.WeatherDataHandler;
+import app.device.main.bind.ProtocolHandler;
 import app.findphone.RingManager;
 import app.findphone.WeatherLocator;
 import app.bluetooth.manager.BTBluetoothManager;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainService extends BaseService {
 
     public Context context;
-    public DeviceDataParser connectionManager;
+    public ProtocolHandler connectionManager;
     public DeviceBindOperator stateManager;
 
 
@@ -105,7 +105,7 @@ public class MainService extends BaseService {
         return service.context;
     }
 
-    public static DeviceDataParser getConnectionManager(MainService service) {
+    public static ProtocolHandler getConnectionManager(MainService service) {
         return service.connectionManager;
     }
 
@@ -191,7 +191,7 @@ public class MainService extends BaseService {
         if (msg.equals("time_change")) {
             commandManager.sendCurrentTime();
         } else if (msg.equals("locale_changed")) {
-            commandManager.sendLanguage(HealthDataUtil.getLanguageCode());
+            commandManager.sendAlarmIndex(HealthDataUtil.getLanguageCode());
         }
     }
 
@@ -283,7 +283,7 @@ public class MainService extends BaseService {
 
         stateManager = new DeviceBindOperator(this);
 
-        connectionManager = new DeviceDataParser(this);
+        connectionManager = new ProtocolHandler(this);
         reconnectHelper = new DeviceReconnector(dataManager);
         connectListener = new PhoneNotificationHandler(commandManager);
 
@@ -291,7 +291,7 @@ public class MainService extends BaseService {
         reconnectTask = new ReconnectTimer(context, reconnectHelper);
         syncListener = new HealthDataListener();
 
-        stateManager.init();
+        stateManager.initHelpers();
         connectionManager.initServices();
         WeatherLocator.getInstance().startLocating(context);
         WeatherLocator.getInstance().setCallback(deviceListener);
@@ -335,9 +335,9 @@ public class MainService extends BaseService {
                         e.printStackTrace();
                     }
                     Log.d(LOG_TAG, "STATE_CONNECTED 设备支持HID");
-                    BluetoothDeviceUtils.createBond(BluetoothDevice.class, dataManager.getDevice());
+                    BluetoothDeviceUtils.createBond(BluetoothDevice.class, dataManager.getConnectedDevice());
                 } else {
-                    stateManager.onConnected();
+                    stateManager.scheduleBindTimeout();
                 }
                 break;
             case 3:
