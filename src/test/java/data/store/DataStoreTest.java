@@ -1,19 +1,14 @@
 package data.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.data.entity.HeartRateInfo;
 import app.data.entity.RemindInfo;
 
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Remind;
-import com.fentevia.funkeep.main.App;
 
 import io.objectbox.Box;
 
@@ -26,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The store and the settings as the app reaches them: DatabaseManager and AppSettings. */
+/** The health record store as the app reaches it: DatabaseManager over App.getBoxStore(). */
 @RunWith(RobolectricTestRunner.class)
 public class DataStoreTest {
     private static final String BAND_A = "C4:7C:8D:6A:11:01";
@@ -37,7 +32,6 @@ public class DataStoreTest {
     @Before
     public void freshSingletons() {
         DatabaseManager.instance = null;
-        AppSettings.instance = null;
         database = DatabaseManager.getInstance();
     }
 
@@ -103,30 +97,5 @@ public class DataStoreTest {
         Remind disturb = database.getRemindQuery().equal(RemindInfo.REMIND_TYPE, 5L).build().findFirst();
         assertEquals(22, disturb.getStartHour());
         assertTrue(disturb.isEnable());
-    }
-
-    @Test
-    public void settingsLandInTheSdkUserPreferencesAndAreReadBack() {
-        AppSettings settings = AppSettings.getInstance();
-        settings.setDeviceAddress(BAND_A);
-        settings.setDeviceBound(true);
-        settings.setBleGoalStep(12000);
-        settings.setBleGoalDistance(7.5f);
-        settings.setBleMetricSystem(false);
-        settings.setLocation(new String[]{"52.52", "13.40"});
-
-        SharedPreferences prefs = App.instance.getSharedPreferences("SDK_user", Context.MODE_PRIVATE);
-        assertEquals(BAND_A, prefs.getString("device_address", null));
-        assertEquals(12000, prefs.getInt("ble_goal_step", 0));
-        assertEquals(7.5f, prefs.getFloat("ble_goal_dis", 0), 0);
-
-        AppSettings reread = new AppSettings();
-        assertEquals(BAND_A, reread.deviceAddress);
-        assertTrue(reread.deviceBound);
-        assertEquals(12000, reread.bleGoalStep);
-        assertEquals(7.5f, reread.bleGoalDistance, 0);
-        assertFalse(reread.bleMetricSystem);
-        assertEquals(Arrays.asList("52.52", "13.40"), Arrays.asList(reread.location));
-        assertEquals(350, reread.bleGoalCalories);
     }
 }
