@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import app.data.entity.HealthDataUtil;
+
+import io.objectbox.BoxStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,11 +20,21 @@ public class App extends Application {
 
     public List<Activity> activities = new ArrayList<>();
 
+    private BoxStore boxStore;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         context = this;
+    }
+
+    /** The health record store, opened from the model on first use and kept for the app's life. */
+    public synchronized BoxStore getBoxStore() {
+        if (boxStore == null) {
+            boxStore = HealthDataUtil.createDeviceDataSet().build();
+        }
+        return boxStore;
     }
 
     public void addActivity(Activity activity) {
