@@ -107,7 +107,7 @@ public class RingManager {
         }
         // A new Vibrator is fetched because pause and stop null the field. Vibration restarts even
         // when no player exists.
-        vibrator = (Vibrator) App.a.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) App.context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(vibratePattern, 0);
     }
 

@@ -134,10 +134,10 @@ public class ProtocolHandler implements BluetoothCallback {
                     if (timestamp != 0 && oxygen2.value != 0) {
                         Oxygen oxygen = null;
                         if (i == 0) {
-                            oxygenQuery.a(OxygenInfo.DATE, dateKey);
-                            oxygenQuery.a(OxygenInfo.BLE_ADDRESS, bleAddress);
-                            oxygenQuery.a(OxygenInfo.TIMESTAMP, timestamp);
-                            oxygen = oxygenQuery.a().d();
+                            oxygenQuery.equal(OxygenInfo.DATE, dateKey);
+                            oxygenQuery.equal(OxygenInfo.BLE_ADDRESS, bleAddress);
+                            oxygenQuery.equal(OxygenInfo.TIMESTAMP, timestamp);
+                            oxygen = oxygenQuery.build().findFirst();
                         }
                         if (oxygen == null) {
                             oxygen = new Oxygen();
@@ -203,10 +203,10 @@ public class ProtocolHandler implements BluetoothCallback {
                     if (timestamp != 0 && pressure2.lowValue != 0 && pressure2.highValue != 0) {
                         Pressure pressure = null;
                         if (i == 0) {
-                            pressureQuery.a(PressureInfo.DATE, dateKey);
-                            pressureQuery.a(PressureInfo.BLE_ADDRESS, bleAddress);
-                            pressureQuery.a(PressureInfo.TIMESTAMP, timestamp);
-                            pressure = pressureQuery.a().d();
+                            pressureQuery.equal(PressureInfo.DATE, dateKey);
+                            pressureQuery.equal(PressureInfo.BLE_ADDRESS, bleAddress);
+                            pressureQuery.equal(PressureInfo.TIMESTAMP, timestamp);
+                            pressure = pressureQuery.build().findFirst();
                         }
                         if (pressure == null) {
                             pressure = new Pressure();
@@ -266,10 +266,10 @@ public class ProtocolHandler implements BluetoothCallback {
                     int timestamp = hr2.timestamp;
                     if (timestamp != 0 && hr2.value != 0) {
                         QueryBuilder<HeartRate> hrQuery = database.getHeartRateQuery();
-                        hrQuery.a(HeartRateInfo.DATE, dateKey);
-                        hrQuery.a(HeartRateInfo.BLE_ADDRESS, bleAddress);
-                        hrQuery.a(HeartRateInfo.TIMESTAMP, timestamp);
-                        HeartRate hr = hrQuery.a().d();
+                        hrQuery.equal(HeartRateInfo.DATE, dateKey);
+                        hrQuery.equal(HeartRateInfo.BLE_ADDRESS, bleAddress);
+                        hrQuery.equal(HeartRateInfo.TIMESTAMP, timestamp);
+                        HeartRate hr = hrQuery.build().findFirst();
                         if (hr == null) {
                             hr = new HeartRate();
                         }
@@ -318,9 +318,9 @@ public class ProtocolHandler implements BluetoothCallback {
             String dateKey = CalendarUtils.formatDate(CalendarUtils.getDate(year, month, day));
             String bleAddress = deviceInfo.deviceAddress;
             QueryBuilder<Sleep> sleepQuery = database.getSleepQuery();
-            sleepQuery.a(SleepInfo.date, dateKey);
-            sleepQuery.a(SleepInfo.bleAddress, bleAddress);
-            Sleep sleep0 = sleepQuery.a().d();
+            sleepQuery.equal(SleepInfo.date, dateKey);
+            sleepQuery.equal(SleepInfo.bleAddress, bleAddress);
+            Sleep sleep0 = sleepQuery.build().findFirst();
             // Sleep of this day is already stored
             if (sleep0 != null) {
                 return;
@@ -393,11 +393,11 @@ public class ProtocolHandler implements BluetoothCallback {
                         Steps steps0 = null;
                         if (pos == 0) {
                             QueryBuilder<Steps> hourStepQuery = database.getStepsQuery();
-                            hourStepQuery.a(StepsInfo.bleAddress, bleAddress);
-                            hourStepQuery.a(StepsInfo.date, dateKey);
-                            hourStepQuery.a(StepsInfo.dayData, false);
-                            hourStepQuery.a(StepsInfo.timestamp, timestamp);
-                            steps0 = hourStepQuery.a().d();
+                            hourStepQuery.equal(StepsInfo.bleAddress, bleAddress);
+                            hourStepQuery.equal(StepsInfo.date, dateKey);
+                            hourStepQuery.equal(StepsInfo.dayData, false);
+                            hourStepQuery.equal(StepsInfo.timestamp, timestamp);
+                            steps0 = hourStepQuery.build().findFirst();
                         }
                         if (steps0 == null) {
                             steps0 = new Steps();
@@ -432,10 +432,10 @@ public class ProtocolHandler implements BluetoothCallback {
                 // therefore keeps one summary row per day, and it is overwritten on each sync.
                 // Hourly rows use dayData false, so the two kinds never match each other.
                 QueryBuilder<Steps> dayStepQuery = database.getStepsQuery();
-                dayStepQuery.a(StepsInfo.date, dateKey);
-                dayStepQuery.a(StepsInfo.bleAddress, bleAddress);
-                dayStepQuery.a(StepsInfo.dayData, true);
-                Steps daySteps = dayStepQuery.a().d();
+                dayStepQuery.equal(StepsInfo.date, dateKey);
+                dayStepQuery.equal(StepsInfo.bleAddress, bleAddress);
+                dayStepQuery.equal(StepsInfo.dayData, true);
+                Steps daySteps = dayStepQuery.build().findFirst();
                 if (daySteps == null) {
                     daySteps = new Steps();
                 }
@@ -695,8 +695,8 @@ public class ProtocolHandler implements BluetoothCallback {
                     if (!params.isEmpty()) {
                         Box<Remind> remindBox = database.getRemindBox();
                         QueryBuilder<Remind> remindQuery = database.getRemindQuery();
-                        remindQuery.a(RemindInfo.REMIND_TYPE, 3L);
-                        remindBox.remove(remindQuery.a().c());
+                        remindQuery.equal(RemindInfo.REMIND_TYPE, 3L);
+                        remindBox.remove(remindQuery.build().find());
                         int alarmClockLength = params.size();
                         ArrayList<Remind> reminds = new ArrayList<>();
                         for (int i = 0; i < alarmClockLength; i++) {
@@ -723,8 +723,8 @@ public class ProtocolHandler implements BluetoothCallback {
                 if (message instanceof SedentaryReturn) {
                     Box<Remind> remindBox = database.getRemindBox();
                     QueryBuilder<Remind> remindQuery = database.getRemindQuery();
-                    remindQuery.a(RemindInfo.REMIND_TYPE, 4L);
-                    remindBox.remove(remindQuery.a().c());
+                    remindQuery.equal(RemindInfo.REMIND_TYPE, 4L);
+                    remindBox.remove(remindQuery.build().find());
                     SedentaryReturn sedentaryReturn = (SedentaryReturn) message;
                     Remind remind = new Remind();
                     remind.setType(4);
@@ -743,8 +743,8 @@ public class ProtocolHandler implements BluetoothCallback {
                 if (message instanceof DisturbReturn) {
                     Box<Remind> remindBox = database.getRemindBox();
                     QueryBuilder<Remind> remindQuery = database.getRemindQuery();
-                    remindQuery.a(RemindInfo.REMIND_TYPE, 5L);
-                    remindBox.remove(remindQuery.a().c());
+                    remindQuery.equal(RemindInfo.REMIND_TYPE, 5L);
+                    remindBox.remove(remindQuery.build().find());
                     DisturbReturn disturbReturn = (DisturbReturn) message;
                     Remind remind = new Remind();
                     remind.setType(5);
@@ -762,8 +762,8 @@ public class ProtocolHandler implements BluetoothCallback {
                 if (message instanceof HRDetectReturn) {
                     Box<Remind> remindBox = database.getRemindBox();
                     QueryBuilder<Remind> remindQuery = database.getRemindQuery();
-                    remindQuery.a(RemindInfo.REMIND_TYPE, 11L);
-                    remindBox.remove(remindQuery.a().c());
+                    remindQuery.equal(RemindInfo.REMIND_TYPE, 11L);
+                    remindBox.remove(remindQuery.build().find());
                     HRDetectReturn detectReturn = (HRDetectReturn) message;
                     Remind remind = new Remind();
                     remind.setType(11);
