@@ -511,6 +511,17 @@ public class StandInBand {
         records.clear();
     }
 
+    /** How many entries of a record type (0x22 steps ... 0x26 oxygen) the band holds unsent. */
+    public synchronized int held(int command) {
+        Map<LocalDate, List<byte[]>> records = command == 0x22 ? steps : command == 0x23 ? sleep
+                : command == 0x24 ? heartRate : command == 0x25 ? pressure : oxygen;
+        return records.values().stream().mapToInt(List::size).sum();
+    }
+
+    public synchronized int heldSports() {
+        return sports.size();
+    }
+
     /** Sends the sport sessions not sent yet: 0x2E, then its heart rates 0x2F and speeds 0x30. */
     public synchronized void sendSportRecords() {
         for (Sport sport : sports) {

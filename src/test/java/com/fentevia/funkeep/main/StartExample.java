@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import host.band.StandInBand;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The program's start, as the host does it: the launcher of the package is started, the main
- * looper runs until the activity it opens shows, and what that screen shows is printed.
+ * looper runs until the activity it opens shows, and what that screen shows is printed. The
+ * stand-in band is in range, holding a few days of records of its own making.
  * Run with: mvn -B -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,9 @@ public class StartExample {
 
     @Test
     public void start() {
+        StandInBand band = new StandInBand(App.instance, "FunBand B7", "C4:7C:8D:6A:11:22");
+        band.liveDays(3, 7);
+        band.comeIntoRange();
         System.out.println(screen(launch()));
     }
 }
