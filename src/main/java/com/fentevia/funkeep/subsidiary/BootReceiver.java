@@ -9,7 +9,7 @@ import data.manager.RefreshListenerManager;
 
 import com.fentevia.funkeep.bean.EventMainService;
 
-import i.a.b.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reacts only to clock, time zone and locale broadcasts. Any other action is just logged, and an
@@ -31,15 +31,15 @@ public class BootReceiver extends BroadcastReceiver {
             // event, then a refresh of registered listeners.
             if (paramIntent.getAction().equals("android.intent.action.TIME_SET")) {
                 EventMainService eventMainServiceChangedTime = new EventMainService("time_change");
-                d_2.a().b(eventMainServiceChangedTime);
+                EventBus.getDefault().post(eventMainServiceChangedTime);
                 RefreshListenerManager.getInstance().notifyRefresh();
             } else if (paramIntent.getAction().equals("android.intent.action.TIMEZONE_CHANGED")) {
                 EventMainService eventMainServiceChangedTime = new EventMainService("time_change");
-                d_2.a().b(eventMainServiceChangedTime);
+                EventBus.getDefault().post(eventMainServiceChangedTime);
                 RefreshListenerManager.getInstance().notifyRefresh();
             } else if (paramIntent.getAction().equals("android.intent.action.LOCALE_CHANGED")) {
                 EventMainService eventMainServiceChangedLanguage = new EventMainService("locale_changed");
-                d_2.a().b(eventMainServiceChangedLanguage);
+                EventBus.getDefault().post(eventMainServiceChangedLanguage);
             }
 
         }
