@@ -14,10 +14,10 @@ public class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator value) {
-        CircleProgress.setPercent(progress, (Float) value.getAnimatedValue());
+        CircleProgress.setAnimatedFraction(progress, (Float) value.getAnimatedValue());
         // The value is percent times max, e.g. 0.25 × 200 = 50, followed by a redraw.
-        float p = CircleProgress.getPercent(progress) * CircleProgress.getMaxValue(progress);
-        CircleProgress.setValue(progress, p);
+        float p = CircleProgress.getAnimatedFraction(progress) * CircleProgress.getMaxValueOf(progress);
+        CircleProgress.setCurrentValue(progress, p);
         progress.invalidate();
     }
 }

@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.control.mndialoglibrary.view.MProgressWheel;
 import com.fentevia.funkeep.function.connect.ConntctFragment;
+import com.link.funfittest.R;
 
 import connect.ui.ConnectDialogListener;
 import connect.ui.ConnectPresenter;
 import data.store.AppSettings;
 import app.bluetooth.manager.BTBluetoothManager;
-import app.bluetooth.manager.BluetoothDeviceUtils;
 import ui.config.ShadowOptions;
 
 /**
@@ -41,8 +41,8 @@ public class ProgressDialogManager {
      */
     public final void initDialog(Context context) {
 
-        View view = LayoutInflater.from(context).inflate(LayoutRes.mn_progress_dialog_layout, null);
-        dialog = new Dialog(context, StyleRes.MNCustomDialog);
+        View view = LayoutInflater.from(context).inflate(R.layout.mn_progress_dialog_layout, null);
+        dialog = new Dialog(context, R.style.MNCustomDialog);
         dialog.setCancelable(false); //默认设置为不能取消
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
@@ -122,16 +122,16 @@ public class ProgressDialogManager {
         if (this.dialog != null && this.dialog.isShowing()) {
             dialog.dismiss();
 
-            // A non-null style must be a ConnectDialogListener, or the cast throws. When the
+            // A non-null listener must be a ConnectDialogListener, or the cast throws. When the
             // fragment is not connected, dismissing stops the scan and reconnects to the saved
-            // address if autoConnect is set.
-            if (config.style != null) {
-                ConnectDialogListener listener = (ConnectDialogListener) config.style;
-                if (!ConntctFragment.isConnected(listener.owner.fragment)) {
-                    BTBluetoothManager.getInstance().stopScan();
-                    AppSettings settings = ((ConnectPresenter) ConntctFragment.getPresenter(listener.owner.fragment)).settings;
-                    if (settings.autoConnect) {
-                        BluetoothDeviceUtils.connect(settings.address);
+            // address if a device is bound.
+            if (config.listener != null) {
+                ConnectDialogListener listener = (ConnectDialogListener) config.listener;
+                if (!listener.listener.fragment.connecting) {
+                    BTBluetoothManager.getInstance().setScanning(false);
+                    AppSettings settings = ((ConnectPresenter) listener.listener.fragment.presenter).bleConfig;
+                    if (settings.deviceBound) {
+                        BTBluetoothManager.getInstance().connect(settings.deviceAddress);
                     }
                 }
             }

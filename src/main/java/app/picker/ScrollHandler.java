@@ -7,8 +7,8 @@ import android.os.Message;
 import com.control.NumberPickerView;
 
 /**
- * Message 1 polls the scroller every 32 ms while getScroller(picker).c() is false, then snaps and
- * schedules message 2 with the picked index.
+ * Message 1 polls the scroller every 32 ms while getScroller(picker).isFinished() is false, then
+ * snaps and schedules message 2 with the picked index.
  */
 public class ScrollHandler extends Handler {
     public final NumberPickerView picker;
@@ -22,7 +22,7 @@ public class ScrollHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                if (!NumberPickerView.getScroller(picker).c()) {
+                if (!NumberPickerView.getScroller(picker).isFinished()) {
                     // still scrolling: keep refreshing
                     if (NumberPickerView.getScrollState(picker) == 0) {
                         NumberPickerView.onScrollStateChange(picker, 1);
@@ -40,11 +40,11 @@ public class ScrollHandler extends Handler {
                         // snap to the nearer item
                         if (NumberPickerView.getFirstItemOffset(picker) < -NumberPickerView.getItemHeight(picker) / 2) {
                             duration = (int) ((NumberPickerView.getFirstItemOffset(picker) + NumberPickerView.getItemHeight(picker)) * 300.0F / (float) NumberPickerView.getItemHeight(picker));
-                            NumberPickerView.getScroller(picker).a(0, NumberPickerView.getGlobalY(picker), 0, NumberPickerView.getItemHeight(picker) + NumberPickerView.getFirstItemOffset(picker), (duration * 3));
+                            NumberPickerView.getScroller(picker).startScroll(0, NumberPickerView.getGlobalY(picker), 0, NumberPickerView.getItemHeight(picker) + NumberPickerView.getFirstItemOffset(picker), (duration * 3));
                             willPickIndex = NumberPickerView.getPickIndexByGlobalY(picker, NumberPickerView.getGlobalY(picker) + NumberPickerView.getItemHeight(picker) + NumberPickerView.getFirstItemOffset(picker));
                         } else {
                             duration = (int) (-NumberPickerView.getFirstItemOffset(picker) * 300.0F / (float) NumberPickerView.getItemHeight(picker));
-                            NumberPickerView.getScroller(picker).a(0, NumberPickerView.getGlobalY(picker), 0, NumberPickerView.getFirstItemOffset(picker), (duration * 3));
+                            NumberPickerView.getScroller(picker).startScroll(0, NumberPickerView.getGlobalY(picker), 0, NumberPickerView.getFirstItemOffset(picker), (duration * 3));
                             willPickIndex = NumberPickerView.getPickIndexByGlobalY(picker, NumberPickerView.getGlobalY(picker) + NumberPickerView.getFirstItemOffset(picker));
                         }
                         picker.postInvalidate();

@@ -1,6 +1,6 @@
 package connect.ui;
 
-import com.widget.progress.listener.ActionListener;
+import ui.widget.dialog.listener.ActionListener;
 
 /**
  * Keeps the state listener and declares no methods of its own.

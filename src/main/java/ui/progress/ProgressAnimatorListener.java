@@ -15,7 +15,7 @@ public class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateLis
     public void onAnimationUpdate(final ValueAnimator animator) {
         // The cast unboxes a Float. An animator built with non-float values would throw
         // ClassCastException here.
-        MCircularProgressBar.a(progressBar, (float) animator.getAnimatedValue());
+        progressBar.setProgress((float) animator.getAnimatedValue());
         // postInvalidate may be called off the UI thread. It schedules a redraw.
         progressBar.postInvalidate();
     }

@@ -8,7 +8,7 @@ import com.control.mndialoglibrary.view.MProgressWheel;
 public final class WheelStateCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
-        return new MProgressWheel.WheelSavedState(in, null);
+        return new MProgressWheel.WheelSavedState(in);
     }
 
     @Override

@@ -24,15 +24,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // The offsets are reset first, so the early return below leaves the view with none.
         outRect.set(0, 0, 0, 0);
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        state.a();
+        state.getItemCount();
 
-        // A view for which parent.f returns -1 gets no spacing.
-        if (parent.f(view) == -1) {
+        // A view for which getChildAdapterPosition returns -1 gets no spacing.
+        if (parent.getChildAdapterPosition(view) == -1) {
             return;
         }
 
@@ -50,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(final Canvas canvas, final RecyclerView parent, final RecyclerView.State state) {
+    public void onDraw(final Canvas canvas, final RecyclerView parent, final RecyclerView.State state) {
         // Orientation 1 draws a horizontal bar under each child, across the parent's padded width.
         if (this.orientation == 1) {
             final int childCount = parent.getChildCount();
@@ -79,7 +79,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     break;
                 }
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-                final int bottom = child.getHeight() - parent.getPaddingBottom();
+                final int bottom = parent.getHeight() - parent.getPaddingBottom();
                 // The bar starts right of the child's margin and is dividerSize wide.
                 final int left = child.getRight() + params.rightMargin;
                 final int right = left + this.dividerSize;

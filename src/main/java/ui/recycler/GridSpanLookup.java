@@ -21,9 +21,8 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
         // ItemAdapter, makes this call throw.
         final ItemAdapter adapter = (ItemAdapter) recyclerView.getAdapter();
         // Items of a full-span type take the whole row
-        if (this.itemTypeChecker.isFullSpanType(adapter.getItemType(position))) {
-            // The value of the layout manager's O() is returned.
-            return this.layoutManager.O();
+        if (this.itemTypeChecker.isFullSpanType(adapter.getItemViewType(position))) {
+            return this.layoutManager.getSpanCount();
         }
         // Every other item takes one span.
         return 1;

@@ -19,7 +19,7 @@ public class ItemClickListener implements View.OnClickListener {
                 final ItemAction itemAction = (ItemAction) this.adapter.itemActions.get(i);
                 // The position excludes headers. For example, with 2 headers, a holder at 5
                 // reports item 3. Actions run in list order.
-                itemAction.onItemClick(this.viewHolder, this.viewHolder.i() - this.adapter.getHeaderCount());
+                itemAction.onItemClick(this.viewHolder, this.viewHolder.getAdapterPosition() - this.adapter.getHeaderCount());
             }
         }
     }

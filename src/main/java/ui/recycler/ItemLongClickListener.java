@@ -17,7 +17,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
         if (this.adapter.itemActions != null && this.adapter.itemActions.size() > 0) {
             for (int i = 0; i < this.adapter.itemActions.size(); i++) {
                 final ItemAction itemAction = (ItemAction) this.adapter.itemActions.get(i);
-                itemAction.onItemLongClick(this.viewHolder, this.viewHolder.i() - this.adapter.getHeaderCount());
+                itemAction.onItemLongClick(this.viewHolder, this.viewHolder.getAdapterPosition() - this.adapter.getHeaderCount());
             }
             // The long click is consumed whenever at least one action exists, even if every action
             // ignores it.

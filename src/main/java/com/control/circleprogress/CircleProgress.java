@@ -21,8 +21,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.circleprogress.ProgressUpdateListener;
-import app.dialog.Drawables;
-import app.dialog.Styleables;
+import com.link.funfittest.R;
 
 /**
  * Draws a progress arc in a circle, with value, hint and unit text, and an icon below.
@@ -86,30 +85,30 @@ public class CircleProgress extends View {
         this.animator = new ValueAnimator();
         this.arcRect = new RectF();
         this.center = new Point();
-        TypedArray localTypedArray = this.context.obtainStyledAttributes(attrs, Styleables.CircleProgressBar);
-        this.antiAlias = localTypedArray.getBoolean(Styleables.CircleProgressBar_antiAlias, true);
-        this.hint = localTypedArray.getString(Styleables.CircleProgressBar_hint);
-        this.hintColor = localTypedArray.getColor(Styleables.CircleProgressBar_hintColor, -16777216);
-        this.hintSize = localTypedArray.getDimension(Styleables.CircleProgressBar_hintSize, 15.0f);
-        this.value = localTypedArray.getFloat(Styleables.CircleProgressBar_value, 0.0f);
-        this.maxValue = localTypedArray.getFloat(Styleables.CircleProgressBar_maxValue, 100.0f);
-        this.precision = localTypedArray.getInt(Styleables.CircleProgressBar_precision, 0);
+        TypedArray localTypedArray = this.context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
+        this.antiAlias = localTypedArray.getBoolean(R.styleable.CircleProgressBar_antiAlias, true);
+        this.hint = localTypedArray.getString(R.styleable.CircleProgressBar_hint);
+        this.hintColor = localTypedArray.getColor(R.styleable.CircleProgressBar_hintColor, -16777216);
+        this.hintSize = localTypedArray.getDimension(R.styleable.CircleProgressBar_hintSize, 15.0f);
+        this.value = localTypedArray.getFloat(R.styleable.CircleProgressBar_value, 0.0f);
+        this.maxValue = localTypedArray.getFloat(R.styleable.CircleProgressBar_maxValue, 100.0f);
+        this.precision = localTypedArray.getInt(R.styleable.CircleProgressBar_precision, 0);
         this.valueFormat = ToastUtils.getPrecisionFormat(this.precision);
-        this.valueColor = localTypedArray.getColor(Styleables.CircleProgressBar_valueColor, -16777216);
-        this.valueSize = localTypedArray.getDimension(Styleables.CircleProgressBar_valueSize, 15.0f);
-        this.unit = localTypedArray.getString(Styleables.CircleProgressBar_unit);
-        this.unitColor = localTypedArray.getColor(Styleables.CircleProgressBar_unitColor, -16777216);
-        this.unitSize = localTypedArray.getDimension(Styleables.CircleProgressBar_unitSize, 30.0f);
-        this.arcWidth = localTypedArray.getDimension(Styleables.CircleProgressBar_arcWidth, 15.0f);
-        this.startAngle = localTypedArray.getFloat(Styleables.CircleProgressBar_startAngle, 270.0f);
-        this.sweepAngle = localTypedArray.getFloat(Styleables.CircleProgressBar_sweepAngle, 360.0f);
-        this.bgArcColor = localTypedArray.getColor(Styleables.CircleProgressBar_bgArcColor, -1);
-        this.bgArcWidth = localTypedArray.getDimension(Styleables.CircleProgressBar_bgArcWidth, 15.0f);
-        localTypedArray.getFloat(Styleables.CircleProgressBar_textOffsetPercentInRadius, 0.33f);
-        this.animTime = localTypedArray.getInt(Styleables.CircleProgressBar_animTime, 1000);
-        this.drawIcon = localTypedArray.getBoolean(Styleables.CircleProgressBar_drawIcon, true);
-        this.drawRoundAngle = localTypedArray.getBoolean(Styleables.CircleProgressBar_drawRoundAngle, true);
-        int resourceId = localTypedArray.getResourceId(Styleables.CircleProgressBar_arcColors, 0);
+        this.valueColor = localTypedArray.getColor(R.styleable.CircleProgressBar_valueColor, -16777216);
+        this.valueSize = localTypedArray.getDimension(R.styleable.CircleProgressBar_valueSize, 15.0f);
+        this.unit = localTypedArray.getString(R.styleable.CircleProgressBar_unit);
+        this.unitColor = localTypedArray.getColor(R.styleable.CircleProgressBar_unitColor, -16777216);
+        this.unitSize = localTypedArray.getDimension(R.styleable.CircleProgressBar_unitSize, 30.0f);
+        this.arcWidth = localTypedArray.getDimension(R.styleable.CircleProgressBar_arcWidth, 15.0f);
+        this.startAngle = localTypedArray.getFloat(R.styleable.CircleProgressBar_startAngle, 270.0f);
+        this.sweepAngle = localTypedArray.getFloat(R.styleable.CircleProgressBar_sweepAngle, 360.0f);
+        this.bgArcColor = localTypedArray.getColor(R.styleable.CircleProgressBar_bgArcColor, -1);
+        this.bgArcWidth = localTypedArray.getDimension(R.styleable.CircleProgressBar_bgArcWidth, 15.0f);
+        localTypedArray.getFloat(R.styleable.CircleProgressBar_textOffsetPercentInRadius, 0.33f);
+        this.animTime = localTypedArray.getInt(R.styleable.CircleProgressBar_animTime, 1000);
+        this.drawIcon = localTypedArray.getBoolean(R.styleable.CircleProgressBar_drawIcon, true);
+        this.drawRoundAngle = localTypedArray.getBoolean(R.styleable.CircleProgressBar_drawRoundAngle, true);
+        int resourceId = localTypedArray.getResourceId(R.styleable.CircleProgressBar_arcColors, 0);
         // SweepGradient needs at least two colors, so a single color is duplicated. An empty
         // integer array is treated as a single color resource.
         if (resourceId != 0) {
@@ -171,7 +170,7 @@ public class CircleProgress extends View {
         this.iconPaint = new Paint();
         this.iconPaint.setAntiAlias(this.antiAlias);
         this.icon = BitmapFactory
-                .decodeResource(this.context.getResources(), Drawables.progress_icon);
+                .decodeResource(this.context.getResources(), R.drawable.progress_icon);
 
         // Starts the animation from fraction 0 toward value / maxValue.
         setValue(this.value);

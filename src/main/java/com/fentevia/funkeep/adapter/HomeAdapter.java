@@ -17,7 +17,7 @@ import core.fit.app.res.ResUtils;
 
 import app.data.entity.HealthDataUtil;
 import app.location.DateUtils;
-import core.ui.recycler.BaseRecyclerAdapter;
+import app.ui.recycler.BaseRecyclerAdapter;
 import ui.recycler.ItemViewHolder;
 import data.store.AppSettings;
 
@@ -46,7 +46,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
     }
 
     @Override
-    public ItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is the steps card and 2 is the no-sport row. Every other value, including
         // unknown ones, gets the sport row.
         if(viewType == 0){
@@ -59,15 +59,15 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemViewType(int position) {
         HomeItem item = getItem(position);
         // The type comes straight from the item, so these numbers must match the checks in
-        // onCreateHolder.
+        // onCreateViewHolder.
         return  item.getHomeType();
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, HomeItem homeItem, List<Object> payloads) {
+    public void onBindViewHolder(ItemViewHolder holder, HomeItem homeItem, List<Object> payloads) {
 
         if(holder instanceof StepsHolder){
             // The click listener is attached only on a full bind, so payload updates keep the
@@ -184,7 +184,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
      * Empty, because all binding here happens in the payloads overload.
      */
     @Override
-    public void bindViewHolder(ItemViewHolder holder, HomeItem homeItem) {
+    public void onBindViewHolder(ItemViewHolder holder, HomeItem homeItem) {
 
     }
 

@@ -13,11 +13,11 @@ import core.extra.math.number.decimal.scale.util.CalendarUtils;
 import core.fit.app.res.ResUtils;
 
 import app.data.entity.HealthDataUtil;
-import core.ui.recycler.BaseRecyclerAdapter;
+import app.ui.recycler.BaseRecyclerAdapter;
 import ui.recycler.ItemViewHolder;
 import data.store.AppSettings;
 
-import com.control.progressbar.RoundCornerProgressBar;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.fentevia.funkeep.bean.SportSpeedProgress;
 import com.link.funfittest.R;
 
@@ -34,12 +34,12 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
     }
 
     @Override
-    public ItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SportSpeedHolder(inflate(R.layout.item_sport_speed,parent));
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, SportSpeedProgress progress) {
+    public void onBindViewHolder(ItemViewHolder holder, SportSpeedProgress progress) {
          if (holder instanceof SportSpeedHolder){
              String index = String.valueOf(progress.getIndex());
              ((SportSpeedHolder) holder).tvIndex.setText(index);
@@ -81,8 +81,8 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
     }
 
     @Override
-    public int getViewType(int position) {
-        // There is a single view type, and onCreateHolder ignores it.
+    public int getItemViewType(int position) {
+        // There is a single view type, and onCreateViewHolder ignores it.
         return 1;
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.ui.recycler.ListDividerDecoration;
+import ui.recycler.DividerItemDecoration;
 import ui.recycler.ItemAction;
 import ui.base.BaseFragment;
 import app.alarm.RemindListPresenter;
@@ -66,7 +66,7 @@ public class AlarmFragment extends BaseFragment implements RemindListView {
         adapter = new AlarmClockAdapter(activity, remindList, presenter);
         rvAlarmClock.setAdapter(adapter);
         rvAlarmClock.a(
-                new ListDividerDecoration(1, 2, ResUtils.getColor(R.color.colorDivider), 1));
+                new DividerItemDecoration(1, 2, ResUtils.getColor(R.color.colorDivider), 1));
         adapter.setOnItemAction(new ItemClickListener());
     }
 

@@ -19,7 +19,7 @@ import app.oxygen.detail.OxygenView;
 import app.util.ResUtils;
 import common.util.CalendarUtils;
 import ui.base.BaseFragment;
-import ui.recycler.LineDividerDecoration;
+import ui.recycler.DividerItemDecoration;
 
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.adapter.DetailsBOAdapter;
@@ -86,7 +86,7 @@ public class BODetailFragment extends BaseFragment implements OxygenView {
         rvBPValue.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new DetailsBOAdapter(activity, new ArrayList<>());
         rvBPValue.setAdapter(adapter);
-        LineDividerDecoration dividerItemDecoration = new LineDividerDecoration(1, 2,
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(1, 2,
                 ResUtils.getColor(R.color.colorDivider), 1);
         rvBPValue.a(dividerItemDecoration);
 

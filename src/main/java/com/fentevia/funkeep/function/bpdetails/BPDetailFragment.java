@@ -19,7 +19,7 @@ import app.pressure.detail.PressureView;
 import app.util.ResUtils;
 import common.util.CalendarUtils;
 import ui.base.BaseFragment;
-import ui.recycler.LineDividerDecoration;
+import ui.recycler.DividerItemDecoration;
 
 import com.fentevia.data.bean.Pressure;
 import com.fentevia.funkeep.adapter.DetailsBPAdapter;
@@ -86,7 +86,7 @@ public class BPDetailFragment extends BaseFragment implements PressureView {
         rvBPValue.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new DetailsBPAdapter(activity, new ArrayList<>());
         rvBPValue.setAdapter(adapter);
-        LineDividerDecoration dividerItemDecoration = new LineDividerDecoration(1, 2,
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(1, 2,
                 ResUtils.getColor(R.color.colorDivider), 1);
         rvBPValue.a(dividerItemDecoration);
 

@@ -25,7 +25,7 @@ import app.core.client.listener.DataChangeListener;
 import app.core.client.util.ResUtils;
 import app.core.data.utils.DayUtils;
 import app.extension.base.kit.date.time.utils.TimeUtils;
-import app.recycler.listener.OnItemClickListener;
+import ui.recycler.ItemAction;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.funkeep.adapter.HomeAdapter;
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseBindingFragment implements IHomeView {
 	}
 
 	/* RecyclerView 点击事件监听 */
-	class HomeItemClickListener extends OnItemClickListener {
+	class HomeItemClickListener extends ItemAction {
 
 		@Override
 		public void onItemClick(RecyclerView.ViewHolder vh, int position) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import core.view.decoration.DividerLineDecoration;
+import ui.recycler.DividerItemDecoration;
 import ui.base.BaseFragment;
 import app.main.devicepage.DevicePageUi;
 import app.main.devicepage.DevicePageView;
@@ -56,7 +56,7 @@ public class PageFragment extends BaseFragment implements DevicePageUi {
         recyclerView.setAdapter(adapter);
 
         // Divider lines between rows use the colorDivider resource.
-        DividerLineDecoration itemDecoration = new DividerLineDecoration(1,
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(1,
                 2, ResUtils.getColor(R.color.colorDivider), 1);
         recyclerView.addItemDecoration(itemDecoration);
     }
