@@ -24,7 +24,7 @@ import app.core.client.listener.DataChangeListener;
 import app.util.ResUtils;
 import app.core.data.utils.DayUtils;
 import app.util.CalendarUtils;
-import app.recycler.listener.OnItemClickListener;
+import ui.recycler.ItemAction;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.funkeep.adapter.HomeAdapter;
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 	}
 
 	/* RecyclerView 点击事件监听 */
-	class HomeItemClickListener extends OnItemClickListener {
+	class HomeItemClickListener extends ItemAction {
 
 		@Override
 		public void onItemClick(RecyclerView.ViewHolder vh, int position) {
