@@ -25,6 +25,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.Map;
@@ -92,8 +93,9 @@ public class StandInBand {
     public int pageFunction = 0x003F;
     public int[] pages = {1, 2, 3, 4};
     public byte[] weather;
-    public final List<String> notifications = new ArrayList<>();
-    public final List<Integer> commands = new ArrayList<>();
+    public final List<String> notifications = Collections.synchronizedList(new ArrayList<>());
+    /** The commands the phone has sent, in order. */
+    public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
 
     // Records: per type and day, the entries not yet sent.
     final Map<LocalDate, List<byte[]>> steps = new TreeMap<>();
@@ -133,7 +135,7 @@ public class StandInBand {
         }
     }
 
-    public boolean isConnected() {
+    public synchronized boolean isConnected() {
         return gatt != null;
     }
 
