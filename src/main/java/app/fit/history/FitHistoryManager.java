@@ -1,21 +1,21 @@
 package app.fit.history;
 
 import app.location.DateUtils;
-import base.util.location.ToastUtils;
+import app.util.CalendarUtils;
 
-import android.accounts.Account;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.e.a.a.b.a.d.a.g_2;
-import c.e.a.a.b.a.d.h_2;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * 将步数、里程、卡路里和心率数据写入Google Fit历史记录。
- * 访问前需要用户授予c.e.a.a.g.b_2中指定数据类型的写入权限。
+ * 访问前需要用户授予FitnessOptions中指定数据类型的写入权限。
  */
 public class FitHistoryManager {
     /**
@@ -50,20 +50,20 @@ public class FitHistoryManager {
     public boolean hasFitPermissions() {
         // This type list must stay identical to the one in requestFitPermissions, or the check and
         // the request will disagree about what was granted.
-        c.e.a.a.g.b_2 mBpmOptions = new c.e.a.a.g.b_2.a_2(null)
-                .a(DataType.a_5, 1) //步数
-                .a(DataType.I, 1)
-                .a(DataType.h, 1) //卡路里消耗
-                .a(DataType.K, 1)
-                .a(DataType.q, 1) //里程
-                .a(DataType.J, 1)
-                .a(DataType.n, 1) //心率
-                .a();
+        FitnessOptions mBpmOptions = FitnessOptions.builder()
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE) //步数
+                .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE) //卡路里消耗
+                .addDataType(DataType.AGGREGATE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_WRITE) //里程
+                .addDataType(DataType.AGGREGATE_DISTANCE_DELTA, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_WRITE) //心率
+                .build();
 
         // 获取授予指定fitnessoptions的帐户。
-        GoogleSignInAccount account = ToastUtils.getLastSignedInAccount(App.context);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(App.context);
         // Only checks and never prompts. requestFitPermissions does the prompting.
-        return ToastUtils.hasPermissions(account, mBpmOptions);
+        return GoogleSignIn.hasPermissions(account, mBpmOptions);
     }
 
     /**
@@ -71,71 +71,48 @@ public class FitHistoryManager {
      */
     public void requestFitPermissions(Activity act) {
         // 获取所有你能要求的数据类型
-        c.e.a.a.g.b_2 mBpmOptions = new c.e.a.a.g.b_2.a_2(null)
-                .a(DataType.a_5, 1) //步数
-                .a(DataType.I, 1)
-                .a(DataType.h, 1) //卡路里消耗
-                .a(DataType.K, 1)
-                .a(DataType.q, 1) //里程
-                .a(DataType.J, 1)
-                .a(DataType.n, 1) //心率
-                .a();
+        FitnessOptions mBpmOptions = FitnessOptions.builder()
+                .addDataType(DataType.TYPE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE) //步数
+                .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE) //卡路里消耗
+                .addDataType(DataType.AGGREGATE_CALORIES_EXPENDED, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_DISTANCE_DELTA, FitnessOptions.ACCESS_WRITE) //里程
+                .addDataType(DataType.AGGREGATE_DISTANCE_DELTA, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_HEART_RATE_BPM, FitnessOptions.ACCESS_WRITE) //心率
+                .build();
 
         // 检查是否有权限，如果没有，申请权限
-        GoogleSignInAccount account = ToastUtils.getLastSignedInAccount(App.context);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(App.context);
         // Nothing is launched when the listed types are already granted. Each call made without
         // them starts the sign-in screen again.
-        if (!ToastUtils.hasPermissions(account, mBpmOptions)) {
-            GoogleSignInAccount account1 = ToastUtils.getLastSignedInAccount(App.context);
-            ToastUtils.checkNotNull(act, "Please provide a non-null Activity");
-            ToastUtils.checkNotNull(mBpmOptions, "Please provide a non-null GoogleSignInOptionsExtension");
+        if (!GoogleSignIn.hasPermissions(account, mBpmOptions)) {
+            GoogleSignInAccount account1 = GoogleSignIn.getLastSignedInAccount(App.context);
+            Preconditions.checkNotNull(act, "Please provide a non-null Activity");
+            Preconditions.checkNotNull(mBpmOptions, "Please provide a non-null GoogleSignInOptionsExtension");
             // The scopes come from the option list built above and become the requested scopes of
             // the sign-in options.
-            Scope[] scopes = ToastUtils.toScopeArray(mBpmOptions.a());
-            ToastUtils.checkNotNull(act, "Please provide a non-null Activity");
-            ToastUtils.checkNotNull(scopes, "Please provide at least one scope");
-            GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2();
+            Scope[] scopes = mBpmOptions.getImpliedScopes().toArray(new Scope[0]);
+            Preconditions.checkNotNull(act, "Please provide a non-null Activity");
+            Preconditions.checkNotNull(scopes, "Please provide at least one scope");
+            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder();
             int length = scopes.length;
             // With an empty scope array, no scope is added to the builder.
             if (length > 0) {
                 Scope scope = scopes[0];
-                builder.a(scope, scopes);
+                builder.requestScopes(scope, scopes);
             }
 
             // A signed-in account with a non-empty name is attached as a "com.google" account.
             // Otherwise the options carry no account.
-            if (account1 != null && !TextUtils.isEmpty(account1.p())) {
-                String p = account1.p();
-                ToastUtils.checkNotEmpty(p);
-                builder.f = new Account(p, "com.google");
+            if (account1 != null && !TextUtils.isEmpty(account1.getEmail())) {
+                String p = account1.getEmail();
+                builder.setAccountName(p);
             }
 
-            GoogleSignInOptions gso = builder.a();
-            c.e.a.a.b.a.d.b_2 client = new c.e.a.a.b.a.d.b_2(act, gso);
-            Context context = client.a_5;
-            Intent intent;
-            // 根据登录实现类型构建登录Intent
-            switch (h_2.a[client.c() - 1]) {
-                // Case 1 and the default each set their own action string on the Intent. Case 2
-                // uses the Intent unchanged.
-                case 1: {
-                    GoogleSignInOptions options = client.c_4;
-                    g_2.a.a("getFallbackSignInIntent()");
-                    intent = g_2.a(context, options);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    break;
-                }
-                case 2:
-                    intent = g_2.a(context, client.c_4);
-                    break;
-                default: {
-                    GoogleSignInOptions options = client.c_4;
-                    g_2.a.a("getNoImplementationSignInIntent()");
-                    intent = g_2.a(context, options);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    break;
-                }
-            }
+            GoogleSignInOptions gso = builder.build();
+            GoogleSignInClient client = GoogleSignIn.getClient(act, gso);
+            // 登录Intent
+            Intent intent = client.getSignInIntent();
             // 权限设置界面
             act.startActivityForResult(intent, 1);
         }
@@ -159,25 +136,25 @@ public class FitHistoryManager {
 
         // [START create_data_source]
         // Create a data source
-        DataSource.a_2 dataSourceBuilder = new DataSource.a_2();
-        dataSourceBuilder.a(App.context);
-        dataSourceBuilder.a_5 = DataType.n; //心率
-        dataSourceBuilder.a(FitHistoryManager.LOG_TAG + " - step count");
-        dataSourceBuilder.b = 0;
-        DataSource dataSource = dataSourceBuilder.a();
+        DataSource.Builder dataSourceBuilder = new DataSource.Builder();
+        dataSourceBuilder.setAppPackageName(App.context);
+        dataSourceBuilder.setDataType(DataType.TYPE_HEART_RATE_BPM); //心率
+        dataSourceBuilder.setStreamName(FitHistoryManager.LOG_TAG + " - step count");
+        dataSourceBuilder.setType(DataSource.TYPE_RAW);
+        DataSource dataSource = dataSourceBuilder.build();
         // [END create_data_source]
 
         DataSet bpmDataSet = null;
         // Any exception while building is printed and swallowed, and null is returned.
         try {
             // 心率
-            DataSet.a_2 bpmDataSetBuilder = DataSet.a(dataSource);
-            DataPoint bpmDataPoint = DataPoint.a(dataSource)
-                    .a(startTime, endTime, TimeUnit.MILLISECONDS)
-                    .a(com.google.android.gms.fitness.data.Field.i, value)
-                    .a();
-            bpmDataSetBuilder.a(bpmDataPoint);
-            bpmDataSet = bpmDataSetBuilder.a();
+            DataSet.Builder bpmDataSetBuilder = DataSet.builder(dataSource);
+            DataPoint bpmDataPoint = DataPoint.builder(dataSource)
+                    .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
+                    .setField(com.google.android.gms.fitness.data.Field.FIELD_BPM, value)
+                    .build();
+            bpmDataSetBuilder.add(bpmDataPoint);
+            bpmDataSet = bpmDataSetBuilder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -195,13 +172,13 @@ public class FitHistoryManager {
         // Every exception, including one from a null date, is caught and printed. The caller gets
         // no sign of failure.
         try {
-            String dateStr = c.e.a.a.d.d.a.b_2.a(date);
-            String endStr = c.e.a.a.d.d.a.b_2.a(new Date());
+            String dateStr = CalendarUtils.formatDate(date);
+            String endStr = CalendarUtils.formatDate(new Date());
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             long startTime = cal.getTimeInMillis();
             long endTime = 0;
-            // When the b_2.a strings for date and now match, the range ends at the current time.
+            // When the formatDate strings for date and now match, the range ends at the current time.
             // Otherwise it ends one minute before the same time on the next day, so a past date at
             // 00:00 gives 00:00 to 23:59. The create...ForRequest methods compute the same range,
             // so change them together.
@@ -218,20 +195,19 @@ public class FitHistoryManager {
 
             // [START update_dataset]
             Log.i(LOG_TAG, "Updating the dataset in the History API.");
-            DataUpdateRequest.a_2 requestBuilder = new DataUpdateRequest.a_2();
-            ToastUtils.checkNotNull(dataSet, "Must set the data set");
-            requestBuilder.c = dataSet;
-            requestBuilder.a(startTime, endTime, TimeUnit.MILLISECONDS);
-            DataUpdateRequest request = requestBuilder.a();
+            DataUpdateRequest.Builder requestBuilder = new DataUpdateRequest.Builder();
+            requestBuilder.setDataSet(dataSet);
+            requestBuilder.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
+            DataUpdateRequest request = requestBuilder.build();
 
-            GoogleSignInAccount account = ToastUtils.getLastSignedInAccount(App.context);
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(App.context);
             // With no signed-in account, the update is skipped without any log.
             if (account != null) {
                 // The result goes only to DataSetUpdateLogger. This method returns before it is
                 // known.
-                c.e.a.a.g.a_2.a(App.context, account)
-                        .a(request)
-                        .a(new DataSetUpdateLogger(FitHistoryManager.this));
+                Fitness.getHistoryClient(App.context, account)
+                        .updateData(request)
+                        .addOnCompleteListener(new DataSetUpdateLogger(FitHistoryManager.this));
             }
             // [END update_dataset]
         } catch (Exception e) {
@@ -249,7 +225,7 @@ public class FitHistoryManager {
             return;
         }
         // All three data sets share this start time, so the three updates cover the same range.
-        Date du_starttime = c.e.a.a.d.d.a.b_2.e(steps.getDate());
+        Date du_starttime = DateUtils.parseDate(steps.getDate());
         int step = steps.getSteps();
 
         // 步数
@@ -292,7 +268,7 @@ public class FitHistoryManager {
             // The timestamp is added to the parsed date as minutes. A parsed 00:00 plus 90 gives a
             // point at 01:30 to 01:31.
             int minute = heartRate.getTimestamp();
-            Date startTime = c.e.a.a.d.d.a.b_2.e(currentByteDateStr);
+            Date startTime = DateUtils.parseDate(currentByteDateStr);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(startTime);
@@ -313,18 +289,17 @@ public class FitHistoryManager {
             long endTimeMillis = calendar.getTimeInMillis();
             // [START update_dataset]
             Log.i(LOG_TAG, "Updating the dataset in the History API.");
-            DataUpdateRequest.a_2 requestBuilder = new DataUpdateRequest.a_2();
-            ToastUtils.checkNotNull(dataSet, "Must set the data set");
-            requestBuilder.c = dataSet;
-            requestBuilder.a(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS);
-            DataUpdateRequest request = requestBuilder.a();
+            DataUpdateRequest.Builder requestBuilder = new DataUpdateRequest.Builder();
+            requestBuilder.setDataSet(dataSet);
+            requestBuilder.setTimeInterval(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS);
+            DataUpdateRequest request = requestBuilder.build();
 
-            GoogleSignInAccount account = ToastUtils.getLastSignedInAccount(App.context);
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(App.context);
             // With no signed-in account, the heart-rate update is skipped without any log.
             if (account != null) {
-                c.e.a.a.g.a_2.a(App.context, account)
-                        .a(request)
-                        .a(new BpmUpdateLogger(FitHistoryManager.this));
+                Fitness.getHistoryClient(App.context, account)
+                        .updateData(request)
+                        .addOnCompleteListener(new BpmUpdateLogger(FitHistoryManager.this));
             }
             // [END update_dataset]
 
@@ -347,8 +322,8 @@ public class FitHistoryManager {
         Log.i(LOG_TAG, "Creating a new data insert request.");
         // A null time falls back to now, which falls into the "same as today" branch below.
         Date date = time == null ? new Date() : time;
-        String dateStr = c.e.a.a.d.d.a.b_2.a(date);
-        String endStr = c.e.a.a.d.d.a.b_2.a(new Date());
+        String dateStr = CalendarUtils.formatDate(date);
+        String endStr = CalendarUtils.formatDate(new Date());
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         long startTimeMillis = cal.getTimeInMillis();
@@ -366,30 +341,28 @@ public class FitHistoryManager {
 
         // [START create_data_source]
         // Create a data source
-        DataSource.a_2 dataSourceBuilder = new DataSource.a_2();
-        dataSourceBuilder.a(App.context);
-        dataSourceBuilder.a_5 = DataType.a_5; //步数
-        dataSourceBuilder.a(FitHistoryManager.LOG_TAG + " - step count");
-        dataSourceBuilder.b = 0;
-        DataSource dataSource = dataSourceBuilder.a();
+        DataSource.Builder dataSourceBuilder = new DataSource.Builder();
+        dataSourceBuilder.setAppPackageName(App.context);
+        dataSourceBuilder.setDataType(DataType.TYPE_STEP_COUNT_DELTA); //步数
+        dataSourceBuilder.setStreamName(FitHistoryManager.LOG_TAG + " - step count");
+        dataSourceBuilder.setType(DataSource.TYPE_RAW);
+        DataSource dataSource = dataSourceBuilder.build();
         // [END create_data_source]
 
 
         // 步数
         // Create a data set
-        DataSet.a_2 dataSetBuilder = DataSet.a(dataSource);
+        DataSet.Builder dataSetBuilder = DataSet.builder(dataSource);
         // For each data point, specify a start time, end time, and the data value -- in this case,
         // an integer.
 
-        DataPoint.a_2 stepPointBuilder = DataPoint.a(dataSource);
-        stepPointBuilder.a(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS);
-        Field stepField = Field.d;
-        // The step value may only be written while the point is still unbuilt.
-        ToastUtils.checkState(!stepPointBuilder.b, "Builder should not be mutated after calling #build.");
-        stepPointBuilder.a_5.a(stepField).c(value);
+        DataPoint.Builder stepPointBuilder = DataPoint.builder(dataSource);
+        stepPointBuilder.setTimeInterval(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS);
+        Field stepField = Field.FIELD_STEPS;
+        stepPointBuilder.setField(stepField, value);
 
-        dataSetBuilder.a(stepPointBuilder.a());
-        DataSet dataSet = dataSetBuilder.a();
+        dataSetBuilder.add(stepPointBuilder.build());
+        DataSet dataSet = dataSetBuilder.build();
 
         return dataSet;
 
@@ -407,8 +380,8 @@ public class FitHistoryManager {
         // Returns null when building throws, which makes updateStepsData send nothing.
         Log.i(LOG_TAG, "Creating a new data update request.");
         Date date = time == null ? new Date() : time;
-        String dateStr = c.e.a.a.d.d.a.b_2.a(date);
-        String endStr = c.e.a.a.d.d.a.b_2.a(new Date());
+        String dateStr = CalendarUtils.formatDate(date);
+        String endStr = CalendarUtils.formatDate(new Date());
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         long startTimeMillis = cal.getTimeInMillis();
@@ -428,25 +401,25 @@ public class FitHistoryManager {
 
         // [START create_data_source]
         // Create a data source
-        DataSource.a_2 dataSourceBuilder = new DataSource.a_2();
-        dataSourceBuilder.a(App.context);
-        dataSourceBuilder.a_5 = DataType.h; //卡路里消耗
-        dataSourceBuilder.a(FitHistoryManager.LOG_TAG + " - step count");
-        dataSourceBuilder.b = 0;
-        DataSource dataSource = dataSourceBuilder.a();
+        DataSource.Builder dataSourceBuilder = new DataSource.Builder();
+        dataSourceBuilder.setAppPackageName(App.context);
+        dataSourceBuilder.setDataType(DataType.TYPE_CALORIES_EXPENDED); //卡路里消耗
+        dataSourceBuilder.setStreamName(FitHistoryManager.LOG_TAG + " - step count");
+        dataSourceBuilder.setType(DataSource.TYPE_RAW);
+        DataSource dataSource = dataSourceBuilder.build();
         // [END create_data_source]
 
         DataSet dataSet = null;
         try {
 
             // [START build_set]
-            DataSet.a_2 dataSetBuilder = DataSet.a(dataSource);
-            DataPoint stepDataPoint = DataPoint.a(dataSource)
-                    .a(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS)
-                    .a(com.google.android.gms.fitness.data.Field.y, value)
-                    .a();
-            dataSetBuilder.a(stepDataPoint);
-            dataSet = dataSetBuilder.a();
+            DataSet.Builder dataSetBuilder = DataSet.builder(dataSource);
+            DataPoint stepDataPoint = DataPoint.builder(dataSource)
+                    .setTimeInterval(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS)
+                    .setField(com.google.android.gms.fitness.data.Field.FIELD_CALORIES, value)
+                    .build();
+            dataSetBuilder.add(stepDataPoint);
+            dataSet = dataSetBuilder.build();
             // [END build_set]
 
         } catch (Exception e) {
@@ -467,8 +440,8 @@ public class FitHistoryManager {
         // Returns null when building throws, which makes updateStepsData send nothing.
         Log.i(LOG_TAG, "Creating a new data update request.");
         Date date = time == null ? new Date() : time;
-        String dateStr = c.e.a.a.d.d.a.b_2.a(date);
-        String endStr = c.e.a.a.d.d.a.b_2.a(new Date());
+        String dateStr = CalendarUtils.formatDate(date);
+        String endStr = CalendarUtils.formatDate(new Date());
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         long startTimeMillis = cal.getTimeInMillis();
@@ -488,12 +461,12 @@ public class FitHistoryManager {
 
         // [START create_data_source]
         // Create a data source
-        DataSource.a_2 dataSourceBuilder = new DataSource.a_2();
-        dataSourceBuilder.a(App.context);
-        dataSourceBuilder.a_5 = DataType.q; //里程
-        dataSourceBuilder.a(FitHistoryManager.LOG_TAG + " - step count");
-        dataSourceBuilder.b = 0;
-        DataSource dataSource = dataSourceBuilder.a();
+        DataSource.Builder dataSourceBuilder = new DataSource.Builder();
+        dataSourceBuilder.setAppPackageName(App.context);
+        dataSourceBuilder.setDataType(DataType.TYPE_DISTANCE_DELTA); //里程
+        dataSourceBuilder.setStreamName(FitHistoryManager.LOG_TAG + " - step count");
+        dataSourceBuilder.setType(DataSource.TYPE_RAW);
+        DataSource dataSource = dataSourceBuilder.build();
         // [END create_data_source]
 
 
@@ -501,13 +474,13 @@ public class FitHistoryManager {
         try {
 
             // [START build_set]
-            DataSet.a_2 dataSetBuilder = DataSet.a(dataSource);
-            DataPoint stepDataPoint = DataPoint.a(dataSource)
-                    .a(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS)
-                    .a(com.google.android.gms.fitness.data.Field.n, value)
-                    .a();
-            dataSetBuilder.a(stepDataPoint);
-            dataSet = dataSetBuilder.a();
+            DataSet.Builder dataSetBuilder = DataSet.builder(dataSource);
+            DataPoint stepDataPoint = DataPoint.builder(dataSource)
+                    .setTimeInterval(startTimeMillis, endTimeMillis, TimeUnit.MILLISECONDS)
+                    .setField(com.google.android.gms.fitness.data.Field.FIELD_DISTANCE, value)
+                    .build();
+            dataSetBuilder.add(stepDataPoint);
+            dataSet = dataSetBuilder.build();
             // [END build_set]
 
         } catch (Exception e) {

@@ -1,15 +1,16 @@
 package app.fit.history;
 
-import c.e.a.a.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /** 空回调。 */
-public class NoOpCallback implements c.e.a.a.k.c_2<Void> {
+public class NoOpCallback implements OnCompleteListener<Void> {
 
     /**
      * Every outcome, failure included, is dropped here, so nothing about the finished task is
      * reported.
      */
     @Override
-    public void a(g_2<Void> task) {
+    public void onComplete(Task<Void> task) {
     }
 }
