@@ -3,14 +3,15 @@ package app.permission;
 import java.util.Iterator;
 import java.util.List;
 
-import k.b.o;
+import rx.Observable;
+import rx.functions.Func1;
 
 // Emits true when every permission of the list is granted, false otherwise, and nothing for an empty list.
-public class AllGrantedFunction implements o {
+public class AllGrantedFunction implements Func1 {
    public AllGrantedFunction(PermissionCheckFunction owner) {}
 
    @Override
-   public Object a(Object value) {
+   public Object call(Object value) {
       // The value must be a List of Permission; other element types throw ClassCastException.
       List permissions = (List)value;
       Object result;
@@ -25,15 +26,15 @@ public class AllGrantedFunction implements o {
                   continue;
                }
 
-               result = k.a_2.b(Boolean.valueOf(false));
+               result = Observable.just(Boolean.valueOf(false));
                break;
             }
 
-            result = k.a_2.b(Boolean.valueOf(true));
+            result = Observable.just(Boolean.valueOf(true));
             break;
          }
       } else {
-         result = k.a_2.b();
+         result = Observable.empty();
       }
 
       return result;

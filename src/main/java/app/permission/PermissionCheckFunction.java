@@ -1,8 +1,8 @@
 package app.permission;
 
-import k.c.a.k_2;
+import rx.Observable;
 
-public class PermissionCheckFunction implements k.a_2.c_2 {
+public class PermissionCheckFunction implements Observable.Transformer {
    public final PermissionRequester checker;
    public final String[] permissions;
 
@@ -12,10 +12,10 @@ public class PermissionCheckFunction implements k.a_2.c_2 {
    }
 
    @Override
-   public Object a(Object trigger) {
+   public Object call(Object trigger) {
       int count = this.permissions.length;
-      // Both k_2 arguments are the array length, e.g. three names give k_2(3, 3);
+      // The answers are buffered by the array length, e.g. three names give one list of three;
       // AllGrantedFunction ignores the owner passed to it.
-      return PermissionRequester.request(this.checker, (k.a_2)trigger, this.permissions).a(new k_2(count, count)).b(new AllGrantedFunction(this));
+      return PermissionRequester.request(this.checker, (Observable)trigger, this.permissions).buffer(count).flatMap(new AllGrantedFunction(this));
    }
 }

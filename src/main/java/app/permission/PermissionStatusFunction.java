@@ -1,8 +1,8 @@
 package app.permission;
 
-import k.b.o;
+import rx.functions.Func1;
 
-public class PermissionStatusFunction implements o {
+public class PermissionStatusFunction implements Func1 {
    public final PermissionRequester checker;
    public final String[] permissions;
 
@@ -15,7 +15,7 @@ public class PermissionStatusFunction implements o {
     * The incoming value is ignored; every call requests the same stored names again.
     */
    @Override
-   public Object a(Object value) {
+   public Object call(Object value) {
       return this.checker.requestPermissions(this.permissions);
    }
 }

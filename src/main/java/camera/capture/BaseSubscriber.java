@@ -2,22 +2,22 @@ package camera.capture;
 
 import android.content.Context;
 
-import k.f_2;
+import rx.Subscriber;
 
 /**
  * A base with empty callbacks. Errors are dropped unless a subclass overrides onError.
  */
-public class BaseSubscriber<T> extends f_2<T> {
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     public Context context;
 
 	@Override
-	public void a()
+	public void onCompleted()
 	{
 	}
 
 	@Override
-	public void b()
+	public void onStart()
 	{
 	}
 

@@ -2,9 +2,9 @@ package camera.capture;
 
 import com.fentevia.funkeep.function.camera.CameraActivity;
 
-import k.b.b_2;
+import rx.functions.Action1;
 
-public class FinishOnFailureCallback implements b_2 {
+public class FinishOnFailureCallback implements Action1 {
 
     public final CameraActivity activity;
 
@@ -13,7 +13,7 @@ public class FinishOnFailureCallback implements b_2 {
 	}
 	
 	@Override
-	public void a(Object enable) {
+	public void call(Object enable) {
 		// Finishes the camera screen on false and leaves it open on true. The value must be a
 		// Boolean.
 		if(!(Boolean) enable){

@@ -3,8 +3,9 @@ package camera.capture;
 import com.fentevia.funkeep.function.camera.CameraActivity;
 import com.link.funfittest.R;
 
-import a.b.a.k_2;
-import app.permission.a_2;
+import androidx.appcompat.app.AlertDialog;
+
+import app.permission.Permission;
 
 public class PermissionResultCallback extends BaseSubscriber {
 
@@ -21,15 +22,15 @@ public class PermissionResultCallback extends BaseSubscriber {
 	 * still being saved.
 	 */
 	@Override
-	public void a(Object permission) {
+	public void onNext(Object permission) {
 
-		 if (!((a_2) permission).b) {
-	            k_2.a_2 ADBuilder = new k_2.a_2(context);
-	            ADBuilder.a_5.h = activity.getString(R.string.camera_activity_permission);
-	            ADBuilder.a_5.f = activity.getString(R.string.camera_activity_hint);
-	            ADBuilder.b(activity.getString(R.string.ok), new SettingsClickListener(this));
-	            ADBuilder.a(activity.getString(R.string.cancel), new DismissClickListener(this));
-	            ADBuilder.a().show();
+		 if (!((Permission) permission).granted) {
+	            AlertDialog.Builder ADBuilder = new AlertDialog.Builder(activity);
+	            ADBuilder.setMessage(activity.getString(R.string.camera_activity_permission));
+	            ADBuilder.setTitle(activity.getString(R.string.camera_activity_hint));
+	            ADBuilder.setPositiveButton(activity.getString(R.string.ok), new SettingsClickListener(this));
+	            ADBuilder.setNegativeButton(activity.getString(R.string.cancel), new DismissClickListener(this));
+	            ADBuilder.create().show();
 	        }else if(activity.focusEnabled){
                 activity.focusEnabled = false;
                 CameraActivity.getCamera(activity).takePicture(null, null, CameraActivity.getPictureCallback(activity));

@@ -36,14 +36,14 @@ import camera.capture.CapturePictureCallback;
 import camera.capture.FinishOnFailureCallback;
 import camera.capture.ZoomTouchListener;
 import camera.capture.FocusClickListener;
-import app.fitness.ui.feature.camera.FocusResetter;
+import camera.capture.FocusController;
 import camera.capture.PermissionResultCallback;
 import camera.capture.PreviewSizeComparator;
 import camera.capture.CameraHelper;
 import camera.capture.SavePrintHandler;
 import camera.capture.EmptyClickListener;
 import app.bluetooth.manager.SendCommandManager;
-import app.permission.request.PermissionHelper;
+import app.permission.PermissionRequester;
 
 import com.link.funfittest.R;
 
@@ -59,7 +59,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public static String takePicturesAction = "action_take_pictures";
     public static String finishAction = "ACTION_FINISH";
 
-    public PermissionHelper permissionHelper; //权限申请
+    public PermissionRequester permissionHelper; //权限申请
     /**
      * 预览控件
      */
@@ -101,7 +101,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         return activity.cameraId;
     }
 
-    public static Camera getCurrentCamera(CameraActivity activity) {
+    public static Camera getCamera(CameraActivity activity) {
         return activity.camera;
     }
 
@@ -114,7 +114,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public static void requestStoragePermission(CameraActivity activity) {
-        activity.permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).addCallback(new PermissionResultCallback(activity));
+        activity.permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionResultCallback(activity));
     }
 
     public static float getPinchStartDistance(CameraActivity activity) {
@@ -133,7 +133,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         return activity.pinchRatio;
     }
 
-    public static void applyCameraParameters(CameraActivity activity, Camera camera) {
+    public static void startPreviewOf(CameraActivity activity, Camera camera) {
         activity.configureCamera(camera);
     }
 
@@ -165,12 +165,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         activity.changeZoom(delta);
     }
 
-    public static float computeFingerSpacing(CameraActivity activity, MotionEvent event) {
+    public static float computePinchDistance(CameraActivity activity, MotionEvent event) {
         return activity.getFingerSpacing(event);
     }
 
     //点击位置设置测光区域并对焦
-    public static void focusOnTouch(CameraActivity activity, int x, int y) {
+    public static void focusAt(CameraActivity activity, int x, int y) {
         activity.camera.cancelAutoFocus();
         activity.cameraParameters = activity.camera.getParameters();
         // Metering areas are set only when the camera reports at least one. The focus mode below
@@ -205,7 +205,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.takePhoto: {
-                permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).addCallback(new PermissionResultCallback(CameraActivity.this));
+                permissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionResultCallback(CameraActivity.this));
             }
             break;
             case R.id.openLight:
@@ -280,7 +280,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         Log.e("screen", "屏幕宽度是:" + CameraHelper.screenWidth + " 高度是:" + CameraHelper.screenHeight + " dp:" + CameraHelper.touchX + " fontScale:" + CameraHelper.touchY);
 
         //申请权限
-        permissionHelper = PermissionHelper.getInstance(CameraActivity.this);
+        permissionHelper = PermissionRequester.getInstance(CameraActivity.this);
 
 
         surfaceView = findViewById(R.id.my_surfaceView);
@@ -368,7 +368,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         localBroadcastManager.registerReceiver(actionReceiver, intentFilter);
 
         // The camera permission is requested as soon as the listeners are set up.
-        permissionHelper.requestPermissions(new String[]{Manifest.permission.CAMERA}).addCallback(new FinishOnFailureCallback(CameraActivity.this));
+        permissionHelper.request(new String[]{Manifest.permission.CAMERA}).subscribe(new FinishOnFailureCallback(CameraActivity.this));
 
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
@@ -561,7 +561,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public final void resetFocus() {
-        new FocusResetter(CameraActivity.this);
+        new FocusController(CameraActivity.this);
     }
 
     //调整缩放级别
@@ -627,7 +627,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
             messageHandler.sendEmptyMessage(MESSAGE_ERROR);
-
+            return;
         }
         try {
             // Besides the file written above, the image is also inserted into MediaStore.
@@ -635,6 +635,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             messageHandler.sendEmptyMessage(MESSAGE_ERROR);
+            return;
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file));
