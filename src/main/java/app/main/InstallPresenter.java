@@ -18,7 +18,7 @@ import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.service.MainService;
 import com.link.funfittest.R;
 
-import i.a.b.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class InstallPresenter implements HomeView2 {
 
@@ -46,7 +46,7 @@ public class InstallPresenter implements HomeView2 {
     }
 
     @Override
-    public void attach() {
+    public void start() {
         Log.e(TAG, "onLoadData: 首次加载数据");
         // detachView undoes both of these steps, so keep the two methods in step.
         ObserverRegistry.getInstance().register(connectCallback);
@@ -58,9 +58,9 @@ public class InstallPresenter implements HomeView2 {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
         EventFrontSynch event = new EventFrontSynch("fore_step", false);
-        d_2.a().b(event);
+        EventBus.getDefault().post(event);
         refreshView();
     }
 
@@ -87,11 +87,11 @@ public class InstallPresenter implements HomeView2 {
         boolean deviceBound = this.settings.deviceBound;
         String deviceName = this.settings.deviceName;
         String bluetoothAddress = this.settings.deviceAddress;
-        String devicePublishDate = this.settings.devicePublishDate;
-        String deviceVersion = this.settings.deviceVersion;
-        boolean HourSystem = this.settings.hourSystem;
-        boolean MetricSystem = this.settings.metricSystem;
-        boolean RaiseHand = this.settings.raiseHand;
+        String devicePublishDate = this.settings.bleFirmwareVersion;
+        String deviceVersion = this.settings.bleUiVersion;
+        boolean HourSystem = this.settings.bleHourSystem;
+        boolean MetricSystem = this.settings.bleMetricSystem;
+        boolean RaiseHand = this.settings.bleRaiseHand;
 
         String connect = null;
         // An unbound device shows connect_none without asking the service; a bound one shows
