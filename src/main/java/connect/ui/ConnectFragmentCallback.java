@@ -21,10 +21,10 @@ public class ConnectFragmentCallback implements BTConnectListener {
 	public void onDeviceConnected(BluetoothDevice device) {
 		// Settings are stored only when the connected address matches the device chosen in the
 		// fragment. Other connections are ignored.
-		if (ConntctFragment.getScanLeDevice(fragment) != null
-				&& ConntctFragment.getScanLeDevice(fragment).getDeviceAddress().equals(device.getAddress()))
+		if (fragment.selectedDevice != null
+				&& fragment.selectedDevice.getDeviceAddress().equals(device.getAddress()))
 		{
-			((ConnectPresenter) ConntctFragment.getPresenter(fragment)).connectDevice(device,ConntctFragment.getScanLeDevice(fragment));
+			((ConnectPresenter) fragment.presenter).connectDevice(device,fragment.selectedDevice);
 		}
 	}
 
@@ -38,7 +38,7 @@ public class ConnectFragmentCallback implements BTConnectListener {
 	 */
 	@Override
 	public void onCommandResult(BluetoothLeDevice bleDevice) {
-		((ConnectPresenter) ConntctFragment.getPresenter(fragment)).onScanResult(bleDevice);
+		((ConnectPresenter) fragment.presenter).onScanResult(bleDevice);
 	}
 
 	@Override

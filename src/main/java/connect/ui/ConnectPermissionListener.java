@@ -14,9 +14,9 @@ public class ConnectPermissionListener implements PermissionCallback {
 
 	@Override
 	public void onDenied(List<String> permissions) {
-    	// Only denial of the first entry of PERMISSION_ARRAY closes the screen; other denials are
+    	// Only denial of the first entry of locationPermissions closes the screen; other denials are
     	// tolerated.
-    	if (permissions.contains(ConnectActivity.PERMISSION_ARRAY[0])) {
+    	if (permissions.contains(ConnectActivity.locationPermissions[0])) {
     		activity.finish();
     	}
 	}

@@ -27,7 +27,7 @@ public class ConnectPresenter implements ConnectView {
      */
     public ConnectPresenter(DeviceListView mView) {
         this.view = mView;
-        this.view.attachView(this);
+        this.view.setPresenter(this);
         bleConfig = AppSettings.getInstance();
     }
 
@@ -81,7 +81,7 @@ public class ConnectPresenter implements ConnectView {
     }
 
     @Override
-    public void stop() {
+    public void refresh() {
 
     }
     /**

@@ -3,7 +3,7 @@ package connect.ui;
 import com.fentevia.funkeep.function.connect.ConntctFragment;
 
 /**
- * Refreshes the fragment's device list each time it runs.
+ * Ends the fragment's scan when its time is up.
  */
 public class ConnectRefreshTask implements Runnable {
 
@@ -14,7 +14,7 @@ public class ConnectRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		ConntctFragment.refreshDevices(fragment);
+		fragment.stopScan();
 	}
 
 }

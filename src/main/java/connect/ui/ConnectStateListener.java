@@ -24,29 +24,29 @@ public class ConnectStateListener implements BindCallback {
 
 			String message = ResUtils.getString(R.string.connecting);
 			ShadowOptions options = new ShadowOptions(null);
-			options.visibleProgress = true;
+			options.visible = true;
 			options.listener = new ConnectDialogListener(this);
-			ConntctFragment.getProgressHelper(fragment).show(ConntctFragment.getContext(fragment),
+			fragment.progressDialog.show(fragment.activity,
 					message,
-					null);
+					options);
 
 	}
 
 	@Override
 	public void onStopped() {
 		// Dismisses only when a dialog exists and is showing.
-		if (ConntctFragment.getProgressHelper(fragment).dialog != null && ConntctFragment.getProgressHelper(fragment).dialog.isShowing())
-			ConntctFragment.getProgressHelper(fragment).dismiss();		
+		if (fragment.progressDialog.dialog != null && fragment.progressDialog.dialog.isShowing())
+			fragment.progressDialog.dismiss();		
 	}
 
 	@Override
 	public void onBindConfirmed() {
 		// Marks the cancel, closes any visible progress dialog, then finishes the host activity.
-		ConntctFragment.setConnectCancelled(fragment,true);
+		fragment.connecting = true;
 
-		if (ConntctFragment.getProgressHelper(fragment).dialog != null && ConntctFragment.getProgressHelper(fragment).dialog.isShowing())
-			ConntctFragment.getProgressHelper(fragment).dismiss();
-		ConntctFragment.getHostActivity(fragment).finish();
+		if (fragment.progressDialog.dialog != null && fragment.progressDialog.dialog.isShowing())
+			fragment.progressDialog.dismiss();
+		fragment.activity.finish();
 	}
 
 }

@@ -84,7 +84,7 @@ public class ConntctFragment extends BaseFragment implements DeviceListView {
         deviceList = new ArrayList<>();
         deviceAdapter = new ConnectDeviceAdapter(activity, deviceList);
         rvDevice.setAdapter(deviceAdapter);
-        rvDevice.a(new DividerItemDecoration(
+        rvDevice.addItemDecoration(new DividerItemDecoration(
                 1, 2, ResUtils.getColor(R.color.colorDivider), 1));
         deviceAdapter.setOnItemClickListener(new ItemClickListener());
 
@@ -109,7 +109,7 @@ public class ConntctFragment extends BaseFragment implements DeviceListView {
     public void onStop() {
         super.onStop();
 
-        presenter.stop();
+        presenter.refresh();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ConntctFragment extends BaseFragment implements DeviceListView {
     class ItemClickListener extends ItemAction {
 
         @Override
-        public void onItemClick(RecyclerView.v holder, int position) {
+        public void onItemClick(RecyclerView.ViewHolder holder, int position) {
             // The scan is stopped before connecting, and the device chosen is recorded and
             // connected while holding the fragment's lock.
             synchronized (ConntctFragment.this) {
@@ -170,7 +170,7 @@ public class ConntctFragment extends BaseFragment implements DeviceListView {
 
     }
 
-    private void stopScan() {
+    public void stopScan() {
         // Cancels the timeout so it does not fire after a connection has started.
         handler.removeCallbacks(scanTimeoutTask);
         BTBluetoothManager.getInstance().setScanning(false);
