@@ -20,7 +20,7 @@ public class DownloadRunnable implements Runnable {
     public void run() {
         UpdatePresenter.getHandler(presenter).sendEmptyMessage(UpdatePresenter.WHAT_DOWNLOAD_FILE);
         FileUtils.downloadFile(url, fileName);
-        if (FileUtils.fileExists(FileUtils.updateDir + fileName)) {
+        if (FileUtils.isFile(FileUtils.updateDir + fileName)) {
             if (!UpdatePresenter.getView(presenter).isCanceled()) {
                 UpdatePresenter.getHandler(presenter).sendEmptyMessage(UpdatePresenter.WHAT_DOWNLOAD_COMPLETE);
                 File file = new File(FileUtils.updateDir, fileName);

@@ -6,8 +6,6 @@ import android.util.Log;
 import app.bluetooth.manager.OtaListener;
 import app.location.FileUtils;
 
-import java.io.IOException;
-
 public class UpdateCallback implements OtaListener {
     public final UpdatePresenter presenter;
 
@@ -39,11 +37,7 @@ public class UpdateCallback implements OtaListener {
         Log.d(UpdatePresenter.TAG, "升级成功");
         UpdatePresenter.setReady(presenter, false);
         UpdatePresenter.getHandler(presenter).sendEmptyMessage(UpdatePresenter.WHAT_UPDATE_SUCCESS);
-        try {
-            FileUtils.deleteDir2(FileUtils.updateDir);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        FileUtils.deleteDir2(FileUtils.updateDir);
     }
 
 }

@@ -19,7 +19,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         UpdatePresenter presenter = (UpdatePresenter) UpdateFragment.presenterOf(fragment);
         String fileName = presenter.updateType == 0 ? "bracelet_ota.bin" : "bracelet_ui.bin";
-        if (FileUtils.fileExists(FileUtils.updateDir + fileName)) {
+        if (FileUtils.isFile(FileUtils.updateDir + fileName)) {
             ExecutorHolder.getInstance().executor.execute(new InstallRunnable(presenter, fileName));
         } else {
             String address = presenter.updateInfo.getBody().getDownload_address();

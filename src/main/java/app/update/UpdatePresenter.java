@@ -81,11 +81,11 @@ public class UpdatePresenter implements UpdatePresenterContract {
     }
 
     @Override
-    public void onDestroy() {
+    public void refresh() {
     }
 
     @Override
-    public void onLoadData() {
+    public void start() {
         Log.e(TAG, "onLoadData: 首次加载数据");
         BTBluetoothManager.getInstance().addConnectListener(connectionListener);
         otaManager.setListener(updateCallback);
@@ -108,7 +108,7 @@ public class UpdatePresenter implements UpdatePresenterContract {
         new WeakReference<>(fileBytes);
         OtaManager manager = this.otaManager;
         // The first 27 bytes of the image are the header, the rest is the body
-        if (manager.otaEnabled && (fileBytes.length > 27 & manager.listener != null)) {
+        if (manager.otaEnabled && (fileBytes.length > 27 & manager.callback != null)) {
             manager.header = new byte[27];
             manager.body = new byte[fileBytes.length - 27];
             manager.bodyLength = manager.body.length;
@@ -133,7 +133,7 @@ public class UpdatePresenter implements UpdatePresenterContract {
             byte[] sizeBytes = new byte[4];
             System.arraycopy(manager.header, 13, sizeBytes, 0, sizeBytes.length);
             int size = ByteUtils.bytesToInt(sizeBytes);
-            ((UpdateCallback) manager.listener).onNewVersion(newUpdateType, version, size);
+            ((UpdateCallback) manager.callback).onNewVersion(newUpdateType, version, size);
         }
         this.ready = true;
         timer = new Timer();
