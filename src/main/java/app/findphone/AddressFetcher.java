@@ -27,7 +27,7 @@ public class AddressFetcher implements Runnable {
             if (!language.equals("zh") && !country.equals("CN")) {
                 locale = Locale.ENGLISH;
             }
-            Geocoder geocoder = new Geocoder(App.a, locale);
+            Geocoder geocoder = new Geocoder(App.context, locale);
             try {
                 if (WeatherLocator.getLocation(tracker) == null) {
                     return;
@@ -44,7 +44,7 @@ public class AddressFetcher implements Runnable {
                 Log.w(WeatherLocator.TAG, "fetchAddress: city = " + city);
                 // getLocality may return null, and it is stored as is.
                 WeatherLocator.getSettings(tracker).locationCity = city;
-                SdkPrefs.putString(App.a, "location_city", city);
+                SdkPrefs.putString(App.context, "location_city", city);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package app.findphone;
 
 import android.util.Log;
 
-import c.e.d.q;
+import com.google.gson.Gson;
 import app.device.bind.WeatherDataHandler;
 import app.data.entity.HealthDataUtil;
 import app.location.DateUtils;
@@ -36,8 +36,8 @@ public class AirNowListener implements HeWeather.OnResultAirNowBeansListener {
         if (HealthDataUtil.isEmpty(json)) {
             return;
         }
-        Weather weatherJson = new q().a(json, Weather.class);
-        String airNowJson = new q().a(airNow);
+        Weather weatherJson = new Gson().fromJson(json, Weather.class);
+        String airNowJson = new Gson().toJson(airNow);
         Log.d(WeatherLocator.TAG, "getAirNow: airNow = " + airNowJson);
         if (Code.OK.getCode().equalsIgnoreCase(airNow.getStatus())) {
             NowBase now = weatherJson.getNow();
@@ -49,7 +49,7 @@ public class AirNowListener implements HeWeather.OnResultAirNowBeansListener {
             // The stored weather keeps the AQI in the visibility field
             now.setVis(cityNow.getAqi());
             weatherJson.setNow(now);
-            String weatherJsonTmp = new q().a(weatherJson);
+            String weatherJsonTmp = new Gson().toJson(weatherJson);
             // This overwrites the weather file, so the next read sees the AQI instead of the value
             // WeatherListener stored there.
             WeatherLocator.saveToFile(tracker, weatherJsonTmp, WeatherLocator.getHeWeatherFile(tracker));

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.location.CoordinateConverter;
-import app.location.LocationListener;
+import app.location.LocationChangeListener;
 
 
 import data.store.AppSettings;
 
-public class LocationListener2 implements LocationListener {
+public class LocationListener2 implements LocationChangeListener {
     public final WeatherLocator tracker;
 
     public LocationListener2(WeatherLocator tracker) {

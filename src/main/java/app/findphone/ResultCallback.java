@@ -3,15 +3,15 @@ package app.findphone;
 import app.device.bind.WeatherDataHandler;
 import app.location.DateUtils;
 
-import d.c.i_2;
-import d.c.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import g.T;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-public class ResultCallback implements i_2 {
-    public b_2 subscription;
+public class ResultCallback implements Observer {
+    public Disposable subscription;
     public final WeatherLocator tracker;
 
     public ResultCallback(WeatherLocator tracker) {
@@ -20,19 +20,19 @@ public class ResultCallback implements i_2 {
 
     // Keeps the subscription so it can be disposed later
     @Override
-    public void a(b_2 disposable) {
-        // Stored so onError and g can dispose it. It stays null if this method never runs.
+    public void onSubscribe(Disposable disposable) {
+        // Stored so onError and onComplete can dispose it. It stays null if this method never runs.
         subscription = disposable;
     }
 
     // Receives the weather response body
     @Override
-    public void a(Object value) {
-        T weatherResponseBody = (T) value;
+    public void onNext(Object value) {
+        ResponseBody weatherResponseBody = (ResponseBody) value;
         String weatherJson;
         try {
             // If reading the body throws, nothing is saved and the timestamp stays unchanged.
-            weatherJson = weatherResponseBody.o();
+            weatherJson = weatherResponseBody.string();
             WeatherLocator.saveToFile(tracker, weatherJson, WeatherLocator.getYahooFileName(tracker));
             long currentTime = DateUtils.currentTime();
             WeatherLocator.getSettings(tracker).setWeatherTimestamp(currentTime);
@@ -49,15 +49,15 @@ public class ResultCallback implements i_2 {
 
     @Override
     public void onError(Throwable throwable) {
-        // Disposes only when a subscription exists and h() reports false.
-        if ((subscription != null) && (!subscription.h()))
-            subscription.i();
+        // Disposes only when a subscription exists and is not disposed yet.
+        if ((subscription != null) && (!subscription.isDisposed()))
+            subscription.dispose();
     }
 
     // Called when the stream completes
     @Override
-    public void g() {
-        if ((subscription != null) && (!subscription.h()))
-            subscription.i();
+    public void onComplete() {
+        if ((subscription != null) && (!subscription.isDisposed()))
+            subscription.dispose();
     }
 }

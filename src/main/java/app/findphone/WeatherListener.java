@@ -2,7 +2,7 @@ package app.findphone;
 
 import android.util.Log;
 
-import c.e.d.q;
+import com.google.gson.Gson;
 import app.device.bind.WeatherDataHandler;
 import app.data.entity.HealthDataUtil;
 
@@ -35,7 +35,7 @@ public class WeatherListener implements HeWeather.OnResultWeatherDataListBeansLi
             // callback.
             now.setVis(HealthDataUtil.getPaceInterval(Float.valueOf(now.getVis())) + "");
             weatherBean.setNow(now);
-            String json = new q().a(weatherBean);
+            String json = new Gson().toJson(weatherBean);
             // Ask the handler to fetch the air quality next
             WeatherLocator.getHandler(tracker).sendEmptyMessage(1);
             WeatherLocator.saveToFile(tracker, json, WeatherLocator.getHeWeatherFile(tracker));

@@ -11,13 +11,19 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.fentevia.funkeep.main.App;
 import com.link.funfittest.R;
 
 import interfaces.heweather.com.interfacesmodule.bean.Lang;
 import interfaces.heweather.com.interfacesmodule.bean.Unit;
+import interfaces.heweather.com.interfacesmodule.config.ApiConfig;
 import interfaces.heweather.com.interfacesmodule.view.HeConfig;
 import interfaces.heweather.com.interfacesmodule.view.HeWeather;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -60,10 +66,12 @@ public class WeatherLocator {
     public String heWeatherFile = "heWeather.txt";//和风天气文件
 
     public final static String TAG = WeatherLocator.class.getSimpleName();
+    /** The HeWeather API base URL that startLocating sets; runs and tests may point it elsewhere. */
+    public static String heWeatherUrl = "https://free-api.heweather.net/s6/sdk/";
     public WeatherCallback callback = null;
     public LocationChangeListener listener = new LocationListener2(this);
     public Location location;
-    public Handler handler = new WeatherHandler(this, Looper.getMainLooper());
+    public Handler handler = new MessageHandler(this, Looper.getMainLooper());
     public static WeatherLocator sInstance;
     public AppSettings settings = AppSettings.getInstance();
 
@@ -112,15 +120,15 @@ public class WeatherLocator {
                 criteria.setPowerRequirement(Criteria.POWER_LOW);   //设置电池耗电要求低
                 String provider = lm.getBestProvider(criteria, true);    //获取最佳定位提供者
 
-                if (a.h.b.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || a.h.b.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                     Location l = CalendarUtils.locationManager.getLastKnownLocation(provider);
                     if (l != null) {
                         LocationListener2 l2 = (LocationListener2) listener;
                         // The converted coordinates overwrite the raw ones, so the thread and the
                         // stored settings both see converted values.
-                        double[] doubles = CoordinateConverter.convert(l.getLatitude(), l.getLongitude());
+                        double[] doubles = CoordinateConverter.transform(l.getLatitude(), l.getLongitude());
 
                         /**
                          * value 经纬度
@@ -151,12 +159,12 @@ public class WeatherLocator {
         }
 
         // This setup runs even when the context or listener is null, or location is off.
-        a.h.b.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         String userId = ResUtils.getString(R.string.api_he_id);
         String key = ResUtils.getString(R.string.api_he_key);
         HeConfig.userId = userId;
         HeConfig.key = key;
-        interfaces.heweather.com.interfacesmodule.a.a_2.a = "https://free-api.heweather.net/s6/sdk/";
+        ApiConfig.baseUrl = heWeatherUrl;
     }
 
     /**
@@ -183,13 +191,13 @@ public class WeatherLocator {
      */
     public final void fetchWeather() {
 
-        HeWeather.getWeather(App.a, new WeatherListener(this));
+        HeWeather.getWeather(App.context, new WeatherListener(this));
         //现在天气--------------
 
     }
 
     public final void fetchAirNow() {
-        HeWeather.getAirNow(App.a, Lang.CHINESE_SIMPLIFIED, Unit.METRIC, new AirNowListener(this));
+        HeWeather.getAirNow(App.context, Lang.CHINESE_SIMPLIFIED, Unit.METRIC, new AirNowListener(this));
     }
 
 
@@ -197,8 +205,8 @@ public class WeatherLocator {
      * 雅虎天气
      */
     public final void fetchYahooWeather() {
-        String language = CalendarUtils.getLanguage();
-        String country = CalendarUtils.getCountry();
+        String language = app.util.CalendarUtils.getLanguage();
+        String country = app.util.CalendarUtils.getCountry();
 
         // Only Chinese language with the CN region posts message 0. Every other locale builds a
         // signed Yahoo request.
@@ -254,7 +262,7 @@ public class WeatherLocator {
                 // The base string is the method, the encoded URL and the encoded parameter string,
                 // joined by "&". It only verifies if that URL and those parameters match the
                 // request actually sent.
-                String baseString = "GET&" + URLEncoder.encode("https://weather-ydn-yql.media.yahoo.com/forecastrss", "UTF-8") + "&" + URLEncoder.encode(paramString.toString(), "UTF-8");
+                String baseString = "GET&" + URLEncoder.encode(WeatherApiClient.baseUrl + "forecastrss", "UTF-8") + "&" + URLEncoder.encode(paramString.toString(), "UTF-8");
                 String consumerSecret = ResUtils.getString(R.string.api_yahoo_consumer_secret);
                 // The OAuth signing key is "consumerSecret&tokenSecret". No token is used here, so
                 // the key ends in a bare "&".
@@ -282,9 +290,9 @@ public class WeatherLocator {
                     "oauth_version=\"1.0\"";
 
             weatherApi.fetchForecast(authorizationHeader, apiAppId, latitude, longitude)
-                    .b(d.c.f.b_2.a())
-                    .a(d.c.a.a.b_2.a())
-                    .a(new ResultCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultCallback(this));
         }
     }//雅虎天气--------------
 
@@ -294,7 +302,7 @@ public class WeatherLocator {
 
         BufferedReader reader = null;
         try {
-            FileInputStream is = App.a.openFileInput(fileName);
+            FileInputStream is = App.context.openFileInput(fileName);
             reader = new BufferedReader(new InputStreamReader(is));
             String line = null;
             // Lines are joined without separators. A missing or unreadable file yields an empty
@@ -321,7 +329,7 @@ public class WeatherLocator {
         BufferedWriter writer = null;
         try {
             // Mode 0 is MODE_PRIVATE, which replaces any previous contents of the file.
-            FileOutputStream os = App.a.openFileOutput(fileName, 0);
+            FileOutputStream os = App.context.openFileOutput(fileName, 0);
             writer = new BufferedWriter(new OutputStreamWriter(os));
             writer.write(content);
         } catch (IOException e) {
@@ -339,6 +347,59 @@ public class WeatherLocator {
 
     public void setCallback(WeatherCallback callback) {
         this.callback = callback;
+    }
+
+    // The locator's members as its listeners, handler and tasks reach them.
+    public static Location getLocation(WeatherLocator locator) {
+        return locator.location;
+    }
+
+    public static void setLocation(WeatherLocator locator, Location location) {
+        locator.location = location;
+    }
+
+    public static AppSettings getSettings(WeatherLocator locator) {
+        return locator.settings;
+    }
+
+    public static WeatherCallback getCallback(WeatherLocator locator) {
+        return locator.callback;
+    }
+
+    public static Handler getHandler(WeatherLocator locator) {
+        return locator.handler;
+    }
+
+    public static Runnable getUpdateTask(WeatherLocator locator) {
+        return locator.updateTask;
+    }
+
+    public static String getHeWeatherFile(WeatherLocator locator) {
+        return locator.heWeatherFile;
+    }
+
+    public static String getYahooFileName(WeatherLocator locator) {
+        return locator.yahooFile;
+    }
+
+    public static String readFile(WeatherLocator locator, String fileName) {
+        return locator.readFile(fileName);
+    }
+
+    public static void saveToFile(WeatherLocator locator, String content, String fileName) {
+        locator.saveToFile(content, fileName);
+    }
+
+    public static void fetchHeWeather(WeatherLocator locator) {
+        locator.fetchWeather();
+    }
+
+    public static void fetchHeAirNow(WeatherLocator locator) {
+        locator.fetchAirNow();
+    }
+
+    public static void fetchYahooWeather(WeatherLocator locator) {
+        locator.fetchYahooWeather();
     }
 
     public interface WeatherCallback {

@@ -8,10 +8,10 @@ import android.util.Log;
 
 import app.findphone.LocationListener2;
 
-import app.calendar.CalendarUtils;
+import app.common.CalendarUtils;
 
 public class LocationReceiver implements LocationListener {
-    public LocationReceiver(LocationUtil locationUtil) {
+    public LocationReceiver(CalendarUtils locationUtil) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public class LocationReceiver implements LocationListener {
         // Status is forwarded before the switch, so listeners receive every status code, including
         // ones the switch ignores.
         if (locationListener != null) {
-            ((LocationListener2) locationListener).onStatusChanged2(provider, status, extras);
+            ((LocationListener2) locationListener).onStatusChanged(provider, status, extras);
         }
         // The switch only logs. Status codes other than the three provider constants fall through
         // silently.

@@ -7,6 +7,7 @@ import app.device.data.FiveIntData;
 import app.findphone.WeatherLocator;
 
 import com.fentevia.funkeep.net.bean.WeatherEntity;
+import com.google.gson.Gson;
 import com.fentevia.funkeep.service.MainService;
 
 import interfaces.heweather.com.interfacesmodule.bean.weather.Weather;
@@ -34,7 +35,7 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
      * Integer.valueOf throws and nothing is sent.
      */
     public void applyHeWeather(String data) {
-        Weather weather = new c.e.d.q().a(data, Weather.class);
+        Weather weather = new Gson().fromJson(data, Weather.class);
         NowBase now = weather.getNow();
 
         int baseTemperature = Integer.valueOf(now.getTmp());
@@ -158,7 +159,7 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
             weatherData.add(dayData);
         }
 
-        String mainMac = MainService.getBluetoothHelper(service).mainMac;
+        String mainMac = MainService.getBluetoothHelper(service).deviceAddress;
         MainService.getSendCommandManager(service).sendWeather(mainMac, weatherData);
     }
 
@@ -168,7 +169,7 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
      */
     public void applyYahooWeather(String data) {
         Log.d("MainService", "onYahooWeather: 天气数据：" + data);
-        WeatherEntity weatherEntity = new c.e.d.q().a(data, WeatherEntity.class);
+        WeatherEntity weatherEntity = new Gson().fromJson(data, WeatherEntity.class);
 
         if (weatherEntity == null) {
             return;
@@ -287,7 +288,7 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
         }
 
         // The entries go to whichever address mainMac holds at the moment of sending.
-        String mainMac = MainService.getBluetoothHelper(service).mainMac;
+        String mainMac = MainService.getBluetoothHelper(service).deviceAddress;
         MainService.getSendCommandManager(service).sendWeather(mainMac, weatherData);
     }
 }

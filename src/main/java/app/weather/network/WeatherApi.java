@@ -1,23 +1,25 @@
 package app.weather.network;
 
-import g.T;
+import io.reactivex.Observable;
 
-import j.c.e_2;
-import j.c.h_2;
-import j.c.i_2;
-import j.c.q;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 /**
  * Yahoo forecast endpoint. Auth values go in per-call headers and coordinates go in as query
  * strings.
  */
 public interface WeatherApi {
-    @e_2("forecastrss?format=json&u=c")
-    @i_2({"Content-Type:application/json", "cache-control:no-cache"})
-    d.c.e_2<T> fetchForecast(
-            @h_2("Authorization") String authorization,
-            @h_2("X-Yahoo-App-Id") String appId,
-            @q("lat") String latitude,
-            @q("lon") String longitude
+    @GET("forecastrss?format=json&u=c")
+    @Headers({"Content-Type:application/json", "cache-control:no-cache"})
+    Observable<ResponseBody> fetchForecast(
+            @Header("Authorization") String authorization,
+            @Header("X-Yahoo-App-Id") String appId,
+            @Query("lat") String latitude,
+            @Query("lon") String longitude
     );
 }

@@ -4,27 +4,25 @@ import app.util.StringUtils;
 
 import android.util.Log;
 
-import c.e.d.q;
-import c.e.d.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.fentevia.funkeep.main.App;
 
 
-import g.E;
-import g.F;
-import g.I;
-import g.M;
-import g.Q;
-import g.T;
-import g.a.c.g_2;
-import g.f_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import j.G;
-import j.a.a.h_2;
-import j.j_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 public class WeatherApiClient {
     public static final String TAG =   "b";
     public static WeatherApiClient instance;
+    /** The Yahoo forecast base URL; runs and tests may point it elsewhere. */
+    public static String baseUrl = "https://weather-ydn-yql.media.yahoo.com/";
 
     public static WeatherApiClient getInstance () {
         if (instance == null) {
@@ -52,26 +52,20 @@ public class WeatherApiClient {
      */
     public WeatherApi createApi () {
         File cacheFile = new File(App.context.getCacheDir(), "responses");
-        new f_2(cacheFile, 1024 * 1024 * 10); //10Mb
-        I.a_2 clientBuilder = new I.a_2();
-        clientBuilder.a(loggingInterceptor);
-        clientBuilder.a(20L, TimeUnit.SECONDS);
-        clientBuilder.b(20L, TimeUnit.SECONDS);
-        I client = new I(clientBuilder);
-        G.a_2 builder = new G.a_2();
-        builder.a("https://weather-ydn-yql.media.yahoo.com/");
-        q gson = new r().a();
-        j.b.a.a_2 converterFactory = new j.b.a.a_2(gson);
-        List<j_2.a_2> converterFactories = builder.d;
-        j.I.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        h_2 callAdapterFactory = new h_2(null, false);
-        List<j.c_2.a_2> callAdapterFactories = builder.e;
-        j.I.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        builder.a(client);
-        G retrofit = builder.a();
-        return retrofit.a(WeatherApi.class);
+        new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.connectTimeout(20L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(baseUrl);
+        Gson gson = new GsonBuilder().create();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.client(client);
+        Retrofit retrofit = builder.build();
+        return retrofit.create(WeatherApi.class);
     }
 
 
@@ -79,16 +73,15 @@ public class WeatherApiClient {
      * Times the round trip in wall-clock milliseconds and logs the request. The body is read in
      * full here, so a rebuilt response is returned in place of the original.
      */
-    public E loggingInterceptor = chain -> {
+    public Interceptor loggingInterceptor = chain -> {
 
-        M request = ((g_2) chain).f;
+        Request request = chain.request();
         long t1 = System.currentTimeMillis();
-        g_2 realChain = (g_2) chain;
-        Q response = realChain.a(realChain.f);
+        Response response = chain.proceed(request);
         long t2 = System.currentTimeMillis();
         // contentType and bodyString are kept because the rebuilt response needs both.
-        F contentType = response.g_3.m();
-        String bodyString = response.g_3.o();
+        MediaType contentType = response.body().contentType();
+        String bodyString = response.body().string();
 
         Log.e(TAG, "----------Request Start----------------");
 
@@ -98,9 +91,9 @@ public class WeatherApiClient {
         Log.e(TAG, "----------Request End:" + (t2 - t1) + "毫秒----------");
 
         // rebuild the response because its body has already been consumed
-        Q.a_2 builder = new Q.a_2(response);
-        builder.g = T.a(contentType, bodyString);
-        Q clone = builder.a();
+        Response.Builder builder = response.newBuilder();
+        builder.body(ResponseBody.create(contentType, bodyString));
+        Response clone = builder.build();
         return clone;
     };
 

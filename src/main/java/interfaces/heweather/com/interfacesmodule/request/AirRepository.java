@@ -32,7 +32,7 @@ public class AirRepository extends BaseRepository {
      */
     public void getAir(final String location, final Lang lang, final Unit unit ,final HeWeather.OnResultAirBeanListener resultListener) {
         // lang and unit must be non-null, because their codes are read inside the callback.
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -96,7 +96,7 @@ public class AirRepository extends BaseRepository {
      * Same flow as getAir against "air/forecast". Extra list elements are ignored.
      */
     public void getAirForecast(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultAirForecastBeansListener resultListener) {
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -157,7 +157,7 @@ public class AirRepository extends BaseRepository {
      * empty success.
      */
     public void getAirHourly(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultAirHourlyBeansListener resultListener) {
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -217,7 +217,7 @@ public class AirRepository extends BaseRepository {
      */
     public void getAirNow(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultAirNowBeansListener resultListener) {
         // Same flow against "air/now". Only the first element is used.
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();

@@ -35,6 +35,8 @@ public class BaseRepository {
     public static String licence;
     public final String licenceKey = "he_l";
     public final String licenceTimeKey = "he_t";
+    /** The licence endpoint; runs and tests may point it elsewhere. */
+    public static String licenceUrl = "https://auth.heweather.net/sdk/authorize";
 
     public BaseRepository(Context context) {
         this.context = context;
@@ -63,7 +65,7 @@ public class BaseRepository {
         params.put("sign", sign);
     }
 
-    public void ensureLicence(final LicenceCallback licenceCallback) {
+    public void checkLicence(final LicenceCallback licenceCallback) {
         // Preferences are read only while the in-memory licence is empty; once it is set, the
         // static value wins.
         if (TextUtils.isEmpty(licence)) {
@@ -98,7 +100,7 @@ public class BaseRepository {
 
         // The callback runs on both outcomes, so callers go ahead whether or not a licence was
         // obtained.
-        WeatherClient.getInstance().postForString("https://auth.heweather.net/sdk/authorize", params, new StringCallback() {
+        WeatherClient.getInstance().postForString(licenceUrl, params, new StringCallback() {
 
             @Override
             public void onError(Throwable ex) {

@@ -9,6 +9,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Iterator;
 
 /**
@@ -106,8 +108,8 @@ public class GpsLocator {
     public static void requestLocation(final Context context, final LocationCallback callback) {
         // check permission and register listener
         if (locationManager == null) {
-            int locationFine = a.h.b.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
-            int locationCoarse = a.h.b.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION");
+            int locationFine = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+            int locationCoarse = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
             if (locationFine == PackageManager.PERMISSION_GRANTED
                     && locationCoarse == PackageManager.PERMISSION_GRANTED) {
                 // The second null check under the lock stops two concurrent first calls from
@@ -146,8 +148,8 @@ public class GpsLocator {
                             @Override
                             public void onProviderEnabled(String provider) {
                                 // re-register updates when a provider is switched on again
-                                int locationFine = a.h.b.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
-                                int locationCoarse = a.h.b.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION");
+                                int locationFine = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+                                int locationCoarse = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
                                 if (locationFine == PackageManager.PERMISSION_GRANTED
                                         && locationCoarse == PackageManager.PERMISSION_GRANTED) {
                                     if (LocationManager.NETWORK_PROVIDER.equals(provider)) {
@@ -168,8 +170,8 @@ public class GpsLocator {
                         final GpsStatus.Listener gpsStatusListener = new GpsStatus.Listener() {
                             @Override
                             public void onGpsStatusChanged(int event) {
-                                int locationFine = a.h.b.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION");
-                                int locationCoarse = a.h.b.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION");
+                                int locationFine = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+                                int locationCoarse = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
                                 if (locationFine == PackageManager.PERMISSION_GRANTED
                                         && locationCoarse == PackageManager.PERMISSION_GRANTED) {
                                     // Any event other than satellite status gives 0 here, so
@@ -180,9 +182,9 @@ public class GpsLocator {
                                 }
                             }
                         };
-                        if (a.h.b.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION")
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION")
                                 == PackageManager.PERMISSION_GRANTED
-                                && a.h.b.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION")
+                                && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
                                 == PackageManager.PERMISSION_GRANTED) {
                             locationManager.addGpsStatusListener(gpsStatusListener);
                             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
@@ -200,9 +202,9 @@ public class GpsLocator {
         }
         // endof check register location listener
 
-        if (a.h.b.a_2.a(context,"android.permission.ACCESS_FINE_LOCATION")
+        if (ContextCompat.checkSelfPermission(context,"android.permission.ACCESS_FINE_LOCATION")
                 == PackageManager.PERMISSION_GRANTED
-                && a.h.b.a_2.a(context,"android.permission.ACCESS_COARSE_LOCATION")
+                && ContextCompat.checkSelfPermission(context,"android.permission.ACCESS_COARSE_LOCATION")
                 == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
         } else {

@@ -5,16 +5,14 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.e.d.q;
+import com.google.gson.Gson;
 
-import g.A;
-import g.D;
-import g.I;
-import g.L;
-import g.M;
-import g.Q;
-import g.i_2;
-import g.j_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import interfaces.heweather.com.interfacesmodule.util.codec.Base64Decoder;
 import interfaces.heweather.com.interfacesmodule.request.BitmapCallback;
@@ -49,9 +47,9 @@ public class WeatherClient {
      */
     public static volatile WeatherClient instance;
 
-    public static volatile I httpClient;
+    public static volatile OkHttpClient httpClient;
 
-    public static volatile q gson;
+    public static volatile Gson gson;
 
     public static volatile TaskExecutor executor;
 
@@ -59,11 +57,11 @@ public class WeatherClient {
         if (instance == null) {
             synchronized (WeatherClient.class) {
                 if (gson == null) {
-                    gson = new q();
+                    gson = new Gson();
                 }
                 if (httpClient == null) {
-                    I.a_2 okBuilder = new I.a_2();
-                    httpClient = new I(okBuilder);
+                    OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+                    httpClient = okBuilder.build();
                 }
                 if (executor == null) {
                     executor = TaskExecutor.instance;
@@ -83,7 +81,7 @@ public class WeatherClient {
         return executor;
     }
 
-    public static q getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
@@ -117,28 +115,28 @@ public class WeatherClient {
                 }
                 url2 = stringBuilder.toString();
             }
-            M.a_2 request2Builder = new M.a_2();
-            request2Builder.a("GET", null);
-            request2Builder.a(url2);
-            request2Builder.c_4.a("client", "android");
-            request2Builder.c_4.a("SdkVersion", "3.3");
+            Request.Builder request2Builder = new Request.Builder();
+            request2Builder.method("GET", null);
+            request2Builder.url(url2);
+            request2Builder.addHeader("client", "android");
+            request2Builder.addHeader("SdkVersion", "3.3");
             String value = android.os.Build.VERSION.RELEASE;
-            request2Builder.c_4.a("version", value);
+            request2Builder.addHeader("version", value);
             // bid and keyId are sent only after HeContext.context has been set. keyId carries
             // HeConfig.userId as is.
             if (HeContext.context != null) {
                 String packageName = HeContext.context.getPackageName();
-                request2Builder.c_4.a("bid", packageName);
+                request2Builder.addHeader("bid", packageName);
                 String userId = HeConfig.userId;
-                request2Builder.c_4.a("keyId", userId);
+                request2Builder.addHeader("keyId", userId);
             }
-            M request2 = request2Builder.a();
+            Request request2 = request2Builder.build();
             // 发送请求
-            i_2 call = httpClient.a(request2);
+            Call call = httpClient.newCall(request2);
             // 异步请求 callback Response
-            j_2 responseCallback = new j_2() {
+            Callback responseCallback = new Callback() {
                 @Override
-                public void onFailure(i_2 failedCall, IOException e) {
+                public void onFailure(Call failedCall, IOException e) {
                     // Network failures are reposted through the same executor as successes.
                     if (callback != null && executor != null) {
                         executor.execute(new Runnable() {
@@ -152,11 +150,11 @@ public class WeatherClient {
                 }
 
                 @Override
-                public void onResponse(i_2 finishedCall, Q response) throws IOException {
+                public void onResponse(Call finishedCall, Response response) throws IOException {
                     try {
                         String json = null;
-                        if (null != response.g_3) {
-                            json = response.g_3.o();
+                        if (null != response.body()) {
+                            json = response.body().string();
                         }
                         if (!TextUtils.isEmpty(json)) {
                             // The body is read as Base64 of a gzip stream followed by two extra
@@ -193,7 +191,7 @@ public class WeatherClient {
                         // AlarmAll is matched by class name and comes back as a one-element list.
                         if (clazz.getName().equals(AlarmAll.class.getName())) {
                             JSONObject object = jsonObject.getJSONObject("HeWeather6");
-                            final T t = gson.a(object.toString(), clazz);
+                            final T t = gson.fromJson(object.toString(), clazz);
                             if (callback != null && executor != null) {
                                 executor.execute(new Runnable() {
                                     @Override
@@ -207,7 +205,7 @@ public class WeatherClient {
                             // array yields an empty list passed to onSuccess.
                             JSONArray array = jsonObject.getJSONArray("HeWeather6");
                             for (int i = 0; i < array.length(); i++) {
-                                T t = gson.a(array.get(i).toString(), clazz);
+                                T t = gson.fromJson(array.get(i).toString(), clazz);
                                 list.add(t);
                             }
                             if (callback != null && executor != null) {
@@ -238,8 +236,7 @@ public class WeatherClient {
                     }
                 }
             };
-            L l = (L) call;
-            l.a(responseCallback);
+            call.enqueue(responseCallback);
         } catch (final Exception e) {
             if (callback != null && executor != null) {
                 executor.execute(new Runnable() {
@@ -260,8 +257,7 @@ public class WeatherClient {
      * not sent.
      */
     public <T> void postForBitmap(final String url, final Map<String, String> params, final BitmapCallback callback) {
-        List<String> list2 = new ArrayList<>();
-        List<String> list3 = new ArrayList<>();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (null != params) {
             Iterator<String> iterator = params.keySet().iterator();
             while (iterator.hasNext()) {
@@ -273,31 +269,26 @@ public class WeatherClient {
                 if (value == null) {
                     throw new NullPointerException("value == null");
                 }
-                // The key and value lists stay index-aligned: entry i of list2 pairs with entry i
-                // of list3.
-                list2.add(D.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true,
-                        null));
-                list3.add(D.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true,
-                        null));
+                formBuilder.add(key, value);
             }
         }
-        M.a_2 request2Builder = new M.a_2();
-        request2Builder.a("POST", new A(list2, list3));
-        request2Builder.a(url);
-        request2Builder.c_4.a("client", "android");
-        request2Builder.c_4.a("SdkVersion", "3.3");
+        Request.Builder request2Builder = new Request.Builder();
+        request2Builder.method("POST", formBuilder.build());
+        request2Builder.url(url);
+        request2Builder.addHeader("client", "android");
+        request2Builder.addHeader("SdkVersion", "3.3");
         String value = android.os.Build.VERSION.RELEASE;
-        request2Builder.c_4.a("version", value);
+        request2Builder.addHeader("version", value);
         if (HeContext.context != null) {
             String packageName = HeContext.context.getPackageName();
-            request2Builder.c_4.a("bid", packageName);
+            request2Builder.addHeader("bid", packageName);
         }
-        M request2 = request2Builder.a();
+        Request request2 = request2Builder.build();
         // 发送请求
-        i_2 call = httpClient.a(request2);
-        j_2 responseCallback = new j_2() {
+        Call call = httpClient.newCall(request2);
+        Callback responseCallback = new Callback() {
             @Override
-            public void onFailure(i_2 failedCall, final IOException e) {
+            public void onFailure(Call failedCall, final IOException e) {
                 if (callback != null && executor != null) {
                     executor.execute(new Runnable() {
                         @Override
@@ -309,7 +300,7 @@ public class WeatherClient {
                 }
             }
             @Override
-            public void onResponse(i_2 finishedCall, final Q response) {
+            public void onResponse(Call finishedCall, final Response response) {
                 if (callback != null && executor != null) {
                     executor.execute(new Runnable() {
                         @Override
@@ -318,7 +309,7 @@ public class WeatherClient {
                             // onError runs.
                             try {
                                 Bitmap bitmap = BitmapFactory
-                                        .decodeStream(response.g_3.n().j());
+                                        .decodeStream(response.body().source().inputStream());
                                 // decodeStream returns null for data it cannot decode, so
                                 // onSuccess may receive null.
                                 callback.onSuccess(bitmap);
@@ -336,8 +327,7 @@ public class WeatherClient {
                 }
             }
         };
-        L l = (L) call;
-        l.a(responseCallback);
+        call.enqueue(responseCallback);
     }
 
     /**
@@ -345,8 +335,7 @@ public class WeatherClient {
      * raw response body to onSuccess as text.
      */
     public <T> void postForString(final String url, final Map<String, String> params, final StringCallback callback) {
-        List<String> list2 = new ArrayList<>();
-        List<String> list3 = new ArrayList<>();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (null != params) {
             Iterator<String> iterator = params.keySet().iterator();
             while (iterator.hasNext()) {
@@ -358,29 +347,26 @@ public class WeatherClient {
                 if (value == null) {
                     throw new NullPointerException("value == null");
                 }
-                list2.add(D.a(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true,
-                        null));
-                list3.add(D.a(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true,
-                        null));
+                formBuilder.add(key, value);
             }
         }
-        M.a_2 request2Builder = new M.a_2();
-        request2Builder.a("POST", new A(list2, list3));
-        request2Builder.a(url);
-        request2Builder.c_4.a("client", "android");
-        request2Builder.c_4.a("SdkVersion", "3.3");
+        Request.Builder request2Builder = new Request.Builder();
+        request2Builder.method("POST", formBuilder.build());
+        request2Builder.url(url);
+        request2Builder.addHeader("client", "android");
+        request2Builder.addHeader("SdkVersion", "3.3");
         String value = android.os.Build.VERSION.RELEASE;
-        request2Builder.c_4.a("version", value);
+        request2Builder.addHeader("version", value);
         if (HeContext.context != null) {
             String packageName = HeContext.context.getPackageName();
-            request2Builder.c_4.a("bid", packageName);
+            request2Builder.addHeader("bid", packageName);
         }
-        M request2 = request2Builder.a();
+        Request request2 = request2Builder.build();
         // 发送请求
-        i_2 call = httpClient.a(request2);
-        j_2 responseCallback = new j_2() {
+        Call call = httpClient.newCall(request2);
+        Callback responseCallback = new Callback() {
             @Override
-            public void onFailure(i_2 failedCall, final IOException e) {
+            public void onFailure(Call failedCall, final IOException e) {
                 if (callback != null && executor != null) {
                     executor.execute(new Runnable() {
                         @Override
@@ -392,14 +378,14 @@ public class WeatherClient {
                 }
             }
             @Override
-            public void onResponse(i_2 finishedCall, final Q response) {
+            public void onResponse(Call finishedCall, final Response response) {
                 if (callback != null && executor != null) {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
                             // If reading the body throws, neither onSuccess nor onError runs.
                             try {
-                                String resp = response.g_3.o();
+                                String resp = response.body().string();
                                 callback.onSuccess(resp);
                             } catch (Exception e) {
                             } finally {
@@ -415,7 +401,6 @@ public class WeatherClient {
                 }
             }
         };
-        L l = (L) call;
-        l.a(responseCallback);
+        call.enqueue(responseCallback);
     }
 }

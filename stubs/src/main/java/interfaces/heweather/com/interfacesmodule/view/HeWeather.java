@@ -1,0 +1,85 @@
+// Stand-in for the HeWeather S6 SDK's HeWeather: the two calls the app makes and the listeners the request classes take.
+package interfaces.heweather.com.interfacesmodule.view;
+
+import android.content.Context;
+
+import interfaces.heweather.com.interfacesmodule.bean.Lang;
+import interfaces.heweather.com.interfacesmodule.bean.Unit;
+import interfaces.heweather.com.interfacesmodule.bean.air.Air;
+import interfaces.heweather.com.interfacesmodule.bean.air.forecast.AirForecast;
+import interfaces.heweather.com.interfacesmodule.bean.air.hourly.AirHourly;
+import interfaces.heweather.com.interfacesmodule.bean.air.now.AirNow;
+import interfaces.heweather.com.interfacesmodule.bean.weather.Weather;
+import interfaces.heweather.com.interfacesmodule.bean.weather.forecast.Forecast;
+import interfaces.heweather.com.interfacesmodule.bean.weather.hourly.Hourly;
+import interfaces.heweather.com.interfacesmodule.bean.weather.lifestyle.Lifestyle;
+import interfaces.heweather.com.interfacesmodule.bean.weather.now.Now;
+import interfaces.heweather.com.interfacesmodule.request.AirRepository;
+import interfaces.heweather.com.interfacesmodule.request.WeatherRequest;
+
+public class HeWeather {
+
+    /** The combined weather at the device's current position, in simplified Chinese and metric units. */
+    public static void getWeather(Context context, OnResultWeatherDataListBeansListener listener) {
+        new WeatherRequest(context).getWeatherDataByCoordinates(Lang.CHINESE_SIMPLIFIED, Unit.METRIC, listener);
+    }
+
+    /** The air quality now at the device's current position. */
+    public static void getAirNow(Context context, Lang lang, Unit unit, OnResultAirNowBeansListener listener) {
+        new AirRepository(context).getAirNowAtCurrentLocation(lang, unit, listener);
+    }
+
+    public interface OnResultWeatherForecastBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Forecast forecast);
+    }
+
+    public interface OnResultWeatherNowBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Now now);
+    }
+
+    public interface OnResultWeatherHourlyBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Hourly hourly);
+    }
+
+    public interface OnResultWeatherLifeStyleBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Lifestyle lifestyle);
+    }
+
+    public interface OnResultWeatherDataListBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Weather weather);
+    }
+
+    public interface OnResultAirBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Air air);
+    }
+
+    public interface OnResultAirForecastBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AirForecast airForecast);
+    }
+
+    public interface OnResultAirHourlyBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AirHourly airHourly);
+    }
+
+    public interface OnResultAirNowBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AirNow airNow);
+    }
+}
