@@ -22,7 +22,7 @@ import app.main.HomePresenter;
 import app.main.HomeView;
 import app.core.client.listener.DataChangeListener;
 import app.util.ResUtils;
-import app.core.data.utils.DayUtils;
+import app.data.entity.HealthDataUtil;
 import app.util.CalendarUtils;
 import ui.recycler.ItemAction;
 
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 				HomePresenter homePresenter = (HomePresenter) presenter;
 				// There is no lower limit, so previous can always step back. The order is: change
 				// the date, show it, then query for that date.
-				homePresenter.date = DayUtils.previousDay(homePresenter.date);
+				homePresenter.date = HealthDataUtil.previousDay(homePresenter.date);
 				homePresenter.showDate(homePresenter.date);
 				homePresenter.queryData();
 				break;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 					homePresenter.view.showMessage(ResUtils.getString(R.string.date_switch_day_prompt));
 					break;
 				}
-				homePresenter.date = DayUtils.nextDay(homePresenter.date);
+				homePresenter.date = HealthDataUtil.nextDay(homePresenter.date);
 				homePresenter.showDate(homePresenter.date);
 				homePresenter.queryData();
 				break;
