@@ -1,7 +1,6 @@
 package app.about;
 
 import app.base.BaseView;
-
 /**
  * Defines the presentation layer of the About screen
  */

@@ -1,7 +1,6 @@
 package app.about;
 
 import app.base.BasePresenter;
-
 /**
  * Defines the view of the About screen
  */

@@ -1,7 +1,6 @@
 package app.alarm;
 
 import app.base.BaseView;
-
 /**
  * Adds no members beyond those of BaseView.
  */

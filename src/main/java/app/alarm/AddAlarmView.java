@@ -1,7 +1,6 @@
 package app.alarm;
 
 import app.base.BasePresenter;
-
 public interface AddAlarmView extends BasePresenter<AddAlarmPresenter> {
 
     /**

@@ -1,6 +1,5 @@
 package app.alarm;
 
 import app.base.BaseView;
-
 public interface RemindListPresenter extends BaseView {
 }

@@ -1,7 +1,6 @@
 package app.alsarex;
 
 import app.base.BaseView;
-
 /**
  * Contract for AlsaRexPresenterImpl; attach and onResume are inherited from BaseView.
  */

@@ -1,8 +1,7 @@
 package app.alsarex;
 
-import app.util.CalendarUtils;
-
 import android.util.SparseArray;
+import app.util.CalendarUtils;
 
 import data.store.AppSettings;
 import app.util.ResUtils;

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import app.util.ResUtils;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

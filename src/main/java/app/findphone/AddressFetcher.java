@@ -29,13 +29,13 @@ public class AddressFetcher implements Runnable {
             }
             Geocoder geocoder = new Geocoder(App.context, locale);
             try {
-                if (WeatherLocator.getLocation(tracker) == null) {
+                if (tracker.location == null) {
                     return;
                 }
                 // Asks for at most one address.
                 List<Address> addressList = geocoder.getFromLocation(
-                        WeatherLocator.getLocation(tracker).getLatitude(),
-                        WeatherLocator.getLocation(tracker).getLongitude(), 1);
+                        tracker.location.getLatitude(),
+                        tracker.location.getLongitude(), 1);
                 // No match leaves the saved city unchanged.
                 if (addressList == null || addressList.size() == 0) {
                     return;
@@ -43,7 +43,7 @@ public class AddressFetcher implements Runnable {
                 String city = addressList.get(0).getLocality();
                 Log.w(WeatherLocator.TAG, "fetchAddress: city = " + city);
                 // getLocality may return null, and it is stored as is.
-                WeatherLocator.getSettings(tracker).locationCity = city;
+                tracker.settings.locationCity = city;
                 SdkPrefs.putString(App.context, "location_city", city);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -30,7 +30,7 @@ public class AirNowListener implements HeWeather.OnResultAirNowBeansListener {
     public void onSuccess(AirNow airNow) {
         // Air quality is only merged into stored weather. If no weather file has been saved yet,
         // the result is dropped.
-        String json = WeatherLocator.readFile(tracker, WeatherLocator.getHeWeatherFile(tracker));
+        String json = tracker.readFile(tracker.heWeatherFile);
         // The status is checked only after this read, so a failed response with no file returns
         // silently and is not logged.
         if (HealthDataUtil.isEmpty(json)) {
@@ -52,11 +52,11 @@ public class AirNowListener implements HeWeather.OnResultAirNowBeansListener {
             String weatherJsonTmp = new Gson().toJson(weatherJson);
             // This overwrites the weather file, so the next read sees the AQI instead of the value
             // WeatherListener stored there.
-            WeatherLocator.saveToFile(tracker, weatherJsonTmp, WeatherLocator.getHeWeatherFile(tracker));
+            tracker.saveToFile(weatherJsonTmp, tracker.heWeatherFile);
             long currentTime = DateUtils.currentTime();
-            WeatherLocator.getSettings(tracker).setWeatherTimestamp(currentTime);
-            if (WeatherLocator.getCallback(tracker) != null) {
-                WeatherLocator.WeatherCallback callback = WeatherLocator.getCallback(tracker);
+            tracker.settings.setWeatherTimestamp(currentTime);
+            if (tracker.callback != null) {
+                WeatherLocator.WeatherCallback callback = tracker.callback;
                 // The cast fails unless the callback is a WeatherDataHandler.
                 WeatherDataHandler weatherDataHandler = (WeatherDataHandler) callback;
                 weatherDataHandler.applyHeWeather(weatherJsonTmp);

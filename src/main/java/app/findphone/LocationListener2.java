@@ -1,12 +1,11 @@
 package app.findphone;
 
-import app.util.StringUtils;
-
 import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
 
 import app.location.CoordinateConverter;
+import app.util.StringUtils;
 import app.location.LocationChangeListener;
 
 
@@ -26,16 +25,16 @@ public class LocationListener2 implements LocationChangeListener {
         double[] converted = CoordinateConverter.transform(location.getLatitude(), location.getLongitude());
         location.setLatitude(converted[0]);
         location.setLongitude(converted[1]);
-        WeatherLocator.setLocation(tracker, location);
+        tracker.location = location;
         // The update task runs on its own thread, not on this callback's thread.
-        new Thread(WeatherLocator.getUpdateTask(tracker)).start();
+        new Thread(tracker.updateTask).start();
         Log.d(WeatherLocator.TAG, StringUtils.newBuilder("getLastKnownLocation:  获取到gps定位    ")
                 .append(location.getLatitude()).append("  ")
                 .append(location.getLongitude()).toString());
         // Saved as two strings, latitude first.
         String[] latLon = new String[]{String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude())};
         AppSettings.getInstance().setLocation(latLon);
-        WeatherLocator.fetchYahooWeather(tracker);
+        tracker.fetchYahooWeather();
     }
 
     @Override

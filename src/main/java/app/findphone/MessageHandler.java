@@ -18,10 +18,10 @@ public class MessageHandler extends Handler {
         // weather success. Other codes are ignored.
         switch (message.what) {
             case 0:
-                WeatherLocator.fetchHeWeather(tracker);
+                tracker.fetchWeather();
                 break;
             case 1:
-                WeatherLocator.fetchHeAirNow(tracker);
+                tracker.fetchAirNow();
                 break;
         }
         super.handleMessage(message);

@@ -33,13 +33,13 @@ public class ResultCallback implements Observer {
         try {
             // If reading the body throws, nothing is saved and the timestamp stays unchanged.
             weatherJson = weatherResponseBody.string();
-            WeatherLocator.saveToFile(tracker, weatherJson, WeatherLocator.getYahooFileName(tracker));
+            tracker.saveToFile(weatherJson, tracker.yahooFile);
             long currentTime = DateUtils.currentTime();
-            WeatherLocator.getSettings(tracker).setWeatherTimestamp(currentTime);
+            tracker.settings.setWeatherTimestamp(currentTime);
             // The file and timestamp are written even when there is no callback.
-            if (WeatherLocator.getCallback(tracker) == null)
+            if (tracker.callback == null)
                 return;
-            WeatherLocator.WeatherCallback callback = WeatherLocator.getCallback(tracker);
+            WeatherLocator.WeatherCallback callback = tracker.callback;
             WeatherDataHandler weatherDataHandler = (WeatherDataHandler) callback;
             weatherDataHandler.applyYahooWeather(weatherJson);
         } catch (IOException e) {

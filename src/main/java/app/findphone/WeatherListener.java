@@ -37,12 +37,12 @@ public class WeatherListener implements HeWeather.OnResultWeatherDataListBeansLi
             weatherBean.setNow(now);
             String json = new Gson().toJson(weatherBean);
             // Ask the handler to fetch the air quality next
-            WeatherLocator.getHandler(tracker).sendEmptyMessage(1);
-            WeatherLocator.saveToFile(tracker, json, WeatherLocator.getHeWeatherFile(tracker));
+            tracker.handler.sendEmptyMessage(1);
+            tracker.saveToFile(json, tracker.heWeatherFile);
             long currentTime = DateUtils.currentTime();
-            WeatherLocator.getSettings(tracker).setWeatherTimestamp(currentTime);
-            if (WeatherLocator.getCallback(tracker) != null) {
-                WeatherLocator.WeatherCallback callback = WeatherLocator.getCallback(tracker);
+            tracker.settings.setWeatherTimestamp(currentTime);
+            if (tracker.callback != null) {
+                WeatherLocator.WeatherCallback callback = tracker.callback;
                 // The cast fails unless the callback is a WeatherDataHandler.
                 WeatherDataHandler weatherDataHandler = (WeatherDataHandler) callback;
                 weatherDataHandler.applyHeWeather(json);

@@ -349,59 +349,6 @@ public class WeatherLocator {
         this.callback = callback;
     }
 
-    // The locator's members as its listeners, handler and tasks reach them.
-    public static Location getLocation(WeatherLocator locator) {
-        return locator.location;
-    }
-
-    public static void setLocation(WeatherLocator locator, Location location) {
-        locator.location = location;
-    }
-
-    public static AppSettings getSettings(WeatherLocator locator) {
-        return locator.settings;
-    }
-
-    public static WeatherCallback getCallback(WeatherLocator locator) {
-        return locator.callback;
-    }
-
-    public static Handler getHandler(WeatherLocator locator) {
-        return locator.handler;
-    }
-
-    public static Runnable getUpdateTask(WeatherLocator locator) {
-        return locator.updateTask;
-    }
-
-    public static String getHeWeatherFile(WeatherLocator locator) {
-        return locator.heWeatherFile;
-    }
-
-    public static String getYahooFileName(WeatherLocator locator) {
-        return locator.yahooFile;
-    }
-
-    public static String readFile(WeatherLocator locator, String fileName) {
-        return locator.readFile(fileName);
-    }
-
-    public static void saveToFile(WeatherLocator locator, String content, String fileName) {
-        locator.saveToFile(content, fileName);
-    }
-
-    public static void fetchHeWeather(WeatherLocator locator) {
-        locator.fetchWeather();
-    }
-
-    public static void fetchHeAirNow(WeatherLocator locator) {
-        locator.fetchAirNow();
-    }
-
-    public static void fetchYahooWeather(WeatherLocator locator) {
-        locator.fetchYahooWeather();
-    }
-
     public interface WeatherCallback {
 
     }

@@ -1,8 +1,7 @@
 package app.main;
 
-import app.util.CalendarUtils;
-
 import app.base.DateListener;
+import app.util.CalendarUtils;
 
 /**
  * Registered by attach; refresh only resets currentDate, nothing is reloaded or redrawn.

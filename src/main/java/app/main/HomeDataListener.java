@@ -1,7 +1,6 @@
 package app.main;
 
 import app.listener.DataListener;
-
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.data.bean.Pressure;

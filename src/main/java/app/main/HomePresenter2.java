@@ -1,7 +1,5 @@
 package app.main;
 
-import app.util.CalendarUtils;
-
 import android.os.Looper;
 
 import app.base.DateListener;
@@ -12,6 +10,7 @@ import app.location.DateUtils;
 import app.util.ResUtils;
 import data.manager.RefreshListenerManager;
 import data.store.AppSettings;
+import app.util.CalendarUtils;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.Steps;

@@ -1,7 +1,6 @@
 package app.main;
 
 import app.base.BasePresenter;
-
 import com.fentevia.funkeep.bean.HomeItem;
 import com.fentevia.funkeep.bean.HomeSteps;
 

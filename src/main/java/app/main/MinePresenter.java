@@ -1,7 +1,6 @@
 package app.main;
 
 import app.base.BaseView;
-
 /**
  * Contract for MinePresenterImpl; attach and onResume are inherited from BaseView.
  */

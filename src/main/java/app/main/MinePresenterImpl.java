@@ -1,10 +1,9 @@
 package app.main;
 
-import app.fit.common.image.BitmapUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
+import app.fit.common.image.BitmapUtils;
 
 import data.store.AppSettings;
 import app.data.entity.HealthDataUtil;

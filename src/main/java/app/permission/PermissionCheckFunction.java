@@ -1,7 +1,6 @@
 package app.permission;
 
 import rx.Observable;
-
 public class PermissionCheckFunction implements Observable.Transformer {
    public final PermissionRequester checker;
    public final String[] permissions;

@@ -1,7 +1,6 @@
 package app.permission;
 
 import rx.functions.Func1;
-
 public class PermissionStatusFunction implements Func1 {
    public final PermissionRequester checker;
    public final String[] permissions;

@@ -1,19 +1,16 @@
 package app.personal;
 
-import app.util.StringUtils;
-
-import util.math.CalendarUtils;
-
-import app.fit.common.image.BitmapUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
+import util.math.CalendarUtils;
 
 
 import app.data.entity.HealthDataUtil;
 
 import data.store.AppSettings;
+import app.fit.common.image.BitmapUtils;
+import app.util.StringUtils;
 
 import app.util.ResUtils;
 

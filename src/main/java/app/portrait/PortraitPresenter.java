@@ -1,10 +1,9 @@
 package app.portrait;
 
-import app.fit.common.image.BitmapUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
+import app.fit.common.image.BitmapUtils;
 
 
 import app.data.entity.HealthDataUtil;

@@ -1,7 +1,6 @@
 package app.portrait;
 
 import app.base.BaseView;
-
 /**
  * 头像页 presenter 的接口
  */

@@ -1,14 +1,12 @@
 package app.sleep;
 
-import app.util.StringUtils;
-
-import app.util.CalendarUtils;
-
 import android.util.Log;
 
 import app.data.entity.HealthDataUtil;
 import app.data.entity.SleepInfo;
 import app.location.DateUtils;
+import app.util.CalendarUtils;
+import app.util.StringUtils;
 import app.util.ResUtils;
 
 import com.fentevia.data.bean.Sleep;

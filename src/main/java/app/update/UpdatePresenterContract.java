@@ -1,6 +1,5 @@
 package app.update;
 
 import app.base.BaseView;
-
 public interface UpdatePresenterContract extends BaseView {
 }

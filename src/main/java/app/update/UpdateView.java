@@ -1,7 +1,6 @@
 package app.update;
 
 import app.base.BasePresenter;
-
 public interface UpdateView extends BasePresenter<UpdatePresenterContract> {
 
     void showDownloading(String message);

@@ -1,7 +1,6 @@
 package connect.ui;
 
 import app.callback.BindCallback;
-
 import com.fentevia.funkeep.function.connect.ConntctFragment;
 import com.link.funfittest.R;
 

@@ -1,7 +1,6 @@
 package connect.ui;
 
 import app.base.BaseView;
-
 /**
  * Declares nothing itself. ConnectPresenter implements it.
  */

@@ -1,7 +1,6 @@
 package data.manager;
 
 import app.callback.BindCallback;
-
 import java.util.ArrayList;
 
 

@@ -1,7 +1,6 @@
 package data.manager;
 
 import app.base.DateListener;
-
 import java.util.ArrayList;
 
 

@@ -1,7 +1,6 @@
 package data.manager;
 
 import app.listener.DataListener;
-
 import java.util.ArrayList;
 
 

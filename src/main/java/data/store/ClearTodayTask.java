@@ -1,7 +1,5 @@
 package data.store;
 
-import app.util.CalendarUtils;
-
 import android.util.Log;
 
 import app.data.entity.HeartRateInfo;
@@ -16,6 +14,7 @@ import com.fentevia.data.bean.Pressure;
 import com.fentevia.data.bean.Remind;
 import com.fentevia.data.bean.Sleep;
 import com.fentevia.data.bean.Steps;
+import app.util.CalendarUtils;
 
 
 import io.objectbox.query.QueryBuilder;

@@ -1,7 +1,5 @@
 package app.data.entity;
 
-import util.math.CalendarUtils;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -24,6 +22,7 @@ import app.util.ResUtils;
 import ble.bluetooth.BLEBluetooth;
 import app.bluetooth.manager.BTBluetoothManager;
 import app.location.DateUtils;
+import util.math.CalendarUtils;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
 

@@ -1,7 +1,5 @@
 package app.device.bind;
 
-import app.location.DateUtils;
-
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.util.Log;
@@ -12,6 +10,7 @@ import app.bluetooth.manager.SendCommandManager;
 import app.callback.BindCallback;
 import app.executor.ExecutorHolder;
 import app.location.SdkPrefs;
+import app.location.DateUtils;
 import data.manager.ObserverRegistry;
 import data.store.AppSettings;
 import data.store.DatabaseManager;

@@ -1,9 +1,8 @@
 package app.device.bind;
 
-import app.util.CalendarUtils;
-
 import app.fit.history.FitHistoryManager;
 import app.listener.DataListener;
+import app.util.CalendarUtils;
 import data.store.AppSettings;
 
 import com.fentevia.data.bean.HeartRate;

@@ -1,13 +1,12 @@
 package app.device.bind;
 
-import app.util.StringUtils;
-
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
 import app.bluetooth.manager.BTConnectListener;
 import app.device.data.BluetoothLeDevice;
 import app.executor.ExecutorHolder;
+import app.util.StringUtils;
 
 import com.fentevia.funkeep.service.MainService;
 

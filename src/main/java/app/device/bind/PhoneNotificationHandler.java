@@ -1,7 +1,5 @@
 package app.device.bind;
 
-import app.util.StringUtils;
-
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
@@ -9,6 +7,7 @@ import android.util.Log;
 import app.bluetooth.manager.SendCommandManager;
 import app.data.entity.HealthDataUtil;
 import app.listener.DataListener2;
+import app.util.StringUtils;
 import data.store.AppSettings;
 
 /**

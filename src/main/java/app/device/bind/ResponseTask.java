@@ -1,7 +1,5 @@
 package app.device.bind;
 
-import util.math.CalendarUtils;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -11,6 +9,7 @@ import app.device.main.bind.ProtocolHandler;
 import app.device.receive.ReceiveParser;
 import app.update.UpdateCallback;
 import app.update.UpdatePresenter;
+import util.math.CalendarUtils;
 import app.bluetooth.util.ByteUtils;
 
 import com.fentevia.funkeep.service.MainService;

@@ -1,12 +1,11 @@
 package app.device.bind;
 
-import app.util.CalendarUtils;
-
 import android.text.TextUtils;
 import android.util.Log;
 
 import app.findphone.WeatherLocator;
 import app.location.DateUtils;
+import app.util.CalendarUtils;
 
 
 public class WeatherPushTask implements Runnable {

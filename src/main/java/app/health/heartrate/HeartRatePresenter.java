@@ -1,7 +1,5 @@
 package app.health.heartrate;
 
-import app.util.CalendarUtils;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
@@ -14,6 +12,7 @@ import data.manager.ObserverRegistry;
 import data.store.AppSettings;
 import app.util.ResUtils;
 import app.bluetooth.manager.SendCommandManager;
+import app.util.CalendarUtils;
 
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;

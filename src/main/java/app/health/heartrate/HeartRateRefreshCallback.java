@@ -1,7 +1,6 @@
 package app.health.heartrate;
 
 import app.callback.BindCallback;
-
 /**
  * Turns the a() callback into a handler message, so the alert switches update on the handler's
  * looper.

@@ -1,8 +1,7 @@
 package app.health.sleep;
 
-import app.util.CalendarUtils;
-
 import app.base.DateListener;
+import app.util.CalendarUtils;
 
 /**
  * 刷新监听回调函数实现

@@ -1,12 +1,11 @@
 package app.health.sleep;
 
-import app.util.CalendarUtils;
-
 import android.util.Log;
 
 import app.base.DateListener;
 import data.manager.RefreshListenerManager;
 import app.util.ResUtils;
+import app.util.CalendarUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.SleepInfo;
 import app.location.DateUtils;

@@ -1,7 +1,6 @@
 package app.oxygen.detail;
 
 import app.base.BaseView;
-
 /**
  * Implemented by OxygenPresenterImpl; adds no methods of its own to BaseView.
  */

@@ -1,10 +1,9 @@
 package app.oxygen.detail;
 
-import app.util.CalendarUtils;
-
 import android.util.SparseArray;
 
 import app.location.DateUtils;
+import app.util.CalendarUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.OxygenInfo;
 import data.store.AppSettings;

@@ -1,7 +1,6 @@
 package app.pressure.detail;
 
 import app.base.BaseView;
-
 /**
  * Implemented by PressurePresenterImpl; adds no methods of its own to BaseView.
  */

@@ -1,10 +1,9 @@
 package app.pressure.detail;
 
-import app.util.CalendarUtils;
-
 import android.util.SparseArray;
 
 import app.location.DateUtils;
+import app.util.CalendarUtils;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.PressureInfo;
 import data.store.AppSettings;

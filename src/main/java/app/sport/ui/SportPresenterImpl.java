@@ -1,13 +1,10 @@
 package app.sport.ui;
 
-import app.util.StringUtils;
-
-import util.math.CalendarUtils;
-
 import android.util.Log;
 
 import app.data.entity.HealthDataUtil;
 import app.location.DateUtils;
+import app.util.StringUtils;
 
 import com.fentevia.data.bean.Sport;
 import com.fentevia.data.bean.SportSpeed;
@@ -19,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import util.math.CalendarUtils;
 
 /**
  * Loads one sport by id and fills the view. Sports other than mode 3 also load their speed list

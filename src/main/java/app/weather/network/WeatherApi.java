@@ -1,14 +1,11 @@
 package app.weather.network;
 
-import io.reactivex.Observable;
-
-import okhttp3.ResponseBody;
-
-import retrofit2.http.GET;
-import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.Header;
+import retrofit2.http.GET;
+import okhttp3.ResponseBody;
+import io.reactivex.Observable;
 import retrofit2.http.Query;
-
 /**
  * Yahoo forecast endpoint. Auth values go in per-call headers and coordinates go in as query
  * strings.

@@ -1,13 +1,12 @@
 package app.weather.network;
 
-import app.util.StringUtils;
-
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import com.fentevia.funkeep.main.App;
+import app.util.StringUtils;
 
 
 import okhttp3.Cache;

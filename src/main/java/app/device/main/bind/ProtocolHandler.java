@@ -1,17 +1,12 @@
 package app.device.main.bind;
 
-import app.bluetooth.util.ByteUtils;
-
-import app.util.StringUtils;
-
-import app.util.CalendarUtils;
-
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.Log;
+import app.bluetooth.util.ByteUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -50,10 +45,12 @@ import app.executor.ExecutorHolder;
 import app.findphone.CompletionListener;
 import app.findphone.ErrorListener;
 import app.findphone.RingManager;
+import app.util.CalendarUtils;
 import app.listener.DataListener;
 import data.manager.BleMessenger;
 import data.manager.StateObserverManager;
 import app.location.DateUtils;
+import app.util.StringUtils;
 import app.location.SdkPrefs;
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;

@@ -1,7 +1,6 @@
 package com.fentevia.funkeep.adapter;
 
 import common.ui.toast.ToastUtils;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

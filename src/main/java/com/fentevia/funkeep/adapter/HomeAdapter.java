@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.adapter;
 
-import util.math.CalendarUtils;
-
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import util.math.CalendarUtils;
 
 import app.util.ResUtils;
 

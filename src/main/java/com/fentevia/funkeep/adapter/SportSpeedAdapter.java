@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.adapter;
 
-import util.math.CalendarUtils;
-
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import util.math.CalendarUtils;
 
 import app.util.ResUtils;
 

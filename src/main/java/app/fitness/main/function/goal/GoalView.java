@@ -1,7 +1,6 @@
 package app.fitness.main.function.goal;
 
 import app.base.BasePresenter;
-
 public interface GoalView extends BasePresenter<GoalPresenter> {
     void setDistanceText(String text);
 

@@ -1,7 +1,6 @@
 package c.f.b.e.lazyload;
 
 import app.base.BasePresenter;
-
 /**
  * Presenter side; implementers receive their LazyLoadListener through setPresenter.
  */

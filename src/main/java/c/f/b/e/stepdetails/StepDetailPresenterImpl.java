@@ -1,8 +1,7 @@
 package c.f.b.e.stepdetails;
 
-import app.util.CalendarUtils;
-
 import android.util.Log;
+import app.util.CalendarUtils;
 
 import app.util.ResUtils;
 

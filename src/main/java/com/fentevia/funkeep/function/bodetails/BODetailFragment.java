@@ -1,9 +1,6 @@
 package com.fentevia.funkeep.function.bodetails;
 
-import app.util.CalendarUtils;
-
 import common.ui.toast.ToastUtils;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +16,7 @@ import app.oxygen.detail.OxygenPresenter;
 import app.oxygen.detail.OxygenPresenterImpl;
 import app.oxygen.detail.OxygenView;
 import app.util.ResUtils;
+import app.util.CalendarUtils;
 import ui.base.BaseFragment;
 import ui.recycler.DividerItemDecoration;
 

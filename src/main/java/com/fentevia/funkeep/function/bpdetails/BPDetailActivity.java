@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.bpdetails;
 
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 import app.pressure.detail.PressurePresenterImpl;
 

@@ -1,9 +1,6 @@
 package com.fentevia.funkeep.function.connect;
 
 import app.view.common.helper.ui.page.util.ViewUtils;
-
-import common.ui.toast.ToastUtils;
-
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
@@ -19,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindString;
 import butterknife.BindView;
+import common.ui.toast.ToastUtils;
 
 import app.core.ui.util.PermissionCallback;
 import connect.ui.ConnectPermissionListener;

@@ -1,9 +1,6 @@
 package com.fentevia.funkeep.function.detecthr;
 
 import app.view.common.helper.ui.page.util.ViewUtils;
-
-import common.ui.toast.ToastUtils;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import common.ui.toast.ToastUtils;
 
 import app.device.data.HRDetectReturn;
 import app.bluetooth.manager.SendCommandManager;

@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.disturb;
 
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
@@ -17,6 +15,7 @@ import app.data.entity.HealthDataUtil;
 import app.bluetooth.manager.SendCommandManager;
 import app.device.data.DisturbReturn;
 import app.fitness.main.function.disturb.DisturbPresenterImpl;
+import app.view.common.helper.ui.page.util.ViewUtils;
 import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;

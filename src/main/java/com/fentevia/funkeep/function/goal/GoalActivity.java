@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.goal;
 
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import common.ui.toast.ToastUtils;
 
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import butterknife.BindView;
 import app.data.entity.HealthDataUtil;
 import app.bluetooth.manager.SendCommandManager;
 import app.fitness.main.function.goal.GoalPresenterImpl;
+import app.view.common.helper.ui.page.util.ViewUtils;
 import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;

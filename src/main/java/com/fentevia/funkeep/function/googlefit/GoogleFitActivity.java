@@ -1,11 +1,6 @@
 package com.fentevia.funkeep.function.googlefit;
 
 import app.shared.util.fragment.FragmentArgs;
-
-import app.view.common.helper.ui.page.util.ViewUtils;
-
-import android.widget.Toast;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import android.widget.Toast;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 import data.store.AppSettings;
 import app.googlefit.presenter.GoogleFitPresenterImpl;

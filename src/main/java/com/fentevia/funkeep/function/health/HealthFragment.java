@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.health;
 
-import app.shared.util.fragment.FragmentArgs;
-
 import a.l.a.m;
 
 import android.os.Bundle;
@@ -14,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import app.shared.util.fragment.FragmentArgs;
 
 import ui.pager.TabPagerAdapter;
 import ui.base.BaseBindingFragment;

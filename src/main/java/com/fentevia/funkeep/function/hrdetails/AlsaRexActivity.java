@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.hrdetails;
 
-import app.shared.util.fragment.FragmentArgs;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import app.shared.util.fragment.FragmentArgs;
 
 import c.e.a.a.d.d.a.b_2;
 

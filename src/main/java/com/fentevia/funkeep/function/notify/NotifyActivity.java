@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.notify;
 
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -13,6 +11,7 @@ import butterknife.BindView;
 import app.bluetooth.manager.SendCommandManager;
 import app.main.function.FunctionPresenter;
 import com.fentevia.funkeep.base.BaseActivity;
+import app.view.common.helper.ui.page.util.ViewUtils;
 import com.link.funfittest.R;
 
 public class NotifyActivity extends BaseActivity {

@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.page;
 
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import common.ui.toast.ToastUtils;
 
 import android.content.Context;
@@ -16,6 +14,7 @@ import butterknife.BindView;
 
 import app.data.entity.HealthDataUtil;
 import app.main.devicepage.DevicePagePresenter;
+import app.view.common.helper.ui.page.util.ViewUtils;
 import app.util.ResUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;

@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.personal;
 
-import app.util.CalendarUtils;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,6 +17,7 @@ import app.bluetooth.manager.SendCommandManager;
 import app.device.data.UserReturn;
 import app.location.SdkPrefs;
 import app.personal.PersonalPresenter;
+import app.util.CalendarUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;

@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.personal;
 
-import util.math.CalendarUtils;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +22,7 @@ import app.location.ShowKeyboardTask;
 import app.personal.PersonalPresenter;
 import app.personal.PersonalView;
 import app.personal.PersonalViewContract;
+import util.math.CalendarUtils;
 import app.util.ResUtils;
 import ui.base.BaseFragment;
 

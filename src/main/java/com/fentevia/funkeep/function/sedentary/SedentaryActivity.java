@@ -1,9 +1,5 @@
 package com.fentevia.funkeep.function.sedentary;
 
-import app.shared.util.fragment.FragmentArgs;
-
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -18,6 +14,8 @@ import app.data.entity.HealthDataUtil;
 import app.device.data.SedentaryReturn;
 import app.bluetooth.manager.SendCommandManager;
 import app.sedentary.SedentaryPresenterImpl;
+import app.view.common.helper.ui.page.util.ViewUtils;
+import app.shared.util.fragment.FragmentArgs;
 
 import app.util.ResUtils;
 

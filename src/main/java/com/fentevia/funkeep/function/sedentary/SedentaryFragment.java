@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.sedentary;
 
-import app.util.StringUtils;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -19,6 +17,7 @@ import butterknife.OnClick;
 import app.sedentary.SedentaryPresenter;
 import app.sedentary.SedentaryPresenterImpl;
 import app.sedentary.SedentaryView;
+import app.util.StringUtils;
 
 import app.util.ResUtils;
 

@@ -1,9 +1,5 @@
 package com.fentevia.funkeep.function.sleepdetails;
 
-import app.util.CalendarUtils;
-
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import app.view.common.helper.ui.page.util.ViewUtils;
+import app.util.CalendarUtils;
 
 import app.location.DateUtils;
 import app.sleep.SleepPresenter2;

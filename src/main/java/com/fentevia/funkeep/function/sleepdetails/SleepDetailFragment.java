@@ -1,9 +1,6 @@
 package com.fentevia.funkeep.function.sleepdetails;
 
-import app.util.CalendarUtils;
-
 import common.ui.toast.ToastUtils;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import app.util.CalendarUtils;
 
 import app.location.DateUtils;
 import ui.base.BaseFragment;

@@ -1,7 +1,5 @@
 package com.fentevia.funkeep.function.sport;
 
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 import app.util.ResUtils;
 

@@ -1,9 +1,5 @@
 package com.fentevia.funkeep.function.stencil;
 
-import app.shared.util.fragment.FragmentArgs;
-
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,6 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
+import app.view.common.helper.ui.page.util.ViewUtils;
+import app.shared.util.fragment.FragmentArgs;
 
 import c.f.b.e.lazyload.LazyDataLoader;
 import c.f.b.e.lazyload.LazyLoadFragment;

@@ -1,11 +1,5 @@
 package com.fentevia.funkeep.function.stepdetails;
 
-import app.shared.util.fragment.FragmentArgs;
-
-import app.util.CalendarUtils;
-
-import app.view.common.helper.ui.page.util.ViewUtils;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import app.util.CalendarUtils;
+import app.shared.util.fragment.FragmentArgs;
 
 import app.location.DateUtils;
 import c.f.b.e.stepdetails.StepDetailPresenterImpl;
@@ -23,6 +19,7 @@ import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
 
 import java.util.Date;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 /**
  * Step detail screen. Day, week and month tab buttons sit in the toolbar, and one

@@ -1,9 +1,6 @@
 package com.fentevia.funkeep.function.stepdetails;
 
-import app.util.CalendarUtils;
-
 import common.ui.toast.ToastUtils;
-
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.data.entity.HealthDataUtil;
+import app.util.CalendarUtils;
 
 import c.f.b.e.stepdetails.StepDetailPresenter;
 import c.f.b.e.stepdetails.StepDetailPresenterImpl;

@@ -1,9 +1,8 @@
 package interfaces.heweather.com.interfacesmodule.request;
 
-import app.util.StringUtils;
-
 import android.content.Context;
 import android.graphics.Bitmap;
+import app.util.StringUtils;
 
 import interfaces.heweather.com.interfacesmodule.config.ApiConfig;
 import interfaces.heweather.com.interfacesmodule.util.WeatherClient;

@@ -1,8 +1,7 @@
 package interfaces.heweather.com.interfacesmodule.request;
 
-import app.util.StringUtils;
-
 import android.content.Context;
+import app.util.StringUtils;
 
 import interfaces.heweather.com.interfacesmodule.config.ApiConfig;
 import interfaces.heweather.com.interfacesmodule.bean.Lang;

@@ -1,8 +1,6 @@
 package com.fentevia.funkeep.function.health.heartrate;
 
 import android.widget.Toast;
-import common.ui.toast.ToastUtils;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -19,6 +17,7 @@ import app.health.heartrate.HeartRateCallback;
 import app.health.heartrate.HeartRateDataListener;
 import app.health.heartrate.HeartRatePresenter;
 import app.health.heartrate.HeartRateView;
+import common.ui.toast.ToastUtils;
 import app.listener.DataListener;
 import data.manager.StateObserverManager;
 import app.util.ResUtils;
