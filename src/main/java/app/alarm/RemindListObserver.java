@@ -2,24 +2,22 @@ package app.alarm;
 
 import com.fentevia.data.bean.Remind;
 
-import d.c.b.b_2;
-import d.c.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class RemindListObserver implements i_2 {
+public class RemindListObserver implements Observer<List<Remind>> {
 
     public final RemindListPresenterImpl presenter;
-    public b_2 disposable;
+    public Disposable disposable;
 
     public RemindListObserver(RemindListPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(Object o) {
-        // Unchecked cast: a non-list argument throws ClassCastException here.
-        List<Remind> reminds = (List<Remind>) o;
+    public void onNext(List<Remind> reminds) {
 
         //save reminds
         RemindListPresenterImpl.setReminds(presenter, reminds);
@@ -33,20 +31,20 @@ public class RemindListObserver implements i_2 {
 
     @Override
     public void onError(Throwable e) {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 }

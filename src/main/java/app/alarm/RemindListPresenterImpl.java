@@ -6,6 +6,9 @@ import data.store.DatabaseManager;
 import com.fentevia.data.bean.Remind;
 
 import io.objectbox.query.QueryBuilder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,29 +32,29 @@ public class RemindListPresenterImpl implements RemindListPresenter {
 
     @Override
     public void start() {
-        // Only resets to an empty list. loadData fills it later by replacing the list, not by
+        // Only resets to an empty list. refresh fills it later by replacing the list, not by
         // appending to it.
         reminds = new ArrayList<>();
     }
 
     @Override
-    public void loadData() {
-        d.c.e_2.a(emitter -> {
+    public void refresh() {
+        Observable.<List<Remind>>create(emitter -> {
             QueryBuilder<Remind> queryBuilder = dataStore.getRemindQuery();
             // Same REMIND_TYPE 3 filter as syncReminds, so the list shows the reminds that get
             // sent.
-            queryBuilder.a(RemindInfo.REMIND_TYPE, 3L);
+            queryBuilder.equal(RemindInfo.REMIND_TYPE, 3L);
 
-            List<Remind> reminds = queryBuilder.a().c();
+            List<Remind> reminds = queryBuilder.build().find();
             // An empty list is handed over too, unlike the single-remind lookup, which emits
             // nothing when there is no match.
-            emitter.a(reminds);
-            emitter.g();
+            emitter.onNext(reminds);
+            emitter.onComplete();
 
         })
-                .b(d.c.f.b_2.a())
-                .a(d.c.a.a.b_2.a())
-                .a(new RemindListObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemindListObserver(this));
     }
 
     /**

@@ -143,7 +143,7 @@ public class AlarmClockAdapter extends BaseRecyclerAdapter<Remind, ItemViewHolde
                     int size = controller.reminds.size();
 
                     // 将数据封装成设备可以解析的
-                    List<AlarmClockReturn> list = new ArrayList<>();
+                    ArrayList<AlarmClockReturn> list = new ArrayList<>();
                     // The device gets the whole alarm list in list order, built from the
                     // presenter's reminds rather than from this adapter's items.
                     for (int i = 0; i < size; i++) {

@@ -77,7 +77,7 @@ public class AlarmFragment extends BaseFragment implements RemindListView {
     @Override
     public void ja() {
         F = true;
-        presenter.onDestroy();
+        presenter.refresh();
     }
 
 
