@@ -37,7 +37,7 @@ public class DevicePagePresenter implements DevicePageView {
     }
 
     @Override
-    public void attach() {
+    public void start() {
         pages = new ArrayList<>();
 
         SparseArray<DevicePageShow> mRefModuleSparseArrays = new SparseArray<>();
@@ -109,7 +109,7 @@ public class DevicePagePresenter implements DevicePageView {
         }
         String functionSerial = builder.toString();
         settings.functionSerial = functionSerial;
-        // Stored both in settings.functionSerial, which attach reads, and under "function_serial".
+        // Stored both in settings.functionSerial, which start reads, and under "function_serial".
         SdkPrefs.putString(App.instance, "function_serial", functionSerial);
 
         FunctionReturn functionReturn = new FunctionReturn();
@@ -137,7 +137,7 @@ public class DevicePagePresenter implements DevicePageView {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
 
     }
 

@@ -76,7 +76,7 @@ public class DevicePageAdapter extends BaseRecyclerAdapter<DevicePageShow, ItemV
             PageFragment fragment = ((PageFragment.PageFragmentListener) pageCallback).getFragment();
 
             // The presenter must be a DevicePagePresenter, or the cast throws.
-            DevicePagePresenter controller = (DevicePagePresenter) PageFragment.getPresenter(fragment);
+            DevicePagePresenter controller = (DevicePagePresenter) fragment.presenter;
 
             // 设置开还是关
             DevicePageShow show = controller.pages.get(position);

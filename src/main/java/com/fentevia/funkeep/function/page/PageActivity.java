@@ -64,7 +64,7 @@ public class PageActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("param1", "");
             fragment.setArguments(bundle);
-            ViewUtils.addFragment(g(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         // Create the presenter
         presenter = new DevicePagePresenter(fragment);

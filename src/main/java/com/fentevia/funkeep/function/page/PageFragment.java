@@ -62,15 +62,15 @@ public class PageFragment extends BaseFragment implements DevicePageUi {
     }
 
     @Override
-    public void ja() {
-        F = true;
-        presenter.release();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 
     @Override
     public void initData() {
         // The presenter must be set before this runs, or the call throws NullPointerException.
-        presenter.loadPageSerial();
+        presenter.start();
     }
 
     @Override
@@ -85,5 +85,8 @@ public class PageFragment extends BaseFragment implements DevicePageUi {
 
     public class PageFragmentListener implements DevicePageAdapter.PageCallback {
 
+        public PageFragment getFragment() {
+            return PageFragment.this;
+        }
     }
 }
