@@ -15,9 +15,12 @@ import com.fentevia.data.bean.Steps;
 import com.fentevia.funkeep.bean.DetailChart;
 import com.link.funfittest.R;
 
-import d.c.i_2;
-
 import io.objectbox.query.QueryBuilder;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,23 +34,23 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
 
   public static final String TAG = "n";
   public StepDetailView view;
-  public String originDate;
-  public String currentDate;
-  public String selectedDate;
+  public String dayDate;
+  public String weekDate;
+  public String monthDate;
   public String date;
   public StepDetailSettings settings;
   public AppSettings userConfig;
   // 24: day view by hour, 7: week view, otherwise month view
   public int viewMode = 24;
   public boolean isMetric = true;
-  public i_2<List<Steps>> subscriber;
+  public Observer<List<Steps>> subscriber;
   public ArrayList<DetailChart> chartData;
 
   public StepDetailPresenterImpl(StepDetailView view, String date) {
     subscriber = new StepDetailSubscriber(this);
     this.view = view;
     this.date = date;
-    // setPresenter runs before settings and userConfig are assigned; a view calling loadData from
+    // setPresenter runs before settings and userConfig are assigned; a view calling start from
     // there would hit null fields.
     this.view.setPresenter(this);
     settings = new StepDetailSettings();
@@ -59,19 +62,19 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
   }
 
   @Override
-  public void loadData() {
+  public void start() {
     Log.e(TAG, "onLoadData: 首次加载数据");
     String currentDateStr;
 
-    // An unparsable date falls back to today, so later parseDate calls on originDate succeed.
+    // An unparsable date falls back to today, so later parseDate calls on dayDate succeed.
     if (DateUtils.parseDate(date) == null) {
       date = CalendarUtils.getToday();
     }
 
-    // All three date fields start equal; buildWeekChart reads currentDate.
-    originDate = currentDateStr = date;
-    currentDate = currentDateStr;
-    selectedDate = currentDateStr;
+    // All three date fields start equal; buildWeekChart reads weekDate.
+    dayDate = currentDateStr = date;
+    weekDate = currentDateStr;
+    monthDate = currentDateStr;
 
     isMetric = userConfig.bleMetricSystem;
     if (!isMetric) {
@@ -81,15 +84,15 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
 
     // Parsing and reformatting normalises the string to the formatter's form before it becomes the
     // query key.
-    String date = CalendarUtils.formatDate(DateUtils.parseDate(originDate));
+    String date = CalendarUtils.formatDate(DateUtils.parseDate(dayDate));
 
     // Day mode first, so the subscriber routes the result to buildDayChart.
     viewMode = 24;
-    updateDateLabels(date);
-    loadRecordsByDate(date);
+    updateDateTitle(date);
+    loadDayData(date);
   }
 
-  public final void updateDateLabels(String date) {
+  public final void updateDateTitle(String date) {
     if (viewMode == 24) {
       Date startDate = DateUtils.parseDate(date);
       String year = "" + DateUtils.getYear(startDate);
@@ -211,7 +214,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
     int dataLength = data.size();
     // Seven passes from the week start, matching rows by exact string; getWeekStart and toDayStart
     // must produce the same format as Steps.getDate.
-    String date = DateUtils.getWeekStart(currentDate);
+    String date = DateUtils.getWeekStart(weekDate);
     for (int index = 0; index < viewMode; index++) {
       for (int i = 0; i < dataLength; i++) {
         Steps dayEntry = data.get(i);
@@ -228,7 +231,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       date = HealthDataUtil.toDayStart(date);
     }
 
-    view.setMonthChart(viewMode, chartData);
+    view.setWeekChart(viewMode, chartData);
 
     updateSummary(data);
   }
@@ -240,9 +243,9 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
   public final void buildMonthChart(List<Steps> data) {
     chartData = new ArrayList<>();
     int dataLength = data.size();
-    // Slots 0 to viewMode - 1 match getDateDay directly; a row outside that range is off the chart
+    // Slots 1 to viewMode match getDateDay directly; a row outside that range is off the chart
     // but still counted in the totals.
-    for (int day = 0; day < viewMode; day++) {
+    for (int day = 1; day <= viewMode; day++) {
       for (int index = 0; index < dataLength; index++) {
         Steps dayEntry = data.get(index);
 
@@ -256,7 +259,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       }
     }
 
-    view.setWeekChart(viewMode, chartData);
+    view.setMonthChart(viewMode, chartData);
 
     updateSummary(data);
   }
@@ -290,8 +293,8 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
         + ":" + HealthDataUtil.formatTwoDigits(timeTotal % 60);
 
     view.setSteps("" + stepsTotal);
-    view.setCalories("" + distance);
-    view.setDistance("" + calories);
+    view.setCalories("" + calories);
+    view.setDistance("" + distance);
     view.setCurrentTime(time);
   }
 
@@ -299,67 +302,67 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
    * Daily summary rows for one year and month of the current address; set viewMode first, since
    * the subscriber routes by it.
    */
-  public final void loadRecordsByIdRange(final int yearId, final int monthId) {
-    d.c.e_2.<List<Steps>>a(e -> {
+  public final void loadMonthData(final int yearId, final int monthId) {
+    Observable.<List<Steps>>create(e -> {
               settings.loadUserId();
               QueryBuilder<Steps> builder = settings.stepBox.getStepsQuery();
-              builder.a(StepsInfo.dateYear, yearId);
-              builder.a(StepsInfo.dateMonth, monthId);
-              builder.a(StepsInfo.dayData, true);
-              builder.a(StepsInfo.bleAddress, settings.userId);
+              builder.equal(StepsInfo.dateYear, yearId);
+              builder.equal(StepsInfo.dateMonth, monthId);
+              builder.equal(StepsInfo.dayData, true);
+              builder.equal(StepsInfo.bleAddress, settings.userId);
 
-              List<Steps> result = builder.a().c();
+              List<Steps> result = builder.build().find();
               // A null result skips both calls on e.
               if (result != null) {
-                e.a(result);
-                e.g();
+                e.onNext(result);
+                e.onComplete();
               }
             })
-        .b(d.c.f.b_2.a())
-        .a(d.c.a.a.b_2.a())
-        .a(subscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
   }
 
   /**
    * Same as the month query, filtered by week number instead of month.
    */
-  public final void loadRecordsByDayRange(final int yearId, final int weekId) {
-    d.c.e_2.<List<Steps>>a(e -> {
+  public final void loadWeekData(final int yearId, final int weekId) {
+    Observable.<List<Steps>>create(e -> {
               settings.loadUserId();
               QueryBuilder<Steps> builder = settings.stepBox.getStepsQuery();
-              builder.a(StepsInfo.dateYear, yearId);
-              builder.a(StepsInfo.dateWeek, weekId);
-              builder.a(StepsInfo.dayData, true);
-              builder.a(StepsInfo.bleAddress, settings.userId);
+              builder.equal(StepsInfo.dateYear, yearId);
+              builder.equal(StepsInfo.dateWeek, weekId);
+              builder.equal(StepsInfo.dayData, true);
+              builder.equal(StepsInfo.bleAddress, settings.userId);
 
-              List<Steps> result = builder.a().c();
+              List<Steps> result = builder.build().find();
               if (result != null) {
-                e.a(result);
-                e.g();
+                e.onNext(result);
+                e.onComplete();
               }
             })
-        .b(d.c.f.b_2.a())
-        .a(d.c.a.a.b_2.a())
-        .a(subscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
   }
 
   /**
    * All rows of one date, hourly and daily alike, as buildDayChart needs.
    */
-  public final void loadRecordsByDate(final String date) {
-    d.c.e_2.<List<Steps>>a(e -> {
+  public final void loadDayData(final String date) {
+    Observable.<List<Steps>>create(e -> {
               settings.loadUserId();
               QueryBuilder<Steps> builder = settings.stepBox.getStepsQuery();
-              builder.a(StepsInfo.date, date);
-              builder.a(StepsInfo.bleAddress, settings.userId);
-              List<Steps> result = builder.a().c();
+              builder.equal(StepsInfo.date, date);
+              builder.equal(StepsInfo.bleAddress, settings.userId);
+              List<Steps> result = builder.build().find();
               if (result != null) {
-                e.a(result);
-                e.g();
+                e.onNext(result);
+                e.onComplete();
               }
             })
-        .b(d.c.f.b_2.a())
-        .a(d.c.a.a.b_2.a())
-        .a(subscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(subscriber);
   }
 }

@@ -2,21 +2,21 @@ package c.f.b.e.stepdetails;
 
 import com.fentevia.data.bean.Steps;
 
-import d.c.b.b_2;
-import d.c.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class StepDetailSubscriber implements i_2<List<Steps>> {
+public class StepDetailSubscriber implements Observer<List<Steps>> {
   public final StepDetailPresenterImpl presenter;
-  public b_2 disposable;
+  public Disposable disposable;
 
   public StepDetailSubscriber(StepDetailPresenterImpl presenter) {
     this.presenter = presenter;
   }
 
   @Override
-  public void a(List<Steps> steps) {
+  public void onNext(List<Steps> steps) {
     // Routes by viewMode at delivery time, so the mode must be set before a query starts.
     if (presenter.getViewMode() == 24) {
       presenter.refreshDayChart(steps);
@@ -28,24 +28,24 @@ public class StepDetailSubscriber implements i_2<List<Steps>> {
   }
 
   @Override
-  public void g() {
-    if (disposable != null && !disposable.h()) {
-      disposable.i();
+  public void onComplete() {
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
     }
   }
 
   @Override
   public void onError(Throwable e) {
-    if (disposable != null && !disposable.h()) {
-      disposable.i();
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
     }
   }
 
   /**
-   * Keeps the handle so g and onError can act on it.
+   * Keeps the handle so onComplete and onError can act on it.
    */
   @Override
-  public void a(b_2 d) {
+  public void onSubscribe(Disposable d) {
     this.disposable = d;
   }
 }

@@ -79,7 +79,7 @@ public class StepDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void onReady() {
     }
 
 
@@ -89,42 +89,42 @@ public class StepDetailActivity extends BaseActivity {
         btTabDay.setBackgroundResource(R.drawable.bg_details_tab_normal_lift);
         btTabWeek.setBackgroundResource(R.drawable.bg_details_tab_normal_center);
         btTabMonth.setBackgroundResource(R.drawable.bg_details_tab_normal_right);
-        // Each branch sets dataCount before setCurrentDate and the load call: 24 for a day, 7 for
+        // Each branch sets viewMode before updateDateTitle and the load call: 24 for a day, 7 for
         // a week, the month's day count for a month.
         switch (view.getId()) {
             case R.id.bt_toolbar_tab_day://日
                 btTabDay.setBackgroundResource(R.drawable.bg_details_tab_selected_lift);
                 detailFragment.showDayView();
-                // Parsing and re-formatting puts dayDateStr into the same form formatDate
+                // Parsing and re-formatting puts dayDate into the same form formatDate
                 // produces.
-                String dayStr = CalendarUtils.formatDate(DateUtils.parseDate(presenter.dayDateStr));
-                presenter.dataCount = 24;
-                presenter.setCurrentDate(dayStr);
+                String dayStr = CalendarUtils.formatDate(DateUtils.parseDate(presenter.dayDate));
+                presenter.viewMode = 24;
+                presenter.updateDateTitle(dayStr);
                 presenter.loadDayData(dayStr);
                 break;
             case R.id.bt_toolbar_tab_week://周
                 btTabWeek.setBackgroundResource(R.drawable.bg_details_tab_selected_center);
                 detailFragment.showWeekView();
-                Date weekDate = DateUtils.parseDate(presenter.weekDateStr);
+                Date weekDate = DateUtils.parseDate(presenter.weekDate);
                 String weekStr = CalendarUtils.formatDate(weekDate);
                 // The year is taken from the Date, while the week number is taken from its
                 // formatted string.
                 int weekYear = DateUtils.getYear(weekDate);
                 int week = CalendarUtils.getWeekOfYear(weekStr);
-                presenter.dataCount = 7;
-                presenter.setCurrentDate(weekStr);
+                presenter.viewMode = 7;
+                presenter.updateDateTitle(weekStr);
                 presenter.loadWeekData(weekYear, week);
                 break;
             case R.id.bt_toolbar_tab_month://月
                 btTabMonth.setBackgroundResource(R.drawable.bg_details_tab_selected_right);
                 detailFragment.showWeekView();
-                Date monthDate = DateUtils.parseDate(presenter.monthDateStr);
+                Date monthDate = DateUtils.parseDate(presenter.monthDate);
                 String monthStr = CalendarUtils.formatDate(monthDate);
                 int monthYear = DateUtils.getYear(monthDate);
                 int month = DateUtils.getMonth(monthDate);
-                // dataCount follows the month's length, so it ranges from 28 to 31.
-                presenter.dataCount = DateUtils.getDaysInMonth(monthYear, month);
-                presenter.setCurrentDate(monthStr);
+                // viewMode follows the month's length, so it ranges from 28 to 31.
+                presenter.viewMode = DateUtils.daysInMonth(monthYear, month);
+                presenter.updateDateTitle(monthStr);
                 presenter.loadMonthData(monthYear, month);
                 break;
             default:

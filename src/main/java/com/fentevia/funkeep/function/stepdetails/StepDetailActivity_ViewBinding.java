@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.main.fitness.function.stepdetails.StepDetailActivityDayClickListener;
-import app.main.fitness.function.stepdetails.StepDetailActivityMonthClickListener;
-import app.main.fitness.function.stepdetails.StepDetailActivityWeekClickListener;
+import c.f.b.e.stepdetails.StepDetailActivityClickListenerA;
+import c.f.b.e.stepdetails.StepDetailActivityClickListenerC;
+import c.f.b.e.stepdetails.StepDetailActivityClickListenerB;
 
 import com.link.funfittest.R;
 
@@ -42,15 +42,15 @@ public class StepDetailActivity_ViewBinding implements Unbinder {
         viewDay = dayView;
         // The listener holds this binding and the activity. Removing it in unbind stops the button
         // from referring to the activity.
-        viewDay.setOnClickListener(new StepDetailActivityDayClickListener(this, target));
+        viewDay.setOnClickListener(new StepDetailActivityClickListenerA(this, target));
         View weekView = Utils.findRequiredView(source, R.id.bt_toolbar_tab_week, "field 'btTabWeek' and method 'onViewClick'");
         target.btTabWeek = Utils.castView(weekView, R.id.bt_toolbar_tab_week, "field 'btTabWeek'", Button.class);
         viewWeek = weekView;
-        viewWeek.setOnClickListener(new StepDetailActivityWeekClickListener(this, target));
+        viewWeek.setOnClickListener(new StepDetailActivityClickListenerB(this, target));
         View monthView = Utils.findRequiredView(source, R.id.bt_toolbar_tab_month, "field 'btTabMonth' and method 'onViewClick'");
         target.btTabMonth = Utils.castView(monthView, R.id.bt_toolbar_tab_month, "field 'btTabMonth'", Button.class);
         viewMonth = monthView;
-        viewMonth.setOnClickListener(new StepDetailActivityMonthClickListener(this, target));
+        viewMonth.setOnClickListener(new StepDetailActivityClickListenerC(this, target));
     }
 
     @Override

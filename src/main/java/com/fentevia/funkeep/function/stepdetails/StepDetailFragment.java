@@ -106,16 +106,13 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 		// Both of its callbacks are empty.
 		chartLineView.setOnValueTouchListener(new ChartTouchListener());	// 点: 添加点击事件
 
-		presenter.loadData();
+		presenter.start();
 	}
 
 
-	@Override
 	public void refreshData()
 	{
-		// needRefresh is raised before the presenter reloads.
-		needRefresh = true;
-		presenter.refreshData();
+		presenter.refresh();
 	}
 
 
@@ -162,7 +159,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				// Throws ClassCastException if the presenter is any other StepDetailPresenter
 				// implementation.
 				StepDetailPresenterImpl impl = (StepDetailPresenterImpl) presenter;
-				int dateType = impl.dateType;
+				int dateType = impl.viewMode;
 				if (dateType == 24) {
 					String day = HealthDataUtil.previousDay(impl.dayDate);
 					impl.dayDate = day;
@@ -171,7 +168,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 					break;
 				}
 				if (dateType == 7) {
-					Date date = DateUtils.parseDate(DateUtils.previousWeek(impl.weekDate));
+					Date date = DateUtils.parseDate(DateUtils.getPreviousWeekEnd(impl.weekDate));
 					String str = CalendarUtils.formatDate(date);
 					impl.weekDate = str;
 					int year = DateUtils.getYear(date);
@@ -180,7 +177,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 					impl.loadWeekData(year, week);
 					break;
 				}
-				Date date = DateUtils.parseDate(DateUtils.previousMonth(impl.monthDate));
+				Date date = DateUtils.parseDate(DateUtils.getPreviousMonthStart(impl.monthDate));
 				// The formatted date is written back so the next click steps from it.
 				String str = impl.monthDate = CalendarUtils.formatDate(date);
 				int year = DateUtils.getYear(date);
@@ -192,7 +189,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 			case R.id.img_date_next:
 			{
 				StepDetailPresenterImpl impl = (StepDetailPresenterImpl) presenter;
-				int dateType = impl.dateType;
+				int dateType = impl.viewMode;
 				if (dateType == 24) {
 					// 已是今天，不能再往后切换
 					if (impl.dayDate.equals(CalendarUtils.getToday())) {
@@ -208,7 +205,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				if (dateType == 7) {
 					// The next week is computed first and stored only after the future check, so a
 					// refused switch leaves weekDate unchanged.
-					Date date = DateUtils.parseDate(DateUtils.nextWeek(impl.weekDate));
+					Date date = DateUtils.parseDate(DateUtils.getNextWeekEnd(impl.weekDate));
 					if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
 						impl.view.setDate(ResUtils.getString(R.string.date_switch_week_prompt));
 						break;
@@ -223,7 +220,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				}
 				// Same order as the week branch: monthDate changes only when the next month is not
 				// after today.
-				Date date = DateUtils.parseDate(DateUtils.nextMonth(impl.monthDate));
+				Date date = DateUtils.parseDate(DateUtils.getNextMonthStart(impl.monthDate));
 				if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
 					impl.view.setDate(ResUtils.getString(R.string.date_switch_month_prompt));
 					break;

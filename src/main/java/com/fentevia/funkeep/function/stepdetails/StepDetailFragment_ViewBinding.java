@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.fit.main.function.stepdetails.StepDetailPreviousClickListener;
-import app.fit.main.function.stepdetails.StepDetailNextClickListener;
+import c.f.b.e.stepdetails.StepDetailFragmentClickListenerA;
+import c.f.b.e.stepdetails.StepDetailFragmentClickListenerB;
 
 import com.control.circleprogress.CircleProgress;
 import com.link.funfittest.R;
@@ -44,11 +44,11 @@ public class StepDetailFragment_ViewBinding implements Unbinder {
     ImageView imgDatePrevious = Utils.castView(view, R.id.img_date_previous, "field 'imgDatePrevious'", ImageView.class);
     viewImgDatePrevious = view;
     // The listener is given both this binding and the target fragment.
-    view.setOnClickListener(new StepDetailPreviousClickListener(this, target));
+    view.setOnClickListener(new StepDetailFragmentClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.img_date_next, "field 'imgDateNext' and method 'onViewClick'");
     ImageView imgDateNext = Utils.castView(view, R.id.img_date_next, "field 'imgDateNext'", ImageView.class);
     viewImgDateNext = view;
-    view.setOnClickListener(new StepDetailNextClickListener(this, target));
+    view.setOnClickListener(new StepDetailFragmentClickListenerB(this, target));
     target.chartLineView = Utils.findRequiredViewAsType(source, R.id.chart_detail_steps, "field 'chartLineView'", LineChartView.class);
     target.llDayView = Utils.findRequiredViewAsType(source, R.id.ll_detail_steps_day, "field 'llDayView'", LinearLayout.class);
     target.llWeekView = Utils.findRequiredViewAsType(source, R.id.sv_detail_steps_week, "field 'llWeekView'", ScrollView.class);
