@@ -40,6 +40,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initFragment() {
+        fragments.add(new Fragment()); // tab 0, Home: HomeFragment when it is in the build
+        fragments.add(new Fragment()); // tab 1, Health: HealthFragment when it is in the build
+        fragments.add(new Fragment()); // tab 2, Device: InstallFragment when it is in the build
+        fragments.add(new Fragment()); // tab 3, Mine: MineFragment when it is in the build
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ListPagerAdapter(getSupportFragmentManager(), fragments));
         tabsIndicator.setViewPager(viewPager);
