@@ -6,6 +6,10 @@ import android.util.Log;
 
 import app.bluetooth.manager.SendCommandManager;
 import app.callback.BindCallback;
+import app.data.entity.RemindInfo;
+import app.device.data.DisturbReturn;
+import app.device.data.HRDetectReturn;
+import app.device.data.SedentaryReturn;
 import app.fit.core.base.MessageTarget;
 import data.manager.BleMessenger;
 import data.manager.ObserverRegistry;
@@ -13,6 +17,7 @@ import data.store.AppSettings;
 import data.store.DatabaseManager;
 import app.util.ResUtils;
 
+import com.fentevia.data.bean.Remind;
 import com.fentevia.funkeep.bean.EventFrontSynch;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.service.MainService;
@@ -33,7 +38,7 @@ public class InstallPresenter implements HomeView2 {
 
     public HomeUi view;
     public DatabaseManager database;
-    public AppSettings settings;
+    public AppSettings deviceConfig;
     public SendCommandManager bleManager;
 
     public InstallPresenter(HomeUi view) {
@@ -41,7 +46,7 @@ public class InstallPresenter implements HomeView2 {
         this.view.setPresenter(this);
 
         this.database = DatabaseManager.getInstance();
-        this.settings = AppSettings.getInstance();
+        this.deviceConfig = AppSettings.getInstance();
         this.bleManager = SendCommandManager.getInstance();
     }
 
@@ -54,7 +59,16 @@ public class InstallPresenter implements HomeView2 {
     }
 
     public void onSyncStateChanged(boolean status) {
-
+        // The heart-rate detection reminder (type 11), saved and sent as its own screen does.
+        Remind remind = findRemind(11);
+        if (remind != null) {
+            remind.setEnable(status);
+            database.getRemindBox().put(remind);
+            HRDetectReturn data = new HRDetectReturn();
+            data.enabled = status;
+            data.interval = remind.getInterval();
+            bleManager.sendAck(data);
+        }
     }
 
     @Override
@@ -71,11 +85,41 @@ public class InstallPresenter implements HomeView2 {
     }
 
     public void onBluetoothStateChanged(boolean status) {
+        // The do-not-disturb reminder (type 5), saved and sent as its own screen does.
+        Remind remind = findRemind(5);
+        if (remind != null) {
+            remind.setEnable(status);
+            database.getRemindBox().put(remind);
+            DisturbReturn data = new DisturbReturn();
+            data.enabled = status;
+            data.startHour = remind.getStartHour();
+            data.startMinute = remind.getStartMinute();
+            data.endHour = remind.getEndHour();
+            data.endMinute = remind.getEndMinute();
+            bleManager.sendCancel(data);
+        }
+    }
 
+    /** The sedentary reminder (type 4) the tab's switch changed: saved and sent as its own screen does. */
+    public void sendSedentary(Remind remind) {
+        database.getRemindBox().put(remind);
+        SedentaryReturn data = new SedentaryReturn();
+        data.enabled = remind.isEnable();
+        data.startHour = remind.getStartHour();
+        data.startMinute = remind.getStartMinute();
+        data.endHour = remind.getEndHour();
+        data.endMinute = remind.getEndMinute();
+        data.repeat = remind.getRepeat();
+        data.time = remind.getInterval();
+        bleManager.sendReminder(data);
+    }
+
+    public Remind findRemind(int type) {
+        return database.getRemindQuery().equal(RemindInfo.REMIND_TYPE, type).build().findFirst();
     }
 
     public final void refreshView() {
-        int config = this.settings.bleFunctionConfig;
+        int config = this.deviceConfig.bleFunctionConfig;
         // The sleep switch is on when bit 0x8000 is clear, and the next switch is on when bit
         // 0x200 is set. E.g. 0x0200 turns both on and 0x8000 turns both off.
         boolean noTouchSleep = (config & 0x8000) == 0;
@@ -84,14 +128,14 @@ public class InstallPresenter implements HomeView2 {
         boolean findPhone = ((config & 0x200) != 0);
         this.view.setBluetoothEnabled(findPhone);
 
-        boolean deviceBound = this.settings.deviceBound;
-        String deviceName = this.settings.deviceName;
-        String bluetoothAddress = this.settings.deviceAddress;
-        String devicePublishDate = this.settings.bleFirmwareVersion;
-        String deviceVersion = this.settings.bleUiVersion;
-        boolean HourSystem = this.settings.bleHourSystem;
-        boolean MetricSystem = this.settings.bleMetricSystem;
-        boolean RaiseHand = this.settings.bleRaiseHand;
+        boolean deviceBound = this.deviceConfig.deviceBound;
+        String deviceName = this.deviceConfig.deviceName;
+        String bluetoothAddress = this.deviceConfig.deviceAddress;
+        String devicePublishDate = this.deviceConfig.bleFirmwareVersion;
+        String deviceVersion = this.deviceConfig.bleUiVersion;
+        boolean HourSystem = this.deviceConfig.bleHourSystem;
+        boolean MetricSystem = this.deviceConfig.bleMetricSystem;
+        boolean RaiseHand = this.deviceConfig.bleRaiseHand;
 
         String connect = null;
         // An unbound device shows connect_none without asking the service; a bound one shows
@@ -121,7 +165,7 @@ public class InstallPresenter implements HomeView2 {
         // Thresholds are strict: 91 and up is full, 71-90 shows the 80 image, and so on down to
         // 1-10 for the 10 image; 0 or below shows battery0. The text keeps the raw number, e.g.
         // "75%".
-        int battery = settings.bleDeviceBattery;
+        int battery = deviceConfig.bleDeviceBattery;
         int image = R.mipmap.install_battery0;
         if (battery > 90)
             image = R.mipmap.install_battery100;

@@ -355,4 +355,25 @@ public class AppSettings {
     public void saveFunctionBits(int notifyState) {
         setNotifyState(notifyState);
     }
+
+    // What the device tab forgets of the band on a reset or an offline unbind: the rows its
+    // function config shows (bit 0x200 the unit setting, bit 0x8000 clear the band pages) and
+    // the device type the bind reply gave.
+
+    public void setMetricSupported(boolean supported) {
+        setBleFunctionConfig(supported ? bleFunctionConfig | 0x200 : bleFunctionConfig & ~0x200);
+    }
+
+    public void setPageShowSupported(boolean supported) {
+        setBleFunctionConfig(supported ? bleFunctionConfig & ~0x8000 : bleFunctionConfig | 0x8000);
+    }
+
+    public void setBleFunctionConfig(int config) {
+        bleFunctionConfig = config;
+        SdkPrefs.putInt(App.instance, "ble_function_config", config);
+    }
+
+    public void setDeviceType(int type) {
+        setBleSerialNumber(type);
+    }
 }

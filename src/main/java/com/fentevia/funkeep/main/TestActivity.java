@@ -39,7 +39,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void setupToolbar() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
@@ -58,7 +58,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void onReady() {
 
     }
 
@@ -68,7 +68,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void initOther() {
+    public void initFragment() {
 
     }
 
@@ -79,7 +79,7 @@ public class TestActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_home_bind:
                 int bindState = CalendarUtils.getBindState();
-                SendCommandManager.getInstance().sendBind(context, bindState);
+                SendCommandManager.getInstance().sendTimeSync(context, bindState);
                 break;
             case R.id.bt_home_unbind:
                 SendCommandManager.getInstance().sendClearRequest();

@@ -94,7 +94,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 注册事件监听 */
 	@Override
-	public void initListener() {
+	public void initAfterView() {
 		tbRaiseHand.setOnCheckedChangeListener(this); // 抬手亮屏
 		tbTimeMode.setOnCheckedChangeListener(this); // 时间制式
 		tbMetric.setOnCheckedChangeListener(this); // 公英制
@@ -150,7 +150,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				// The find command goes out before the dialog opens. The dialog only tells the
 				// user.
 				if (!checkConnected()) return;
-				((InstallPresenter) presenter).bleManager.findDevice();
+				((InstallPresenter) presenter).bleManager.sendWakeup();
 				// 提示对话框
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 				builder.setTitle(R.string.install_find_device); // 标题
@@ -191,13 +191,13 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 					if (checkConnected()) {
 						InstallPresenter resetPresenter = (InstallPresenter) presenter;
 						// 恢复出厂设置
-						resetPresenter.bleManager.factoryReset(0);
+						resetPresenter.bleManager.sendCode(0);
 						DatabaseManager.getInstance().clearData();
-						resetPresenter.deviceConfig.firmwareVersion = "";
+						resetPresenter.deviceConfig.bleFirmwareVersion = "";
 						SdkPrefs.putString(App.instance, "ble_firmwa_version", "");
-						resetPresenter.deviceConfig.uiVersion = "";
+						resetPresenter.deviceConfig.bleUiVersion = "";
 						SdkPrefs.putString(App.instance, "ble_ui_version", "");
-						resetPresenter.deviceConfig.pactVersion = "";
+						resetPresenter.deviceConfig.blePactVersion = "";
 						SdkPrefs.putString(App.instance, "ble_pact_version", "");
 						resetPresenter.deviceConfig.setBattery(0);
 						resetPresenter.deviceConfig.setPageShowSupported(false);
@@ -219,7 +219,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				InstallPresenter installPresenter = (InstallPresenter) presenter;
 				// The same button unbinds when a device is bound and opens ConnectActivity when
 				// none is bound.
-				if (installPresenter.deviceConfig.bound) {
+				if (installPresenter.deviceConfig.deviceBound) {
 					// 未连接时只提示，不阻止解绑
 					checkConnected();
 					// 解除绑定
@@ -236,19 +236,19 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 						// local data is cleared: address, name, versions, battery, support flags
 						// and function serials. Goals and the database stay.
 						if (unbindPresenter.isConnected()) {
-							unbindPresenter.bleManager.unbindDevice();
+							unbindPresenter.bleManager.sendClearRequest();
 						} else {
 							// 未连接时直接清除本地保存的设备信息
 							unbindPresenter.deviceConfig.setBound(false);
-							unbindPresenter.deviceConfig.address = "";
+							unbindPresenter.deviceConfig.deviceAddress = "";
 							SdkPrefs.putString(App.instance, "device_address", "");
 							unbindPresenter.deviceConfig.deviceName = "";
 							SdkPrefs.putString(App.instance, "device_name", "");
-							unbindPresenter.deviceConfig.firmwareVersion = "";
+							unbindPresenter.deviceConfig.bleFirmwareVersion = "";
 							SdkPrefs.putString(App.instance, "ble_firmwa_version", "");
-							unbindPresenter.deviceConfig.uiVersion = "";
+							unbindPresenter.deviceConfig.bleUiVersion = "";
 							SdkPrefs.putString(App.instance, "ble_ui_version", "");
-							unbindPresenter.deviceConfig.pactVersion = "";
+							unbindPresenter.deviceConfig.blePactVersion = "";
 							SdkPrefs.putString(App.instance, "ble_pact_version", "");
 							unbindPresenter.deviceConfig.setBattery(0);
 							unbindPresenter.deviceConfig.setPageShowSupported(false);
@@ -301,10 +301,10 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 	/* 监听 fragment 可视情况 */
 
 	@Override
-	public void onFragmentVisibleChange(boolean b) {
+	public void onVisibilityChanged(boolean b) {
 		Log.d("InstallFragment", "onFragmentVisibleChange: EventFrontSynch isVisible = " + b);
 		if (b) {
-			presenter.onVisible();
+			presenter.refresh();
 		}
 	}
 
@@ -319,33 +319,33 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 设置设备名称 */
 	@Override
-	public void showDeviceName(String name) {
+	public void showCalorie(String name) {
 		tvDeviceName.setText(name);
 	}
 
 	/** 设置设备连接状态 */
 	@Override
-	public void showDeviceState(String state) {
+	public void showDistance(String state) {
 		tvDeviceState.setText(state);
 	}
 
 	/** 设置设备电量 */
 	@Override
-	public void showBattery(int drawableRID, String battery) {
+	public void showVersion(int drawableRID, String battery) {
 		imgBattery.setImageResource(drawableRID);
 		tvBattery.setText(battery);
 	}
 
 	/** 设置设软硬件版本置 */
 	@Override
-	public void showVersion(String firmwareVersion, String uIVersion) {
+	public void showDateAndTime(String firmwareVersion, String uIVersion) {
 		tvFirmwareVersion.setText(firmwareVersion);
 		tvUIVersion.setText(uIVersion);
 	}
 
 	/** 设置解绑/连接按钮文字 */
 	@Override
-	public void showBindState(boolean connected) {
+	public void setSwitchEnabled(boolean connected) {
 		if(connected){
 			btUnbind.setText(R.string.install_unbind);
 		}else {
@@ -355,13 +355,13 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 显示“抬手亮屏” */
 	@Override
-	public void showRaiseHand(boolean handScreen) {
+	public void setHeartRateEnabled(boolean handScreen) {
 		tbRaiseHand.setChecked(handScreen);
 	}
 
 	/** 设置时间制式 */
 	@Override
-	public void showTimeMode(boolean clockType) {
+	public void setSyncEnabled(boolean clockType) {
 		// setChecked fires onCheckedChanged, which sends to the device only if the value differs
 		// from deviceConfig.
 		tbTimeMode.setChecked(clockType);
@@ -374,7 +374,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 设置公制 */
 	@Override
-	public void showMetric(boolean state) {
+	public void setLocationEnabled(boolean state) {
 		tbMetric.setChecked(state);
 		if(state){
 			tvMetric.setText(R.string.install_metric);
@@ -385,7 +385,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 显示展示内容 */
 	@Override
-	public void showPageLayout(boolean show) {
+	public void setSleepEnabled(boolean show) {
 		if(show){
 			llPageShow.setVisibility(View.VISIBLE);
 		}else {
@@ -401,7 +401,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 显示公英制 */
 	@Override
-	public void showMetricLayout(boolean state) {
+	public void setBluetoothEnabled(boolean state) {
 		if(state){
 			llMetric.setVisibility(View.VISIBLE);
 		}else {
@@ -411,7 +411,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 
 	/** 设置蓝牙 mac 地址 */
 	@Override
-	public void showAddress(String address) {
+	public void showSteps(String address) {
 		tvAddress.setText(address);
 	}
 
@@ -430,8 +430,8 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				// deviceConfig first stops an unchanged value from being sent back to the device
 				// and saved again.
 				if (isChecked != installPresenter.deviceConfig.isRaiseHand()) {
-					installPresenter.bleManager.setRaiseHand(isChecked);
-					installPresenter.deviceConfig.raiseHand = isChecked;
+					installPresenter.bleManager.sendEnable8(isChecked);
+					installPresenter.deviceConfig.bleRaiseHand = isChecked;
 					SdkPrefs.putBoolean(App.instance, "ble_raise_hand", isChecked);
 				}
 				break;
@@ -441,8 +441,8 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				if (isChecked != installPresenter.deviceConfig.isHourSystem()) {
 					// Checked means the 12-hour mode, so the 24-hour flag sent to the device is
 					// the inverse. For example, isChecked true sends setTimeFormat24(false).
-					installPresenter.bleManager.setTimeFormat24(!isChecked);
-					installPresenter.deviceConfig.hourSystem = isChecked;
+					installPresenter.bleManager.sendEnableMode(!isChecked);
+					installPresenter.deviceConfig.bleHourSystem = isChecked;
 					SdkPrefs.putBoolean(App.instance, "ble_hour_system", isChecked);
 				}
 				// The label follows the toggle even when no command was sent.
@@ -455,9 +455,9 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 			}
 			case R.id.tb_install_metric: { // 公英制单位切换
 				InstallPresenter installPresenter = (InstallPresenter) presenter;
-				if (isChecked != installPresenter.deviceConfig.metricSystem) {
-					installPresenter.bleManager.setMetricSystem(isChecked);
-					installPresenter.deviceConfig.metricSystem = isChecked;
+				if (isChecked != installPresenter.deviceConfig.bleMetricSystem) {
+					installPresenter.bleManager.sendSwitch(isChecked);
+					installPresenter.deviceConfig.bleMetricSystem = isChecked;
 					SdkPrefs.putBoolean(App.instance, "ble_metric_system", isChecked);
 				}
 				if (isChecked) {
@@ -468,13 +468,14 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				break;
 			}
 			case R.id.tb_install_sedentary: { // 久坐提醒
-				QueryBuilder<Remind> builder = ((InstallPresenter) presenter).remindBox.query();
+				QueryBuilder<Remind> builder = ((InstallPresenter) presenter).database.getRemindBox().query();
 				// Type 4 marks the sedentary reminder. Only the first match is changed, and if
 				// there is none, nothing happens.
 				builder.equal(RemindInfo.REMIND_TYPE, 4L);
 				Remind remind = builder.build().findFirst();
 				if (remind != null) {
 					remind.setEnabled(isChecked);
+					((InstallPresenter) presenter).sendSedentary(remind);
 				}
 				break;
 			}

@@ -1,0 +1,24 @@
+package shared.fit.app.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.fentevia.funkeep.main.TestActivity;
+import com.fentevia.funkeep.main.TestActivity_ViewBinding;
+
+/**
+ * Forwards debounced clicks to target.onViewClick; the binding argument is not kept.
+ */
+public class FindClickListener extends DebouncingOnClickListener {
+  public final TestActivity target;
+
+  public FindClickListener(TestActivity_ViewBinding binding, TestActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onViewClick(view);
+  }
+}
