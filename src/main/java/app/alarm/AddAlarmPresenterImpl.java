@@ -1,5 +1,9 @@
 package app.alarm;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.data.entity.HealthDataUtil;
 import app.data.entity.RemindInfo;
 import data.store.DatabaseManager;
@@ -59,26 +63,26 @@ public class AddAlarmPresenterImpl implements AddAlarmPresenter {
         view.setRepeatFlags(0);
 
 
-        d.c.e_2.a(emitter -> {
-            Remind remind = (Remind) dataStore.getRemindBox().a(remindId);
+        Observable.<Remind>create(emitter -> {
+            Remind remind = dataStore.getRemindBox().get(remindId);
             // If remindId matches nothing, neither emitter call is made and the defaults above
             // stay.
             if (remind != null) {
-                emitter.a(remind);
-                emitter.g();
+                emitter.onNext(remind);
+                emitter.onComplete();
             }
         })
-                .b(d.c.f.b_2.a())
-                .a(d.c.a.a.b_2.a())
-                .a(new AlarmRemindObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AlarmRemindObserver(this));
 
     }
 
     public void syncReminds(){
         QueryBuilder<Remind> queryBuilder = dataStore.getRemindQuery();
         // Filters on REMIND_TYPE equal to 3, the same filter the list screen uses.
-        queryBuilder.a(RemindInfo.REMIND_TYPE, 3L);
-        List<Remind> reminds = queryBuilder.a().c();
+        queryBuilder.equal(RemindInfo.REMIND_TYPE, 3L);
+        List<Remind> reminds = queryBuilder.build().find();
 
         // Nothing is sent when the query returns no reminds.
         if(!reminds.isEmpty()){
@@ -132,7 +136,7 @@ public class AddAlarmPresenterImpl implements AddAlarmPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void refresh() {
 
     }
 }

@@ -2,13 +2,13 @@ package app.alarm;
 
 import com.fentevia.data.bean.Remind;
 
-import d.c.b.b_2;
-import d.c.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-public class AlarmRemindObserver implements i_2 {
+public class AlarmRemindObserver implements Observer {
 
     public final AddAlarmPresenterImpl presenter;
-    public b_2 disposable;
+    public Disposable disposable;
 
     public AlarmRemindObserver(AddAlarmPresenterImpl presenter) {
         this.presenter = presenter;
@@ -18,7 +18,7 @@ public class AlarmRemindObserver implements i_2 {
      * The argument is cast to Remind, so any other type throws ClassCastException here.
      */
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         Remind remind = (Remind) o;
         AddAlarmPresenterImpl.bindRemind(presenter, remind);
     }
@@ -26,20 +26,20 @@ public class AlarmRemindObserver implements i_2 {
     @Override
     public void onError(Throwable e) {
         // Calls i() only when a handle was received and h() returns false.
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 }

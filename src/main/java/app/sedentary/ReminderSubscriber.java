@@ -1,16 +1,18 @@
 package app.sedentary;
 
+import io.reactivex.Observer;
+
 import com.fentevia.data.bean.Remind;
 
-import d.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hands the loaded reminder to the presenter. On error and on g(), it calls i() on the stored b_2
  * only when that is set and h() returns false.
  */
-public class ReminderSubscriber implements d.c.i_2 {
+public class ReminderSubscriber implements Observer {
 
-    public b_2 subscription;
+    public Disposable subscription;
 
     public final SedentaryPresenterImpl presenter;
 
@@ -18,13 +20,13 @@ public class ReminderSubscriber implements d.c.i_2 {
         this.presenter = presenter;
     }
 
-    @Override public void a(b_2 d) {
+    @Override public void onSubscribe(Disposable d) {
         this.subscription = d;
     }
 
     // receives the stored reminder
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         // A ClassCastException is thrown if anything other than a Remind arrives.
         Remind reminder = (Remind) o;
         SedentaryPresenterImpl.applyReminder(presenter, reminder);
@@ -32,14 +34,14 @@ public class ReminderSubscriber implements d.c.i_2 {
 
     @Override
     public void onError(Throwable e) {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
-    @Override public void g() {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+    @Override public void onComplete() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 }

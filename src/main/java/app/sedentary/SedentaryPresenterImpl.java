@@ -1,5 +1,9 @@
 package app.sedentary;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.data.entity.HealthDataUtil;
 import app.data.entity.RemindInfo;
 import app.util.ResUtils;
@@ -60,11 +64,11 @@ public class SedentaryPresenterImpl implements SedentaryPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void refresh() {
     }
 
     @Override
-    public void loadReminder() {
+    public void start() {
         // The current fields are shown before the query runs, so the view has text even when
         // nothing is stored. For example, startHour 9 and startMinute 0 give "09:00".
         String sInterval = interval + " " + ResUtils.getString(R.string.unit_minute);
@@ -84,24 +88,24 @@ public class SedentaryPresenterImpl implements SedentaryPresenter {
         view.selectInterval(0);
 
         // load the stored reminder of type 4 in the background, deliver it on the main thread
-        d.c.e_2.a(emitter -> {
+        Observable.<Remind>create(emitter -> {
             QueryBuilder<Remind> queryRemind = boxStore.getRemindQuery();
             // Only the reminder with type 4 is read, and the fallback below uses the same type.
-            queryRemind.a(RemindInfo.REMIND_TYPE, 4L);
-            Remind remind = queryRemind.a().d();
+            queryRemind.equal(RemindInfo.REMIND_TYPE, 4L);
+            Remind remind = queryRemind.build().findFirst();
 
             if (remind != null) {
-                emitter.a(remind);
-                emitter.g();
+                emitter.onNext(remind);
+                emitter.onComplete();
             } else {
                 // nothing stored yet: keep a disabled default
                 reminder = new Remind();
                 reminder.setRemindType(4);
                 reminder.setEnable(false);
             }
-        }).b(d.c.f.b_2.a())
-          .a(d.c.a.a.b_2.a())
-          .a(new ReminderSubscriber(this));
+        }).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ReminderSubscriber(this));
     }
 
     /**

@@ -467,7 +467,7 @@ public class SendCommandManager {
             try {
                 int intMinor = Integer.valueOf(minor.replaceAll("\\.", ""));
                 if (intMinor < 23) {
-                    send = new byte[0];
+                    send = new byte[]{(byte) major, (byte) (major >> 8)};
                     sendCommand((byte) 0x40, send);
                     return;
                 }
@@ -476,7 +476,7 @@ public class SendCommandManager {
                 return;
             }
         }
-        send = new byte[0];
+        send = ByteUtils.intToBytes(major);
         sendCommand((byte) 0x40, send);
     }
 

@@ -22,7 +22,7 @@ public class FunctionPresenter implements FunctionView {
     }
 
     @Override
-    public void attach() {
+    public void start() {
         Log.e(TAG, "onLoadData: 首次加载数据");
         functionBits = settings.notifyState;
         boolean supportNew = false;
@@ -56,7 +56,7 @@ public class FunctionPresenter implements FunctionView {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
 
     }
 }

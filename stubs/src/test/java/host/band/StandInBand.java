@@ -86,6 +86,8 @@ public class StandInBand {
     public boolean metric = true;
     public boolean raiseHand = true;
     public int goalSteps = 8000;
+    /** The notification switch mask (0x01 write: one bit per app, 4 bytes). */
+    public int notifyMask;
     public byte[] alarms = {1, 0, 1, 7, 0, 0x1F};
     public byte[] sedentary = {0, 9, 0, 18, 0, 0x1F, 60, 0};
     public byte[] disturb = {0, 22, 0, 7, 0};
@@ -393,7 +395,7 @@ public class StandInBand {
                 }
                 break;
             case 0x01:
-                uiVersionNumber = (int) le(payload);
+                notifyMask = (int) le(payload);
                 break;
             case 0x02:
                 time = payload;
@@ -446,7 +448,7 @@ public class StandInBand {
                 weather = payload;
                 break;
             case 0x40:
-                if (payload.length == 2) {
+                if (payload.length == 2 || payload.length == 4) {
                     goalSteps = (int) le(payload);
                 }
                 break;

@@ -1,5 +1,10 @@
 package app.fitness.main.function.disturb;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+
 import app.data.entity.HealthDataUtil;
 
 import app.data.entity.RemindInfo;
@@ -34,35 +39,35 @@ public class DisturbPresenterImpl implements DisturbPresenter {
     }
 
     @Override
-    public void onLoadData() {
+    public void start() {
         String startHH = HealthDataUtil.formatTwoDigits(startHour);
         String startMM = HealthDataUtil.formatTwoDigits(startMinute);
         String endHH = HealthDataUtil.formatTwoDigits(endHour);
         String endMM = HealthDataUtil.formatTwoDigits(endMinute);
         String startTimeText = startHH + ":" + startMM;
         String endTimeText = endHH + ":" + endMM;
-        view.setEndTime(startTimeText);
-        view.setStartTime(endTimeText);
+        view.setStartTime(startTimeText);
+        view.setEndTime(endTimeText);
 
-        d.c.e_2.a(emitter -> {
+        Observable.<Remind>create(emitter -> {
             QueryBuilder<Remind> queryBuilder = dataStore.getRemindQuery();
             // Remind type 5 picks this screen's record. The default built below uses the same
             // type.
-            queryBuilder.a(RemindInfo.REMIND_TYPE, 5L);
-            Remind remind = (Remind) queryBuilder.a().d();
+            queryBuilder.equal(RemindInfo.REMIND_TYPE, 5L);
+            Remind remind = queryBuilder.build().findFirst();
             if (remind != null) {
-                d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) emitter;
-                createEmitter.a(remind);
-                createEmitter.g();
+                ObservableEmitter<Remind> createEmitter = emitter;
+                createEmitter.onNext(remind);
+                createEmitter.onComplete();
             } else {
                 this.remind = new Remind();
                 remind = this.remind;
                 remind.setRemindType(5);
                 remind.setEnable(false);
             }
-        }).b(d.c.f.b_2.a())        // 异步在子线程查询数据库
-                .a(d.c.a.a.b_2.a())// 回到主线程展示数据
-                .a(new DisturbSubscriber(this));
+        }).subscribeOn(Schedulers.io())        // 异步在子线程查询数据库
+                .observeOn(AndroidSchedulers.mainThread())// 回到主线程展示数据
+                .subscribe(new DisturbSubscriber(this));
     }
 
     /**
@@ -82,8 +87,8 @@ public class DisturbPresenterImpl implements DisturbPresenter {
         String startTimeText = startHH + ":" + startMM;
         String endTimeText = endHH + ":" + endMM;
         presenter.view.setSwitchOn(remind.isEnable());
-        presenter.view.setEndTime(startTimeText);
-        presenter.view.setStartTime(endTimeText);
+        presenter.view.setStartTime(startTimeText);
+        presenter.view.setEndTime(endTimeText);
     }
 
     /**
@@ -105,7 +110,7 @@ public class DisturbPresenterImpl implements DisturbPresenter {
     }
 
     @Override
-    public void release() {
+    public void refresh() {
 
     }
 }

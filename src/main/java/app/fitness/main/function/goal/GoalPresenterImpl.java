@@ -28,7 +28,7 @@ public class GoalPresenterImpl implements GoalPresenter {
     }
 
     @Override
-    public void onLoadData() {
+    public void start() {
         Log.e(TAG, "onLoadData: 首次加载数据");
         // Goals and units are reread from AppSettings on each load. The fields then set the picker
         // defaults.
@@ -44,7 +44,7 @@ public class GoalPresenterImpl implements GoalPresenter {
     }
 
     @Override
-    public void release() {
+    public void refresh() {
 
     }
 

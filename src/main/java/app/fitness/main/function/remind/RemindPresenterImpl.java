@@ -1,5 +1,11 @@
 package app.fitness.main.function.remind;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
+import util.math.CalendarUtils;
+
 import app.data.entity.RemindInfo;
 
 import data.store.DatabaseManager;
@@ -24,29 +30,29 @@ public class RemindPresenterImpl implements RemindPresenter{
     }
 
     @Override
-    public void onLoadData() {
+    public void start() {
         // Builds 24 labels from "10" to "240" in steps of 10.
         options = new String[24];
         for (int i = 1; i <= options.length; i++) {
             options[i - 1] = "" + i * 10;
         }
-        int defOption = (int) c.e.a.a.d.d.a.b_2.a(interval, 10.0) - 1;
+        int defOption = (int) CalendarUtils.divide(interval, 10.0) - 1;
         // Clamped so the picker index is never negative.
         if (defOption < 0){
             defOption = 0;
         }
         view.showOptions(options,defOption);
 
-        d.c.e_2.a(emitter -> {
+        Observable.<Remind>create(emitter -> {
             QueryBuilder<Remind> queryBuilder = dataStore.getRemindQuery();
             // Remind type 11 picks this screen's record. The default built below uses the same
             // type.
-            queryBuilder.a(RemindInfo.REMIND_TYPE, 11L);
-            Remind remind = (Remind) queryBuilder.a().d();
+            queryBuilder.equal(RemindInfo.REMIND_TYPE, 11L);
+            Remind remind = queryBuilder.build().findFirst();
             if (remind != null) {
-                d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) emitter;
-                createEmitter.a(remind);
-                createEmitter.g();
+                ObservableEmitter<Remind> createEmitter = emitter;
+                createEmitter.onNext(remind);
+                createEmitter.onComplete();
             } else {
                 this.remind = new Remind();
                 remind = this.remind;
@@ -54,9 +60,9 @@ public class RemindPresenterImpl implements RemindPresenter{
                 remind.setEnable(false);
                 remind.setInterval(interval);
             }
-        }).b(d.c.f.b_2.a())        // 异步在子线程查询数据库
-                .a(d.c.a.a.b_2.a())// 回到主线程展示数据
-                .a(new RemindSubscriber(this));
+        }).subscribeOn(Schedulers.io())        // 异步在子线程查询数据库
+                .observeOn(AndroidSchedulers.mainThread())// 回到主线程展示数据
+                .subscribe(new RemindSubscriber(this));
     }
 
     /**
@@ -66,7 +72,7 @@ public class RemindPresenterImpl implements RemindPresenter{
     public static void applyRemind(RemindPresenterImpl presenter, Remind remind) {
         presenter.remind = remind;
         presenter.interval = remind.getInterval();
-        int defOption = (int) c.e.a.a.d.d.a.b_2.a(presenter.interval, 10.0) - 1;
+        int defOption = (int) CalendarUtils.divide(presenter.interval, 10.0) - 1;
         if (defOption < 0){
             defOption = 0;
         }
@@ -76,7 +82,7 @@ public class RemindPresenterImpl implements RemindPresenter{
 
 
     @Override
-    public void release() {
+    public void refresh() {
 
     }
 }

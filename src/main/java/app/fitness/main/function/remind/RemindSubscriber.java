@@ -2,30 +2,30 @@ package app.fitness.main.function.remind;
 
 import com.fentevia.data.bean.Remind;
 
-import d.c.i_2;
+import io.reactivex.Observer;
 
-import d.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Applies the queried Remind to the presenter. On error or completion it releases the stored
  * handle, if one was received.
  */
-public class RemindSubscriber implements i_2 {
+public class RemindSubscriber implements Observer {
 
     public final RemindPresenterImpl presenter;
-    public b_2 disposable;
+    public Disposable disposable;
 
     public RemindSubscriber(RemindPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         this.disposable = d;
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         // The cast assumes the stream emits only Remind values.
         Remind remind = (Remind) o;
         RemindPresenterImpl.applyRemind(presenter, remind);
@@ -33,15 +33,15 @@ public class RemindSubscriber implements i_2 {
 
     @Override
     public void onError(Throwable e) {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import c.e.a.a.d.d.a.b_2;
+import app.view.common.helper.ui.page.util.ViewUtils;
 import app.executor.ThreadPoolHolder;
 import app.executor.ThreadPoolManager;
 import app.alarm.AddAlarmPresenterImpl;
@@ -67,9 +67,9 @@ public class AddAlarmActivity extends BaseActivity{
                     // in.
                     if (presenter.remind == null) {
                         presenter.remind = new Remind();
-                        presenter.remind.setType(3);
-                        presenter.remind.setMode(0);
-                        presenter.remind.setEnabled(true);
+                        presenter.remind.setRemindType(3);
+                        presenter.remind.setAlarmType(0);
+                        presenter.remind.setEnable(true);
                     }
                     int hour = presenter.view.getHour();
                     int minute = presenter.view.getMinute();
@@ -94,15 +94,15 @@ public class AddAlarmActivity extends BaseActivity{
                         repeat |= 0x40;
                     }
                     // Example: Monday, Wednesday and Sunday give 1 | 4 | 0x40 = 0x45, which is 69.
-                    presenter.remind.setHour(hour);
-                    presenter.remind.setMinute(minute);
+                    presenter.remind.setStartHour(hour);
+                    presenter.remind.setStartMinute(minute);
                     presenter.remind.setRepeat(repeat);
                     // The alarm is stored locally first, and syncRemind then runs on the pool
                     // thread, so the screen does not wait for it.
-                    presenter.database.getRemindBox().put(presenter.remind);
-                    ThreadPoolManager manager = ThreadPoolHolder.getManager();
-                    Runnable runnable = () -> presenter.syncRemind();
-                    manager.initExecutor();
+                    presenter.dataStore.getRemindBox().put(presenter.remind);
+                    ThreadPoolManager manager = ThreadPoolHolder.getInstance();
+                    Runnable runnable = () -> presenter.syncReminds();
+                    manager.startExecutor();
                     manager.executor.execute(runnable);
                 } else {
                     ToastUtils.show((Context) this, (CharSequence) ResUtils.getString(R.string.device_not_connect));
@@ -118,7 +118,7 @@ public class AddAlarmActivity extends BaseActivity{
     @Override
     public void setupToolbar() {
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         titleName.setText(R.string.alarm_add_title);
     }
@@ -135,7 +135,7 @@ public class AddAlarmActivity extends BaseActivity{
             Bundle bundle = new Bundle();
             bundle.putString("param1","");
             fragment.setArguments(bundle);
-            b_2.a(g(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         // The presenter is rebuilt on every call, even when the fragment already exists. It always
         // gets this fragment and the current remindId.

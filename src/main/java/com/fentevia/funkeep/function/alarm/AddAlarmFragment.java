@@ -57,8 +57,8 @@ public class AddAlarmFragment extends BaseFragment implements AddAlarmView {
 
     @Override
     public void initParams(Bundle bundle) {
-        if (w() != null) {
-            w().getString("param1");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
         }
     }
 
@@ -74,9 +74,9 @@ public class AddAlarmFragment extends BaseFragment implements AddAlarmView {
     }
 
     @Override
-    public void ja() {
-        F = true;
-        presenter.onDestroy();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class AddAlarmFragment extends BaseFragment implements AddAlarmView {
                 // A remindId of 0 means the alarm was never stored, so there is nothing to remove.
                 // The screen closes either way, and no device sync is started from here.
                 if (addPresenter.remindId != 0L) {
-                    addPresenter.database.getRemindBox().remove(addPresenter.remindId);
+                    addPresenter.dataStore.getRemindBox().remove(addPresenter.remindId);
                 }
                 activity.finish();
                 break;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
-import c.e.a.a.d.d.a.b_2;
+import app.view.common.helper.ui.page.util.ViewUtils;
 import app.alarm.RemindListPresenterImpl;
 import app.util.ResUtils;
 import app.data.entity.HealthDataUtil;
@@ -70,7 +70,7 @@ public class AlarmActivity  extends BaseActivity {
     @Override
     public void setupToolbar() {
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         titleName.setText(R.string.alarm_title);
     }
@@ -87,7 +87,7 @@ public class AlarmActivity  extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("param1", "");
             fragment.setArguments(bundle);
-            b_2.a(g(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         // The presenter is rebuilt on every call and tied to whichever fragment is current.
         presenter = new RemindListPresenterImpl(fragment);

@@ -50,8 +50,8 @@ public class AlarmFragment extends BaseFragment implements RemindListView {
     }
     @Override
     public void initParams(Bundle bundle) {
-        if (w() != null) {
-            w().getString("param1");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
         }
         // A presenter is created here only if none has been set yet.
         if (presenter == null) presenter = new RemindListPresenterImpl(this);
@@ -65,7 +65,7 @@ public class AlarmFragment extends BaseFragment implements RemindListView {
         // showReminds and setData.
         adapter = new AlarmClockAdapter(activity, remindList, presenter);
         rvAlarmClock.setAdapter(adapter);
-        rvAlarmClock.a(
+        rvAlarmClock.addItemDecoration(
                 new DividerItemDecoration(1, 2, ResUtils.getColor(R.color.colorDivider), 1));
         adapter.setOnItemAction(new ItemClickListener());
     }
@@ -75,8 +75,8 @@ public class AlarmFragment extends BaseFragment implements RemindListView {
         presenter.start();
     }
     @Override
-    public void ja() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
@@ -87,14 +87,14 @@ public class AlarmFragment extends BaseFragment implements RemindListView {
     }
     class ItemClickListener extends ItemAction {
         @Override
-        public void onItemClick(RecyclerView.v vh, int position) {
+        public void onItemClick(RecyclerView.ViewHolder vh, int position) {
             Intent intent = new Intent(getHostActivity(AlarmFragment.this), AddAlarmActivity.class);
             // A position inside the presenter's list sends that alarm's id. A position past its
             // end sends -1.
             intent.putExtra("remindId",
                     position < ((RemindListPresenterImpl)getPresenter(AlarmFragment.this)).reminds.size() ?
                     ((RemindListPresenterImpl)getPresenter(AlarmFragment.this)).reminds.get(position).getId() : -1L);
-            AlarmFragment.this.a(intent);
+            AlarmFragment.this.startActivity(intent);
         }
     }
 

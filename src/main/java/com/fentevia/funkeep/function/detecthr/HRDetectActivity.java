@@ -91,10 +91,10 @@ public class HRDetectActivity extends BaseActivity {
                     presenterImpl.remind.setInterval(presenterImpl.interval);
                     // Stored locally first. The message then carries the enabled flag and interval
                     // read back from remind.
-                    presenterImpl.dataStore.getRemindDao().save(presenterImpl.remind);
+                    presenterImpl.dataStore.getRemindBox().put(presenterImpl.remind);
 
                     HRDetectReturn hRDetectReturn = new HRDetectReturn();
-                    hRDetectReturn.enabled = presenterImpl.remind.isEnabled();
+                    hRDetectReturn.enabled = presenterImpl.remind.isEnable();
                     hRDetectReturn.interval = presenterImpl.remind.getInterval();
 
                     SendCommandManager.getInstance().sendAck(hRDetectReturn);

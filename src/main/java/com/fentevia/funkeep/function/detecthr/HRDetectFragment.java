@@ -58,7 +58,7 @@ public class HRDetectFragment extends BaseFragment implements RemindView, Compou
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.refresh();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class HRDetectFragment extends BaseFragment implements RemindView, Compou
                 // Assumes the presenter is a RemindPresenterImpl; any other type throws
                 // ClassCastException.
                 impl = (RemindPresenterImpl) presenter;
-                impl.remind.setEnabled(isChecked);
+                impl.remind.setEnable(isChecked);
                 break;
             default:
                 break;

@@ -91,19 +91,19 @@ public class DisturbActivity extends BaseActivity {
                     // The picked times live on the presenter until this point. Copying them into
                     // disturbInfo before the save keeps the stored values and the sent values the
                     // same.
-                    presenter.disturbInfo.setStartHour(presenter.startHour);
-                    presenter.disturbInfo.setStartMinute(presenter.startMinute);
-                    presenter.disturbInfo.setEndHour(presenter.endHour);
-                    presenter.disturbInfo.setEndMinute(presenter.endMinute);
-                    presenter.dataManager.getDisturbDao().save(presenter.disturbInfo);
+                    presenter.remind.setStartHour(presenter.startHour);
+                    presenter.remind.setStartMinute(presenter.startMinute);
+                    presenter.remind.setEndHour(presenter.endHour);
+                    presenter.remind.setEndMinute(presenter.endMinute);
+                    presenter.dataStore.getRemindBox().put(presenter.remind);
                     // Send the saved settings to the device
                     DisturbReturn disturbReturn = new DisturbReturn();
-                    disturbReturn.enable = presenter.disturbInfo.isEnabled();
-                    disturbReturn.startHour = presenter.disturbInfo.getStartHour();
-                    disturbReturn.startMinute = presenter.disturbInfo.getStartMinute();
-                    disturbReturn.endHour = presenter.disturbInfo.getEndHour();
-                    disturbReturn.endMinute = presenter.disturbInfo.getEndMinute();
-                    SendCommandManager.getInstance().setDisturb(disturbReturn);
+                    disturbReturn.enabled = presenter.remind.isEnable();
+                    disturbReturn.startHour = presenter.remind.getStartHour();
+                    disturbReturn.startMinute = presenter.remind.getStartMinute();
+                    disturbReturn.endHour = presenter.remind.getEndHour();
+                    disturbReturn.endMinute = presenter.remind.getEndMinute();
+                    SendCommandManager.getInstance().sendCancel(disturbReturn);
                 } else {
                     ToastUtils.show(this, ResUtils.getString(R.string.device_not_connect));
                 }

@@ -70,7 +70,7 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
         // The listener is attached before loadData. If loading sets the switch, that change also
         // reaches onCheckedChanged.
         tbSwitch.setOnCheckedChangeListener(this);
-        presenter.loadData();
+        presenter.start();
 
     }
 
@@ -100,7 +100,7 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.refresh();
     }
 
     @Override
@@ -153,8 +153,8 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
 
             if (isStartTime) {
                 DisturbPresenterImpl presenterImpl = (DisturbPresenterImpl) presenter;
-                String hour = presenterImpl.hourOptions[hourPos];
-                String minute = presenterImpl.minuteOptions[minPos];
+                String hour = presenterImpl.hours[hourPos];
+                String minute = presenterImpl.minutes[minPos];
                 // Each option must parse as an integer, for example "07" gives 7. A non-numeric
                 // entry throws NumberFormatException.
                 presenterImpl.startHour = Integer.valueOf(hour);
@@ -164,8 +164,8 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
                 presenterImpl.view.setStartTime(time);
             } else {
                 DisturbPresenterImpl presenterImpl = (DisturbPresenterImpl) presenter;
-                String hour = presenterImpl.hourOptions[hourPos];
-                String minute = presenterImpl.minuteOptions[minPos];
+                String hour = presenterImpl.hours[hourPos];
+                String minute = presenterImpl.minutes[minPos];
                 presenterImpl.endHour = Integer.valueOf(hour);
                 presenterImpl.endMinute = Integer.valueOf(minute);
                 String time = HealthDataUtil.formatTimeUnit(presenterImpl.endHour) + ":"
@@ -194,7 +194,7 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
         // persisted only by the activity's save action.
         switch (compoundButton.getId()) {
             case R.id.tb_disturb_switch:
-                ((DisturbPresenterImpl) presenter).disturbInfo.setEnabled(checked);
+                ((DisturbPresenterImpl) presenter).remind.setEnable(checked);
                 break;
             default:
                 break;

@@ -90,10 +90,10 @@ public class GoalActivity extends BaseActivity {
                     GoalPresenterImpl presenter = this.presenter;
                     // All three goals are copied into goalInfo, but only the step goal is sent to
                     // the device. Nothing here writes goalInfo to storage.
-                    presenter.goalInfo.setStepGoal(presenter.stepGoal);
-                    presenter.goalInfo.setDistanceGoal(presenter.distanceGoal);
-                    presenter.goalInfo.setCalorieGoal(presenter.calorieGoal);
-                    SendCommandManager.getInstance().setStepGoal(presenter.stepGoal);
+                    presenter.profile.setStepGoal(presenter.steps);
+                    presenter.profile.setDistanceGoal(presenter.distance);
+                    presenter.profile.setCalorieGoal(presenter.calorie);
+                    SendCommandManager.getInstance().sendVersionCheck(presenter.steps, presenter.profile.getBlePactVersion());
                 } else {
                     ToastUtils.show(this, ResUtils.getString(R.string.device_not_connect));
                 }

@@ -59,7 +59,7 @@ public class GoalFragment extends BaseFragment implements GoalView {
 
     @Override
     public void initData() {
-        presenter.loadData();
+        presenter.start();
     }
 
     @OnClick({R.id.ll_goal_steps, R.id.ll_goal_distance, R.id.ll_goal_calories})
@@ -87,7 +87,7 @@ public class GoalFragment extends BaseFragment implements GoalView {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.refresh();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GoalFragment extends BaseFragment implements GoalView {
             String calorie = presenterImpl.calorieOptions[goalPosition];
             // Trimmed before parsing, for example " 300" gives 300. The label keeps the untrimmed
             // text.
-            presenterImpl.calorieGoal = Integer.valueOf(calorie.trim());
+            presenterImpl.calorie = Integer.valueOf(calorie.trim());
             presenterImpl.view.setCalorieText(calorie + " " + ResUtils.getString(R.string.goal_calorie_unit));
             Log.d(TAG, "goalPosition:" + goalPosition);
             popupWindow.dismiss();
@@ -184,10 +184,10 @@ public class GoalFragment extends BaseFragment implements GoalView {
             GoalPresenterImpl presenterImpl = (GoalPresenterImpl) presenter;
             String distance = presenterImpl.distanceOptions[goalPosition];
             // Parsed as a float, for example "2.5" gives 2.5.
-            presenterImpl.distanceGoal = Float.valueOf(distance.trim());
+            presenterImpl.distance = Float.valueOf(distance.trim());
             // The main-screen unit comes from isMetric, while the popup label uses the unit
             // argument. The two are set separately and can disagree.
-            String distanceUnit = !presenterImpl.isMetric ? ResUtils.getString(R.string.mile)
+            String distanceUnit = !presenterImpl.metric ? ResUtils.getString(R.string.mile)
                     : ResUtils.getString(R.string.kilometer);
             presenterImpl.view.setDistanceText(distance + " " + distanceUnit);
             Log.d(TAG, "goalPosition:" + goalPosition);
@@ -233,7 +233,7 @@ public class GoalFragment extends BaseFragment implements GoalView {
             GoalPresenterImpl presenterImpl = (GoalPresenterImpl) presenter;
             String step = presenterImpl.stepOptions[goalPosition];
             // Stored as an int after trimming. The label shows the option text unchanged.
-            presenterImpl.stepGoal = Integer.valueOf(step.trim());
+            presenterImpl.steps = Integer.valueOf(step.trim());
             presenterImpl.view.setStepText(step);
             Log.d(TAG, "goalPosition:" + goalPosition);
             popupWindow.dismiss();

@@ -31,8 +31,7 @@ public class NotifyActivity extends BaseActivity {
         // and nothing is saved. The mask is sent once, here on leaving, not on each toggle.
         if (presenter != null) {
             // Send the selected notification bits to the device and store them
-            String notifyiCon = presenter.settings.getNotifyIcon();
-            SendCommandManager.getInstance().sendNotification(presenter.functionBits, notifyiCon);
+            SendCommandManager.getInstance().sendIntValue(presenter.functionBits);
             presenter.settings.saveFunctionBits(presenter.functionBits);
         }
     }
@@ -62,7 +61,7 @@ public class NotifyActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void setupToolbar() {
         // The title is blanked because titleName shows it instead.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
@@ -88,7 +87,7 @@ public class NotifyActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void onReady() {
 
     }
 }

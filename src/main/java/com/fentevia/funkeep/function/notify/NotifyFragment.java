@@ -131,8 +131,8 @@ public class NotifyFragment extends BaseFragment implements FunctionUi, Compound
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         // The refresh runs after the base class has handled ja.
         presenter.refresh();
     }

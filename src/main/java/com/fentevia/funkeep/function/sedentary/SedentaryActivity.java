@@ -84,15 +84,15 @@ public class SedentaryActivity extends BaseActivity{
                     // The reminder is stored before the command is built, and every command field
                     // is read back from that stored reminder, so the database and the device get
                     // the same values.
-                    presenter.boxStore.getBox().save(presenter.reminder);
+                    presenter.boxStore.getRemindBox().put(presenter.reminder);
                     //发送指令,参数时 SedentaryReturn
                     SedentaryReturn sedentaryReturn = new SedentaryReturn();
-                    sedentaryReturn.enabled = presenter.reminder.isEnabled();
+                    sedentaryReturn.enabled = presenter.reminder.isEnable();
                     sedentaryReturn.startHour = presenter.reminder.getStartHour();
                     sedentaryReturn.startMinute = presenter.reminder.getStartMinute();
                     sedentaryReturn.endHour = presenter.reminder.getEndHour();
                     sedentaryReturn.endMinute = presenter.reminder.getEndMinute();
-                    sedentaryReturn.time = presenter.reminder.getTime();
+                    sedentaryReturn.time = presenter.reminder.getInterval();
                     sedentaryReturn.repeat = presenter.reminder.getRepeat();
 
                     SendCommandManager.getInstance().sendReminder(sedentaryReturn);

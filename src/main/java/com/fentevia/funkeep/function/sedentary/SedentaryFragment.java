@@ -84,7 +84,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDestroy();
+        presenter.refresh();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
         // The listener is attached before loadReminder. So when loaded data changes the toggle
         // through setEnabled, onCheckedChanged fires and copies the state into the reminder.
         tbSwitch.setOnCheckedChangeListener(this);
-        presenter.loadReminder();
+        presenter.start();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
                 SedentaryPresenterImpl impl = (SedentaryPresenterImpl) presenter;
                 // Only changes the enabled flag in memory. It reaches the database and the device
                 // only when the activity saves.
-                impl.reminder.setEnabled(b);
+                impl.reminder.setEnable(b);
                 break;
         }
     }
