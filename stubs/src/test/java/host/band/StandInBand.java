@@ -368,11 +368,16 @@ public class StandInBand {
                 send(0x15, hour24 ? 0 : 1);
                 break;
             case 0x40:
-                send(0x40, le(goalSteps, 2));
+                send(0x40, le(goalSteps, goalLength()));
                 break;
             default:
                 break;
         }
+    }
+
+    /** The step goal's length in 0x40: two bytes before protocol 2.3, four from 2.3. */
+    int goalLength() {
+        return protocolVersion.compareTo("2.3") < 0 ? 2 : 4;
     }
 
     void apply(int command, byte[] payload) {
@@ -448,7 +453,7 @@ public class StandInBand {
                 weather = payload;
                 break;
             case 0x40:
-                if (payload.length == 2 || payload.length == 4) {
+                if (payload.length == goalLength()) {
                     goalSteps = (int) le(payload);
                 }
                 break;

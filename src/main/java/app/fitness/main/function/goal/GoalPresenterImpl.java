@@ -76,6 +76,10 @@ public class GoalPresenterImpl implements GoalPresenter {
         }
         // For example, a distance of 5.0 gives 10 - 1 = index 9, which is the "5.0" label.
         int defOption = (int) (distance / 0.5) - 1;
+        // A goal under the first option (0 included) is clamped to it, as the steps are.
+        if (defOption < 0) {
+            defOption = 0;
+        }
         String distanceType = metric ? ResUtils.getString(R.string.kilometer) : ResUtils.getString(R.string.mile);
         view.showDistanceOptions(distanceOptions, defOption, distanceType);
     }
@@ -91,6 +95,10 @@ public class GoalPresenterImpl implements GoalPresenter {
         }
         // For example, 500 calories gives index 4 ("500").
         int defOption = calorie / 100 - 1;
+        // A goal under the first option (0 included) is clamped to it, as the steps are.
+        if (defOption < 0) {
+            defOption = 0;
+        }
         view.showCalorieOptions(calorieOptions, defOption);
     }
 

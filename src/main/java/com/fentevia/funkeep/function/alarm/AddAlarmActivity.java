@@ -67,9 +67,9 @@ public class AddAlarmActivity extends BaseActivity{
                     // in.
                     if (presenter.remind == null) {
                         presenter.remind = new Remind();
-                        presenter.remind.setRemindType(3);
-                        presenter.remind.setAlarmType(0);
-                        presenter.remind.setEnable(true);
+                        presenter.remind.setType(3);
+                        presenter.remind.setMode(0);
+                        presenter.remind.setEnabled(true);
                     }
                     int hour = presenter.view.getHour();
                     int minute = presenter.view.getMinute();
@@ -94,8 +94,8 @@ public class AddAlarmActivity extends BaseActivity{
                         repeat |= 0x40;
                     }
                     // Example: Monday, Wednesday and Sunday give 1 | 4 | 0x40 = 0x45, which is 69.
-                    presenter.remind.setStartHour(hour);
-                    presenter.remind.setStartMinute(minute);
+                    presenter.remind.setHour(hour);
+                    presenter.remind.setMinute(minute);
                     presenter.remind.setRepeat(repeat);
                     // The alarm is stored locally first, and syncRemind then runs on the pool
                     // thread, so the screen does not wait for it.

@@ -94,7 +94,7 @@ public class HRDetectActivity extends BaseActivity {
                     presenterImpl.dataStore.getRemindBox().put(presenterImpl.remind);
 
                     HRDetectReturn hRDetectReturn = new HRDetectReturn();
-                    hRDetectReturn.enabled = presenterImpl.remind.isEnable();
+                    hRDetectReturn.enabled = presenterImpl.remind.isEnabled();
                     hRDetectReturn.interval = presenterImpl.remind.getInterval();
 
                     SendCommandManager.getInstance().sendAck(hRDetectReturn);

@@ -97,7 +97,7 @@ public class HRDetectFragment extends BaseFragment implements RemindView, Compou
                 // Assumes the presenter is a RemindPresenterImpl; any other type throws
                 // ClassCastException.
                 impl = (RemindPresenterImpl) presenter;
-                impl.remind.setEnable(isChecked);
+                impl.remind.setEnabled(isChecked);
                 break;
             default:
                 break;

@@ -87,12 +87,12 @@ public class SedentaryActivity extends BaseActivity{
                     presenter.boxStore.getRemindBox().put(presenter.reminder);
                     //发送指令,参数时 SedentaryReturn
                     SedentaryReturn sedentaryReturn = new SedentaryReturn();
-                    sedentaryReturn.enabled = presenter.reminder.isEnable();
+                    sedentaryReturn.enabled = presenter.reminder.isEnabled();
                     sedentaryReturn.startHour = presenter.reminder.getStartHour();
                     sedentaryReturn.startMinute = presenter.reminder.getStartMinute();
                     sedentaryReturn.endHour = presenter.reminder.getEndHour();
                     sedentaryReturn.endMinute = presenter.reminder.getEndMinute();
-                    sedentaryReturn.time = presenter.reminder.getInterval();
+                    sedentaryReturn.time = presenter.reminder.getTime();
                     sedentaryReturn.repeat = presenter.reminder.getRepeat();
 
                     SendCommandManager.getInstance().sendReminder(sedentaryReturn);

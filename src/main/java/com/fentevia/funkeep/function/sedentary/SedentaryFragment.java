@@ -124,7 +124,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
                 SedentaryPresenterImpl impl = (SedentaryPresenterImpl) presenter;
                 // Only changes the enabled flag in memory. It reaches the database and the device
                 // only when the activity saves.
-                impl.reminder.setEnable(b);
+                impl.reminder.setEnabled(b);
                 break;
         }
     }

@@ -1,0 +1,61 @@
+package com.fentevia.funkeep.function.alarm;
+
+import static com.fentevia.funkeep.function.BandScreens.*;
+import static com.fentevia.funkeep.function.alarm.AlarmActivityTest.alarms;
+import static com.fentevia.funkeep.function.alarm.AlarmActivityTest.row;
+import static host.band.StandInBand.runUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.control.NumberPickerView;
+import com.fentevia.data.bean.Remind;
+import com.fentevia.funkeep.main.FreshProcessApp;
+import com.link.funfittest.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FreshProcessApp.class)
+public class AddAlarmActivityTest {
+
+    @Test
+    public void aNewAlarmIsSavedAndAllAlarmsSent() {
+        start(true);
+        AlarmActivity list = open(AlarmActivity.class, new Intent());
+        assertTrue(runUntil(() -> list.presenter.reminderCount == 1, WAIT));
+        save(list);
+        AddAlarmActivity screen = open(AddAlarmActivity.class, shadowOf(list).getNextStartedActivity());
+        ((NumberPickerView) screen.findViewById(R.id.picker_alarm_hour)).setValue(6);
+        ((NumberPickerView) screen.findViewById(R.id.picker_alarm_minute)).setValue(30);
+        click(screen, R.id.tv_remind_repeat_mon);
+        click(screen, R.id.tv_remind_repeat_sun);
+        save(screen);
+        assertTrue(runUntil(() -> band.alarms.length == 11, WAIT));
+        assertArrayEquals(new byte[]{2, 0, 1, 7, 0, 0x1F, 0, 1, 6, 30, 0x41}, band.alarms);
+        Remind added = alarms().get(1);
+        assertEquals(6, added.getStartHour());
+        assertEquals(0x41, added.getRepeat());
+    }
+
+    @Test
+    public void anAlarmOpensByItsIdAndDeleteRemovesIt() {
+        start(true);
+        AlarmActivity list = open(AlarmActivity.class, new Intent());
+        assertTrue(runUntil(() -> row(list, 0) != null, WAIT));
+        row(list, 0).performClick();
+        AddAlarmActivity screen = open(AddAlarmActivity.class, shadowOf(list).getNextStartedActivity());
+        NumberPickerView hour = screen.findViewById(R.id.picker_alarm_hour);
+        assertTrue(runUntil(() -> hour.getValue() == 7, WAIT));
+        assertTrue(screen.fragment.friSelected && !screen.fragment.satSelected);
+        click(screen, R.id.bt_alarm_delete);
+        assertTrue(screen.isFinishing());
+        assertTrue(alarms().isEmpty());
+    }
+}
