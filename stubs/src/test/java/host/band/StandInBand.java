@@ -93,6 +93,12 @@ public class StandInBand {
     public int pageFunction = 0x003F;
     public int[] pages = {1, 2, 3, 4};
     public byte[] weather;
+    /** Update (0xC0-0xC5): the block size it asks for, whether it answers, the image header and body it took. */
+    public int updateBlockSize = 128;
+    public boolean updateSilent;
+    public byte[] updateHeader;
+    public byte[] updateImage;
+    int updateReceived;
     public final List<String> notifications = Collections.synchronizedList(new ArrayList<>());
     /** The commands the phone has sent, in order. */
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
@@ -445,6 +451,17 @@ public class StandInBand {
             case 0x2B:
                 weather = payload;
                 break;
+            case 0xC0:
+                updateHeader = payload;
+                updateImage = new byte[(int) le(Arrays.copyOfRange(payload, 13, 17))];
+                updateReceived = 0;
+                if (!updateSilent) {
+                    send(0xC1, concat(new byte[]{1}, le(updateBlockSize, 4), le(0, 4)));
+                }
+                break;
+            case 0xC2:
+                updateBlock(payload);
+                break;
             case 0x40:
                 if (payload.length == 2) {
                     goalSteps = (int) le(payload);
@@ -457,6 +474,37 @@ public class StandInBand {
             default:
                 break;
         }
+    }
+
+    /** One block of the image at its offset: asks for the next offset, or checks the total and answers 0xC5. */
+    void updateBlock(byte[] payload) {
+        int offset = (int) le(Arrays.copyOfRange(payload, 0, 4));
+        int length = payload.length - 4;
+        if (updateImage == null || offset != updateReceived || offset + length > updateImage.length) {
+            send(0xC3, concat(new byte[]{1}, le(updateReceived, 4)));
+            return;
+        }
+        System.arraycopy(payload, 4, updateImage, offset, length);
+        updateReceived += length;
+        if (updateReceived < updateImage.length) {
+            send(0xC3, concat(new byte[]{0}, le(updateReceived, 4)));
+            return;
+        }
+        String version = new String(updateHeader, 3, 10, StandardCharsets.UTF_8).trim().replace("\0", "");
+        if (updateHeader[2] == 0) {
+            firmwareVersion = version;
+        } else {
+            uiVersion = version;
+        }
+        send(0xC5, 0);
+    }
+
+    static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
     }
 
     byte[] bindResponse() {

@@ -32,6 +32,7 @@ public class FreshProcessApp extends App {
         StateObserverManager.instance = null;
         RefreshListenerManager.instance = null;
         RingManager.instance = null;
+        app.bluetooth.manager.OtaManager.instance = null;
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

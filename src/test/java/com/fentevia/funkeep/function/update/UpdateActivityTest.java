@@ -1,0 +1,110 @@
+package com.fentevia.funkeep.function.update;
+
+import static host.band.StandInBand.runUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.bluetooth.manager.BTBluetoothManager;
+import app.location.FileUtils;
+import data.store.AppSettings;
+
+import com.fentevia.funkeep.main.App;
+import com.fentevia.funkeep.main.FreshProcessApp;
+import com.fentevia.funkeep.main.MainActivity;
+import com.fentevia.funkeep.main.StartExample;
+import com.fentevia.funkeep.net.UpdateApi;
+
+import host.band.StandInBand;
+import host.update.StandInUpdateServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Random;
+
+/** The band update from the Device tab's firmware row, against the stand-in update server and band. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = FreshProcessApp.class)
+public class UpdateActivityTest {
+    private StandInBand band;
+    private StandInUpdateServer server;
+    private MainActivity main;
+
+    @Before
+    public void connected() throws Exception {
+        server = new StandInUpdateServer();
+        UpdateApi.url = server.checkUrl();
+        band = new StandInBand(App.instance, "FunBand B7", "C4:7C:8D:6A:11:22");
+        band.comeIntoRange();
+        main = StartExample.launch();
+        BTBluetoothManager.getInstance().connect(band.address);
+        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound
+                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), Duration.ofSeconds(20)));
+        new File(FileUtils.updateDir, "bracelet_ota.bin").delete();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the update screen with the intent the firmware version row builds. */
+    private UpdateFragment open() {
+        Intent intent = new Intent(main, UpdateActivity.class).putExtra("bracelet_update", 0);
+        return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get().fragment;
+    }
+
+    private static String status(UpdateFragment fragment) {
+        return fragment.tvStatus.getText().toString();
+    }
+
+    private static void accept(UpdateFragment fragment) {
+        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
+        fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void newerFirmwareIsDownloadedAndStreamedToTheBand() {
+        byte[] body = new byte[1000];
+        new Random(5).nextBytes(body);
+        StandInUpdateServer.Release release = server.publish(0, "FW1.0.4", "Firmware 1.0.4", "Better sleep tracking", body);
+        UpdateFragment fragment = open();
+        accept(fragment);
+        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
+        assertArrayEquals(body, band.updateImage);
+        assertArrayEquals(java.util.Arrays.copyOf(release.image, 27), band.updateHeader);
+        assertEquals("FW1.0.4", band.firmwareVersion);
+        assertEquals(100, fragment.progressBar.getProgress());
+        fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> fragment.getActivity().isFinishing(), Duration.ofSeconds(1)));
+    }
+
+    @Test
+    public void theSameVersionIsAlreadyTheLatest() {
+        server.publish(0, "FW1.0.3", "Firmware 1.0.3", "", new byte[100]);
+        UpdateFragment fragment = open();
+        assertTrue(runUntil(() -> status(fragment).equals("Already the latest version"), Duration.ofSeconds(5)));
+        assertEquals(null, fragment.dialog);
+    }
+
+    @Test
+    public void aFailedDownloadShowsItsErrorAndSendsNothing() {
+        server.publish(0, "FW2.0", "Firmware 2.0", "", new byte[100]);
+        server.withdrawn.put(0, true);
+        UpdateFragment fragment = open();
+        accept(fragment);
+        assertTrue(runUntil(() -> status(fragment).equals("Download failed"), Duration.ofSeconds(10)));
+        assertEquals(null, band.updateHeader);
+    }
+}
