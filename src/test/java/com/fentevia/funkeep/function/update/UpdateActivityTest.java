@@ -107,4 +107,14 @@ public class UpdateActivityTest {
         assertTrue(runUntil(() -> status(fragment).equals("Download failed"), Duration.ofSeconds(10)));
         assertEquals(null, band.updateHeader);
     }
+
+    @Test
+    public void aBlockTheBandRefusesEndsInFailure() {
+        StandInUpdateServer.Release release = server.publish(0, "FW1.1", "Firmware 1.1", "", new byte[1000]);
+        release.image[14] = 1; // the header tells of 256 + 232 bytes, the body holds 1000
+        UpdateFragment fragment = open();
+        accept(fragment);
+        assertTrue(runUntil(() -> status(fragment).equals("Update failed"), Duration.ofSeconds(30)));
+        assertEquals("FW1.0.3", band.firmwareVersion);
+    }
 }
