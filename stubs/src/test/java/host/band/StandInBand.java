@@ -101,6 +101,8 @@ public class StandInBand {
     public byte[] updateHeader;
     public byte[] updateImage;
     int updateReceived;
+    /** Set when the phone asks the band to ring (find band, 0x80). */
+    public boolean ringing;
     public final List<String> notifications = Collections.synchronizedList(new ArrayList<>());
     /** The commands the phone has sent, in order. */
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
@@ -474,6 +476,14 @@ public class StandInBand {
                     goalSteps = (int) le(payload);
                 }
                 break;
+            case 0x80:
+                ringing = true;
+                break;
+            case 0x09:
+                if (payload.length == 1 && payload[0] == 0) {
+                    factoryReset();
+                }
+                break;
             case 0x41:
                 notifications.add((payload[0] & 0xFF) + " "
                         + new String(payload, 3, payload.length - 3, StandardCharsets.UTF_8));
@@ -512,6 +522,23 @@ public class StandInBand {
             out.write(part, 0, part.length);
         }
         return out.toByteArray();
+    }
+
+    /** Power control 0 (0x09): the settings go back to how the band left the factory, its records are dropped. */
+    synchronized void factoryReset() {
+        hour24 = true;
+        metric = true;
+        raiseHand = true;
+        goalSteps = 8000;
+        alarms = new byte[]{1, 0, 1, 7, 0, 0x1F};
+        sedentary = new byte[]{0, 9, 0, 18, 0, 0x1F, 60, 0};
+        disturb = new byte[]{0, 22, 0, 7, 0};
+        hrDetect = new byte[]{1, 10};
+        for (Map<LocalDate, List<byte[]>> records : Arrays.asList(steps, sleep, heartRate, pressure, oxygen)) {
+            records.clear();
+        }
+        sports.clear();
+        dayTotals.clear();
     }
 
     byte[] bindResponse() {

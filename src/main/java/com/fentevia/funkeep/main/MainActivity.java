@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.control.tabs.AlphaTabsIndicator;
+import com.fentevia.funkeep.function.main.InstallFragment;
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.view.CustomViewPager;
 import com.link.funfittest.R;
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity {
     public void initFragment() {
         fragments.add(new Fragment()); // tab 0, Home: HomeFragment when it is in the build
         fragments.add(new Fragment()); // tab 1, Health: HealthFragment when it is in the build
-        fragments.add(new Fragment()); // tab 2, Device: InstallFragment when it is in the build
+        fragments.add(new InstallFragment()); // tab 2, Device
         fragments.add(new Fragment()); // tab 3, Mine: MineFragment when it is in the build
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ListPagerAdapter(getSupportFragmentManager(), fragments));
