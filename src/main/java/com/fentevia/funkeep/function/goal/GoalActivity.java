@@ -88,8 +88,8 @@ public class GoalActivity extends BaseActivity {
                 // toast is shown.
                 if (HealthDataUtil.isDeviceConnected()) {
                     GoalPresenterImpl presenter = this.presenter;
-                    // All three goals are copied into goalInfo, but only the step goal is sent to
-                    // the device. Nothing here writes goalInfo to storage.
+                    // All three goals are copied into AppSettings, but only the step goal is sent to
+                    // the device. The setters store them in the preferences too.
                     presenter.profile.setStepGoal(presenter.steps);
                     presenter.profile.setDistanceGoal(presenter.distance);
                     presenter.profile.setCalorieGoal(presenter.calorie);
