@@ -114,7 +114,16 @@ public class DeviceTabTest {
     public void theTabConnectsTheBandAndFollowsIt() {
         assertEquals("No band bound", text(R.id.tv_install_device_state));
         assertEquals("Connect band", text(R.id.bt_install_unbind));
+        java.util.List<String> states = new java.util.ArrayList<>();
+        ((TextView) view(R.id.tv_install_device_state)).addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(android.text.Editable s) {
+                states.add(s.toString());
+            }
+        });
         connectFromTheTab();
+        assertEquals("Connecting…", states.get(0));
         assertEquals("FunBand B7", text(R.id.tv_install_device_name));
         assertEquals("Connected", text(R.id.tv_install_device_state));
         assertEquals(ADDRESS, text(R.id.tv_install_ble_address));
