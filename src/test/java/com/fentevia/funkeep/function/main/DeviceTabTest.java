@@ -23,7 +23,6 @@ import app.location.SdkPrefs;
 import data.store.AppSettings;
 import data.store.DatabaseManager;
 
-import com.fentevia.data.bean.Remind;
 import com.fentevia.funkeep.function.connect.ConnectActivity;
 import com.fentevia.funkeep.function.goal.GoalActivity;
 import com.fentevia.funkeep.main.App;
@@ -44,7 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The Device tab (MainActivity's third tab) from the program's start, with the stand-in band in range. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,7 @@ public class DeviceTabTest {
     public void theTabConnectsTheBandAndFollowsIt() {
         assertEquals("No band bound", text(R.id.tv_install_device_state));
         assertEquals("Connect band", text(R.id.bt_install_unbind));
-        java.util.List<String> states = new java.util.ArrayList<>();
+        List<String> states = new ArrayList<>();
         ((TextView) view(R.id.tv_install_device_state)).addTextChangedListener(new android.text.TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
