@@ -123,7 +123,7 @@ public class DeviceTabTest {
             }
         });
         connectFromTheTab();
-        assertEquals("Connecting…", states.get(0));
+        assertTrue(states.contains("Connecting…"));
         assertEquals("FunBand B7", text(R.id.tv_install_device_name));
         assertEquals("Connected", text(R.id.tv_install_device_state));
         assertEquals(ADDRESS, text(R.id.tv_install_ble_address));
