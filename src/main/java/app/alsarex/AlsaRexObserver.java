@@ -2,19 +2,19 @@ package app.alsarex;
 
 import com.fentevia.data.bean.HeartRate;
 
-import d.c.b.b_2;
-import d.c.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 /**
  * Sends the query result to the presenter: a chart for data, zero placeholders for an empty list.
  */
-public class AlsaRexObserver implements i_2 {
+public class AlsaRexObserver implements Observer {
 
     public final AlsaRexPresenterImpl presenter;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public AlsaRexObserver(AlsaRexPresenterImpl presenter) {
         this.presenter = presenter;
@@ -22,13 +22,13 @@ public class AlsaRexObserver implements i_2 {
 
 
     @Override
-    public void a(b_2 d) {
+    public void onSubscribe(Disposable d) {
         this.disposable = d;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void a(Object object) {
+    public void onNext(Object object) {
         List<HeartRate> result = (List<HeartRate>) object;
         if (!result.isEmpty()) {
             AlsaRexPresenterImpl.displayRates(presenter, result);
@@ -40,15 +40,15 @@ public class AlsaRexObserver implements i_2 {
     @Override
     public void onError(Throwable e) {
         // Stays null until a(b_2) has stored a handle, so an early call is tolerated.
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

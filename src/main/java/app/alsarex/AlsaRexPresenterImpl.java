@@ -24,7 +24,7 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
 
     private static final String TAG = AlsaRexPresenterImpl.class.getSimpleName();
 
-    public String date;
+    public String currentDate;
     public ArrayList<DetailChart> chartData;
 
     /**
@@ -49,9 +49,9 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
      * The same observer instance is subscribed on every query, so its stored handle is replaced
      * each time.
      */
-    public d.c.i_2<List<HeartRate>> observer = new AlsaRexObserver(this);
+    public io.reactivex.Observer<List<HeartRate>> observer = new AlsaRexObserver(this);
 
-    public final void showDateInfo(String date) {
+    public final void updateDate(String date) {
         Date queryDate = DateUtils.parseDate(date);
         String year = DateUtils.getYear(queryDate) + "";
         // The month is taken as 1-based: month 1 reads entry 0 of date_month_arr.
@@ -61,18 +61,18 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
     }
 
     @Override
-    public void attach() {
+    public void start() {
         // Today's date feeds both the header and the query, so they always match.
-        this.date = CalendarUtils.getToday();
+        this.currentDate = CalendarUtils.getToday();
 
         AppSettings userSettings = AppSettings.getInstance();
-        showDateInfo(this.date);
+        updateDate(this.currentDate);
 
-        queryHeartRates(this.date);
+        loadData(this.currentDate);
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
 
     }
 
@@ -86,26 +86,26 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
         presenter.view.showRangeInfo(maxF, minF, avgF);
     }
 
-    public final void queryHeartRates(String date) {
-        d.c.e_2
-                .a(emitter -> {
+    public final void loadData(String date) {
+        io.reactivex.Observable
+                .<List<HeartRate>>create(emitter -> {
                     // The address is re-read on every query, so a device change takes effect on
                     // the next load.
                     this.model.deviceAddress = this.model.userSettings.deviceAddress;
                     QueryBuilder<HeartRate> builder = this.model.database.getHeartRateQuery();
                     //查询条件1：日期
-                    builder.a(HeartRateInfo.DATE, date);
+                    builder.equal(HeartRateInfo.DATE, date);
                     //查询条件2：设备
-                    builder.a(HeartRateInfo.BLE_ADDRESS, this.model.deviceAddress);
-                    List<HeartRate> list = builder.a().c();
+                    builder.equal(HeartRateInfo.BLE_ADDRESS, this.model.deviceAddress);
+                    List<HeartRate> list = builder.build().find();
                     if (list != null) {
-                        emitter.a(list);
-                        emitter.g();
+                        emitter.onNext(list);
+                        emitter.onComplete();
                     }
                 })
-                .b(d.c.f.b_2.a())
-                .a(d.c.a.a.b_2.a())
-                .a(observer);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public final void buildChart(List<HeartRate> rates) {

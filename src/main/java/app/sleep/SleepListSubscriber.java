@@ -1,25 +1,25 @@
 package app.sleep;
 
-import d.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class SleepListSubscriber implements d.c.i_2 {
-    public b_2 subscription;
+public class SleepListSubscriber implements io.reactivex.Observer {
+    public Disposable subscription;
 
-    public final SleepDetailPresenter presenter;
+    public final SleepPresenter2 presenter;
 
-    public SleepListSubscriber(SleepDetailPresenter presenter) {
+    public SleepListSubscriber(SleepPresenter2 presenter) {
         this.presenter = presenter;
     }
 
-    @Override public void a(b_2 d) {
+    @Override public void onSubscribe(Disposable d) {
         this.subscription = d;
     }
 
     // receives the loaded sleep records
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         // A ClassCastException is thrown if the emitted value is not a List.
         List sleepDays = (List) o;
 
@@ -39,14 +39,14 @@ public class SleepListSubscriber implements d.c.i_2 {
     @Override
     public void onError(Throwable e) {
         // Same handling as g(): i() is called only when a b_2 was received and h() returns false.
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
-    @Override public void g() {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+    @Override public void onComplete() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 }

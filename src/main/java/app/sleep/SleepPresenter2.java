@@ -42,7 +42,7 @@ public class SleepPresenter2 implements SleepPresenter {
     public String unitHour = ResUtils.getString(R.string.unit_hour);
     public String unitMinute = ResUtils.getString(R.string.unit_minute);
 
-    public d.c.i_2<List<Sleep>> loadObserver = new SleepListSubscriber(this);
+    public io.reactivex.Observer<List<Sleep>> loadObserver = new SleepListSubscriber(this);
 
     public SleepPresenter2(SleepView view, String data) {
         this.view = view;
@@ -72,7 +72,7 @@ public class SleepPresenter2 implements SleepPresenter {
     }
 
     @Override
-    public void stop() {
+    public void refresh() {
 
     }
 
@@ -96,40 +96,40 @@ public class SleepPresenter2 implements SleepPresenter {
     public final void queryWeekSleeps(int year, int weekOfYear) {
         // Emits and completes only when the result is non-null; otherwise loadObserver never hears
         // back. Rows are filtered to one year, one week and the address held in model.summary.
-        d.c.e_2.a(emitter -> {
+        io.reactivex.Observable.<List<Sleep>>create(emitter -> {
             SleepDetailModel model = this.model;
             model.loadSummary();
             QueryBuilder<Sleep> builder = model.boxStore.getSleepQuery();
-            builder.a(SleepInfo.dateYear, year);
-            builder.a(SleepInfo.dateWeek, weekOfYear);
-            builder.a(SleepInfo.bleAddress, model.summary);
-            List<Sleep> sleeps = builder.a().c();
+            builder.equal(SleepInfo.dateYear, year);
+            builder.equal(SleepInfo.dateWeek, weekOfYear);
+            builder.equal(SleepInfo.bleAddress, model.summary);
+            List<Sleep> sleeps = builder.build().find();
             if (sleeps != null) {
-                d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) emitter;
-                createEmitter.a(sleeps);
-                createEmitter.g();
+                io.reactivex.ObservableEmitter<List<Sleep>> createEmitter = emitter;
+                createEmitter.onNext(sleeps);
+                createEmitter.onComplete();
             }
-        }).b(d.c.f.b_2.a()).a(d.c.a.a.b_2.a()).a(loadObserver);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loadObserver);
     }
 
     /**
      * Works like queryWeekSleeps, but rows are filtered by month instead of week.
      */
-    public final void queryMonthSleeps(int year, int month) {
-        d.c.e_2.a(e -> {
+    public final void loadMonthData(int year, int month) {
+        io.reactivex.Observable.<List<Sleep>>create(e -> {
             SleepDetailModel model = this.model;
             model.loadSummary();
             QueryBuilder<Sleep> builder = model.boxStore.getSleepQuery();
-            builder.a(SleepInfo.dateYear, year);
-            builder.a(SleepInfo.dateMonth, month);
-            builder.a(SleepInfo.bleAddress, model.summary);
-            List<Sleep> sleeps = builder.a().c();
+            builder.equal(SleepInfo.dateYear, year);
+            builder.equal(SleepInfo.dateMonth, month);
+            builder.equal(SleepInfo.bleAddress, model.summary);
+            List<Sleep> sleeps = builder.build().find();
             if (sleeps != null) {
-                d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) e;
-                createEmitter.a(sleeps);
-                createEmitter.g();
+                io.reactivex.ObservableEmitter<List<Sleep>> createEmitter = e;
+                createEmitter.onNext(sleeps);
+                createEmitter.onComplete();
             }
-        }).b(d.c.f.b_2.a()).a(d.c.a.a.b_2.a()).a(loadObserver);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loadObserver);
     }
 
     /**
@@ -329,7 +329,7 @@ public class SleepPresenter2 implements SleepPresenter {
         return needData;
     }
 
-    public final void updateDateLabel(String date) {
+    public final void updateDate(String date) {
         String yearStr;
         String monthStr;
         String dayOfMonthStr;
@@ -361,7 +361,7 @@ public class SleepPresenter2 implements SleepPresenter {
         int weekOfYear = CalendarUtils.getWeekOfYear(date);
         // Always resets to week mode before querying.
         this.range = 7;
-        this.updateDateLabel(date);
+        this.updateDate(date);
         this.queryWeekSleeps(year, weekOfYear);
     }
 

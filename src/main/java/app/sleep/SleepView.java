@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public interface SleepView extends BasePresenter<SleepPresenter> {
 
-    void showDate(String sDate);
+    void showToast(String sDate);
 
     void showSleepStats(String sBest, String sFall, String sWake);
 

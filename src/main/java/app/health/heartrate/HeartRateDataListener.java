@@ -27,19 +27,19 @@ public class HeartRateDataListener implements DataListener {
         // The fragment's presenter must be a HeartRatePresenter, or this cast throws
         // ClassCastException.
         HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
-        presenter.onHeartRateReceived(latestHeartRate);
+        presenter.updateHeartRate(latestHeartRate);
     }
 
     @Override
     public void onDataChanged(Pressure latestPressure) {
         HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
-        presenter.onPressureReceived(latestPressure);
+        presenter.updatePressure(latestPressure);
     }
 
     @Override
     public void onDataChanged(Oxygen oxygen) {
         HeartRatePresenter presenter = (HeartRatePresenter) HeartRateFragment.getPresenter(fragment);
-        presenter.onOxygenReceived(oxygen);
+        presenter.updateOxygen(oxygen);
     }
 
     @Override

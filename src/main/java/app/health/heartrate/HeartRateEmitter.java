@@ -5,7 +5,7 @@ import com.fentevia.data.bean.HeartRate;
 /**
  * Passes the single stored heart rate to a(...), then calls g().
  */
-public class HeartRateEmitter implements d.c.g_2<HeartRate> {
+public class HeartRateEmitter implements io.reactivex.ObservableOnSubscribe<HeartRate> {
 
     public final HeartRate latestHeartRate;
 
@@ -19,12 +19,12 @@ public class HeartRateEmitter implements d.c.g_2<HeartRate> {
 
 
     @Override
-    public void a(d.c.f_2<HeartRate> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<HeartRate> emitter) {
 
         HeartRate heartRate = this.latestHeartRate;
 
-        ((d.c.e.e.b.b_2.a_2) emitter).a(heartRate);
-        ((d.c.e.e.b.b_2.a_2) emitter).g();
+        emitter.onNext(heartRate);
+        emitter.onComplete();
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the heart-rate records for one device, filtered by the given userId and the current device
  * address.
  */
-public class HeartRateListQuery implements d.c.g_2<List<HeartRate>> {
+public class HeartRateListQuery implements io.reactivex.ObservableOnSubscribe<List<HeartRate>> {
 
   public final HeartRatePresenter holder;
   public final String userId;
@@ -25,7 +25,7 @@ public class HeartRateListQuery implements d.c.g_2<List<HeartRate>> {
 
   /** Called for each observer to create the events to emit. */
   @Override
-  public void a(d.c.f_2<List<HeartRate>> emitter) {
+  public void subscribe(io.reactivex.ObservableEmitter<List<HeartRate>> emitter) {
 
     HeartRateDataHolder model = this.holder.model;
     String userId = this.userId;
@@ -34,16 +34,16 @@ public class HeartRateListQuery implements d.c.g_2<List<HeartRate>> {
 
       QueryBuilder<HeartRate> builder = model.database.getHeartRateQuery();
       // The constructor's userId is matched against the DATE property.
-      builder.a(HeartRateInfo.DATE, userId);
-      builder.a(HeartRateInfo.BLE_ADDRESS, model.name);
-      builder.a(HeartRateInfo.TIMESTAMP);
+      builder.equal(HeartRateInfo.DATE, userId);
+      builder.equal(HeartRateInfo.BLE_ADDRESS, model.name);
+      builder.orderDesc(HeartRateInfo.TIMESTAMP);
 
-      List<HeartRate> data = builder.a().c();
+      List<HeartRate> data = builder.build().find();
       // An empty or null result sends nothing through a(...); g() is still called, so subscribers
       // always reach their end handler.
       if (data != null && !data.isEmpty()) {
-          ((d.c.e.e.b.b_2.a_2) emitter).a(data);
+          emitter.onNext(data);
       }
-      ((d.c.e.e.b.b_2.a_2) emitter).g();
+      emitter.onComplete();
   }
 }

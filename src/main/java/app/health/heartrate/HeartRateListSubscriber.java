@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Sends each heart-rate list to the presenter and releases its handle when the stream ends.
  */
-public class HeartRateListSubscriber implements d.c.i_2<List<HeartRate>> {
+public class HeartRateListSubscriber implements io.reactivex.Observer<List<HeartRate>> {
 
     public final HeartRatePresenter owner;
-    public d.c.b.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     public HeartRateListSubscriber(HeartRatePresenter p) {
 
@@ -18,16 +18,16 @@ public class HeartRateListSubscriber implements d.c.i_2<List<HeartRate>> {
     }
 
     @Override
-    public void a(List<HeartRate> list) {
+    public void onNext(List<HeartRate> list) {
         owner.showHeartRateList(list);
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
         // Called only once a handle exists and h() is false.
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.i();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
 
     }
@@ -35,13 +35,13 @@ public class HeartRateListSubscriber implements d.c.i_2<List<HeartRate>> {
     @Override
     public void onError(Throwable e) {
 
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.i();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 
     @Override
-    public void a(d.c.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         this.subscription = d;
     }
 }

@@ -56,7 +56,7 @@ public class HeartRatePresenter implements HeartRateCallback {
     /**
      * Bound to the main looper, so every message it handles runs on the UI thread.
      */
-    public Handler handler = new HeartRateHandler(this, Looper.getMainLooper());
+    public HeartRateHandler handler = new HeartRateHandler(this, Looper.getMainLooper());
 
     /**
      * 检测更新之后的近期体征数据
@@ -117,21 +117,21 @@ public class HeartRatePresenter implements HeartRateCallback {
 
         // 查询最后一次测量的结果
         Observable.create(new LatestVitalsEmitter(this, today))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(updateObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver);
 
         // 获取心率列表
         Observable.create(new HeartRateListQuery(this, today))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(heartRateListObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(heartRateListObserver);
 
         // 获取血氧列表
         Observable.create(new OxygenListEmitter(this, today))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(oxygenListObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(oxygenListObserver);
     }
 
     /**
@@ -139,7 +139,7 @@ public class HeartRatePresenter implements HeartRateCallback {
      * heart-rate sync event.
      */
     @Override
-    public void onVisibleChange() {
+    public void refresh() {
         ObserverRegistry.getInstance().register(dataListener);
 
         minHeartRate = maxHeartRate = 0;
@@ -170,26 +170,26 @@ public class HeartRatePresenter implements HeartRateCallback {
 
         // 查询最后一次测量的结果
         Observable.create(new LatestVitalsEmitter(this, today))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(updateObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver);
 
         // 获取心率列表
         Observable.create(new HeartRateListQuery(this, today))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(heartRateListObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(heartRateListObserver);
 
         // 获取血氧列表
         Observable.create(new OxygenListEmitter(this, today))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(oxygenListObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(oxygenListObserver);
 
         // 发送前台同步心率指令
         EventFrontSynch event = new EventFrontSynch("fore_HR", true);
         // Posted after the three queries are subscribed, tagged "fore_HR".
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -239,9 +239,9 @@ public class HeartRatePresenter implements HeartRateCallback {
         // The emitter runs off the main thread; updateObserver receives its result on the main
         // thread.
         Observable.create(new HeartRateEmitter(this, heartRate))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(updateObserver);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver);
     }
 
     /**
@@ -252,9 +252,9 @@ public class HeartRatePresenter implements HeartRateCallback {
     public void updatePressure(Pressure pressure) {
         Log.d("HeartRatePresenter", "updatePressure: " + pressure.toString());
         Observable.create(new PressureEmitter(this, pressure))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(updateObserver);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver);
     }
 
     /**
@@ -302,9 +302,9 @@ public class HeartRatePresenter implements HeartRateCallback {
     public void updateOxygen(Oxygen oxygen) {
         Log.d("HeartRatePresenter", "updateOxygen: " + oxygen.toString());
         Observable.create(new OxygenEmitter(this, oxygen))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(updateObserver);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updateObserver);
     }
 
     /**

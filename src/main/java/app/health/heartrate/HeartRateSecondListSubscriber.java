@@ -8,10 +8,10 @@ import java.util.List;
  * Sends each oxygen list to the presenter and releases its handle the same way as
  * HeartRateListSubscriber.
  */
-public class HeartRateSecondListSubscriber implements d.c.i_2<List<Oxygen>> {
+public class HeartRateSecondListSubscriber implements io.reactivex.Observer<List<Oxygen>> {
 
     public final HeartRatePresenter owner;
-    public d.c.b.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
 
     public HeartRateSecondListSubscriber(HeartRatePresenter p) {
 
@@ -19,15 +19,15 @@ public class HeartRateSecondListSubscriber implements d.c.i_2<List<Oxygen>> {
     }
 
     @Override
-    public void a(List<Oxygen> list) {
+    public void onNext(List<Oxygen> list) {
         owner.showOxygenList(list);
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.i();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
 
     }
@@ -35,13 +35,13 @@ public class HeartRateSecondListSubscriber implements d.c.i_2<List<Oxygen>> {
     @Override
     public void onError(Throwable e) {
 
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.i();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 
     @Override
-    public void a(d.c.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
         this.subscription = d;
     }

@@ -4,15 +4,15 @@ import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.data.bean.Pressure;
 
-import d.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Accepts a mixed stream and dispatches each item by its runtime type.
  */
-public class HeartRateSubscriber implements d.c.i_2<Object> {
+public class HeartRateSubscriber implements io.reactivex.Observer<Object> {
 
     public final HeartRatePresenter owner;
-    public b_2 subscription;
+    public Disposable subscription;
 
     public HeartRateSubscriber(HeartRatePresenter p) {
 
@@ -20,14 +20,14 @@ public class HeartRateSubscriber implements d.c.i_2<Object> {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
         // The handle is kept so that g() and onError can call i() on it later.
         this.subscription = disposable;
     }
 
     @Override
-    public void a(Object latest) {
+    public void onNext(Object latest) {
 
         // Items of any other type are silently ignored.
         if (latest instanceof Pressure) {
@@ -52,17 +52,17 @@ public class HeartRateSubscriber implements d.c.i_2<Object> {
 
         // A null check covers termination before a(b_2) has run; h() guards against calling i()
         // twice.
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.i();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
         // Same release step as onError, so both ways of ending behave the same.
-        if (this.subscription != null && !this.subscription.h()) {
-            this.subscription.i();
+        if (this.subscription != null && !this.subscription.isDisposed()) {
+            this.subscription.dispose();
         }
     }
 }

@@ -11,7 +11,7 @@ import io.objectbox.query.QueryBuilder;
 /**
  * Produces up to two items, the pressure record first and then the oxygen record, followed by g().
  */
-public class LatestVitalsEmitter implements d.c.g_2<Object> {
+public class LatestVitalsEmitter implements io.reactivex.ObservableOnSubscribe<Object> {
 
     public final HeartRatePresenter owner;
     public final String userId;
@@ -23,7 +23,7 @@ public class LatestVitalsEmitter implements d.c.g_2<Object> {
     }
 
     @Override
-    public void a(d.c.f_2<Object> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<Object> emitter) {
 
         HeartRateDataHolder holder = this.owner.model;
         String              userId  = this.userId;
@@ -32,11 +32,11 @@ public class LatestVitalsEmitter implements d.c.g_2<Object> {
 
         QueryBuilder<Pressure> pressureBuilder = holder.database.getPressureQuery();
         // The userId is matched against DATE, and results are ordered by TIMESTAMP.
-        pressureBuilder.a(PressureInfo.DATE, userId);
-        pressureBuilder.a(PressureInfo.BLE_ADDRESS, holder.name);
-        pressureBuilder.a(PressureInfo.TIMESTAMP);
+        pressureBuilder.equal(PressureInfo.DATE, userId);
+        pressureBuilder.equal(PressureInfo.BLE_ADDRESS, holder.name);
+        pressureBuilder.orderDesc(PressureInfo.TIMESTAMP);
 
-        Pressure pressure = (Pressure) pressureBuilder.a().d();
+        Pressure pressure = (Pressure) pressureBuilder.build().findFirst();
 
         HeartRateDataHolder holder2 = this.owner.model;
         String              userId2 = this.userId;
@@ -44,23 +44,23 @@ public class LatestVitalsEmitter implements d.c.g_2<Object> {
         // changed since the pressure query.
         holder2.refresh();
         QueryBuilder<Oxygen> oxygenBuilder = holder2.database.getOxygenQuery();
-        oxygenBuilder.a(OxygenInfo.DATE, userId2);
-        oxygenBuilder.a(OxygenInfo.BLE_ADDRESS, holder2.name);
-        oxygenBuilder.a(OxygenInfo.TIMESTAMP);
+        oxygenBuilder.equal(OxygenInfo.DATE, userId2);
+        oxygenBuilder.equal(OxygenInfo.BLE_ADDRESS, holder2.name);
+        oxygenBuilder.orderDesc(OxygenInfo.TIMESTAMP);
 
-        Oxygen oxygen = (Oxygen) oxygenBuilder.a().d();
+        Oxygen oxygen = (Oxygen) oxygenBuilder.build().findFirst();
 
         // A missing record is skipped instead of passed on, so a subscriber may get 0, 1 or 2
         // items.
         if (pressure != null) {
-            ((d.c.e.e.b.b_2.a_2) emitter).a(pressure);
+            emitter.onNext(pressure);
         }
 
         if (oxygen != null) {
-            ((d.c.e.e.b.b_2.a_2) emitter).a(oxygen);
+            emitter.onNext(oxygen);
         }
 
-        ((d.c.e.e.b.b_2.a_2) emitter).g();
+        emitter.onComplete();
     }
 
 }

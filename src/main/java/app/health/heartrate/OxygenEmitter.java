@@ -5,7 +5,7 @@ import com.fentevia.data.bean.Oxygen;
 /**
  * Passes the single stored oxygen value to a(...), then calls g().
  */
-public class OxygenEmitter implements d.c.g_2<Oxygen> {
+public class OxygenEmitter implements io.reactivex.ObservableOnSubscribe<Oxygen> {
 
     public final Oxygen latest;
 
@@ -15,10 +15,10 @@ public class OxygenEmitter implements d.c.g_2<Oxygen> {
     }
 
     @Override
-    public void a(d.c.f_2<Oxygen> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<Oxygen> emitter) {
 
         Oxygen oxygen = this.latest;
-        ((d.c.e.e.b.b_2.a_2) emitter).a(oxygen);
-        ((d.c.e.e.b.b_2.a_2) emitter).g();
+        emitter.onNext(oxygen);
+        emitter.onComplete();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads the oxygen records for one device, filtered by userId on DATE and by the current address.
  */
-public class OxygenListEmitter implements d.c.g_2<List<Oxygen>> {
+public class OxygenListEmitter implements io.reactivex.ObservableOnSubscribe<List<Oxygen>> {
 
     public final HeartRatePresenter owner;
     public final String userId;
@@ -23,23 +23,23 @@ public class OxygenListEmitter implements d.c.g_2<List<Oxygen>> {
     }
 
     @Override
-    public void a(d.c.f_2<List<Oxygen>> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<List<Oxygen>> emitter) {
         HeartRateDataHolder holder = this.owner.model;
         String userId = this.userId;
         // Refresh first, so that the BLE_ADDRESS filter uses the current device address.
         holder.refresh();
 
         QueryBuilder<Oxygen> builder = holder.database.getOxygenQuery();
-        builder.a(OxygenInfo.DATE, userId);
-        builder.a(OxygenInfo.BLE_ADDRESS, holder.name);
-        builder.a(OxygenInfo.TIMESTAMP);
+        builder.equal(OxygenInfo.DATE, userId);
+        builder.equal(OxygenInfo.BLE_ADDRESS, holder.name);
+        builder.orderDesc(OxygenInfo.TIMESTAMP);
 
-        List<Oxygen> data = builder.a().c();
+        List<Oxygen> data = builder.build().find();
         // An empty result sends no list, but g() still runs, so the subscriber releases its
         // handle.
         if (data != null && !data.isEmpty()) {
-            ((d.c.e.e.b.b_2.a_2) emitter).a(data);
+            emitter.onNext(data);
         }
-        ((d.c.e.e.b.b_2.a_2) emitter).g();
+        emitter.onComplete();
     }
 }

@@ -5,7 +5,7 @@ import com.fentevia.data.bean.Pressure;
 /**
  * Passes the single stored pressure to a(...), then calls g().
  */
-public class PressureEmitter implements d.c.g_2<Pressure> {
+public class PressureEmitter implements io.reactivex.ObservableOnSubscribe<Pressure> {
 
     public final Pressure latest;
 
@@ -15,10 +15,10 @@ public class PressureEmitter implements d.c.g_2<Pressure> {
     }
 
     @Override
-    public void a(d.c.f_2<Pressure> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<Pressure> emitter) {
 
         Pressure pressure = this.latest;
-        ((d.c.e.e.b.b_2.a_2) emitter).a(pressure);
-        ((d.c.e.e.b.b_2.a_2) emitter).g();
+        emitter.onNext(pressure);
+        emitter.onComplete();
     }
 }

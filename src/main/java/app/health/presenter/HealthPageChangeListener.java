@@ -10,7 +10,7 @@ import com.fentevia.funkeep.function.health.HealthFragment;
  * Keeps the fragment's current page in step with the ViewPager and refreshes that page on
  * selection.
  */
-public class HealthPageChangeListener implements ViewPager.e_2 {
+public class HealthPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HealthFragment fragment;
 
@@ -20,24 +20,24 @@ public class HealthPageChangeListener implements ViewPager.e_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // This logs its argument as a scroll state, not as a page index.
         Log.d("HealthFragment", "onPageScrollStateChanged: state = "+position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         // The current page is stored before updatePage runs, so the update sees the new position.
-        HealthFragment.setCurrentPage(this.fragment, position);
+        HealthFragment.passIndex(this.fragment, position);
 
         Log.d("HealthFragment", "onPageSelected: position = "+ position);
 
-        HealthFragment.updatePage(this.fragment, position);
+        HealthFragment.updateTabIcon(this.fragment, position);
     }
 }

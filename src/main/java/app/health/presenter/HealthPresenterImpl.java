@@ -13,19 +13,19 @@ public class HealthPresenterImpl implements HealthView {
     public HealthPresenterImpl(HealthPresenter view) {
 
         this.view = view;
-        this.view.a(this);
+        this.view.setPresenter(this);
 
     }
 
     @Override
-    public void a() {
+    public void start() {
         Log.d("HealthPresenter", "onLoadData: 首次加载数据");
     }
 
     public void postHealthSync(){
         EventFrontSynch eventFrontSynch = new EventFrontSynch("fore_health", true);
         // Posts a "fore_health" front-sync event with flag true.
-        i.a.b.d_2.a().b(eventFrontSynch);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventFrontSynch);
     }
     /**
      * Same as postHealthSync except that the event uses the "fore_sleep" tag.
@@ -33,11 +33,11 @@ public class HealthPresenterImpl implements HealthView {
     public void postSleepSync(){
 
         EventFrontSynch eventFrontSynch = new EventFrontSynch("fore_sleep", true);
-        i.a.b.d_2.a().b(eventFrontSynch);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventFrontSynch);
     }
 
     @Override
-    public void b() {
+    public void refresh() {
 
     }
 }

@@ -74,7 +74,7 @@ public class SleepPresenter implements SleepPresenterContract {
      * foreground sleep sync tagged "fore_sleep".
      */
     @Override
-    public void onVisibleChange() {
+    public void refresh() {
 
         showDate(currentDate);
 
@@ -82,7 +82,7 @@ public class SleepPresenter implements SleepPresenterContract {
         loadSleepRecords(currentDate);
 
         EventFrontSynch event = new EventFrontSynch("fore_sleep", true);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -109,17 +109,17 @@ public class SleepPresenter implements SleepPresenterContract {
                             // next query.
                             model.userId = model.userConfig.deviceAddress;
                             QueryBuilder<Sleep> queryBuilder = model.dbHelper.getSleepQuery();
-                            queryBuilder.a(SleepInfo.date, date);
-                            queryBuilder.a(SleepInfo.bleAddress, model.userId);
-                            List<Sleep> sleeps = queryBuilder.a().c();
+                            queryBuilder.equal(SleepInfo.date, date);
+                            queryBuilder.equal(SleepInfo.bleAddress, model.userId);
+                            List<Sleep> sleeps = queryBuilder.build().find();
                             if (sleeps != null) {
                                 emitter.onNext(sleeps);
                                 emitter.onComplete();
                             }
                         }
-                ).b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SleepObserver(this));
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SleepObserver(this));
     }
 
     public final void showDate(String currentDate) {
@@ -127,7 +127,7 @@ public class SleepPresenter implements SleepPresenterContract {
         String year = "" + DateUtils.getYear(date);
         // Months 1..12 map to index 0..11 of date_month_arr.
         int val = DateUtils.getMonth(date) - 1; // 月份数组下标从0开始
-        int key = DateUtils.getDay(date);
+        int key = DateUtils.getDayOfMonth(date);
         String month = ResUtils.getStringArray(R.array.date_month_arr)[val];
         String day = HealthDataUtil.formatTwoDigits(key);
         view.showDate(year, month, day);

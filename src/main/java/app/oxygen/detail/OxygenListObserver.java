@@ -2,21 +2,21 @@ package app.oxygen.detail;
 
 import com.fentevia.data.bean.Oxygen;
 
-import d.c.i_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
-public class OxygenListObserver implements i_2<List<Oxygen>> {
+public class OxygenListObserver implements io.reactivex.Observer<List<Oxygen>> {
 
     public final OxygenPresenterImpl presenter;
-    public d.c.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public OxygenListObserver(OxygenPresenterImpl p){
         this.presenter = p;
     }
 
     @Override
-    public void a(d.c.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         disposable = d;
     }
 
@@ -25,7 +25,7 @@ public class OxygenListObserver implements i_2<List<Oxygen>> {
      * list.
      */
     @Override
-    public void a(List<Oxygen> recordList) {
+    public void onNext(List<Oxygen> recordList) {
         if (!recordList.isEmpty()) {
             OxygenPresenterImpl.handleRecords(presenter, recordList);
         } else {
@@ -36,15 +36,15 @@ public class OxygenListObserver implements i_2<List<Oxygen>> {
     @Override
     public void onError(Throwable e) {
         // The error only triggers the same handling as g(); nothing is shown to the view.
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

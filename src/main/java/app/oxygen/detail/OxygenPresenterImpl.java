@@ -13,8 +13,8 @@ import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.bean.DetailChart;
 import com.link.funfittest.R;
 
-import d.c.e_2;
-import d.c.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -27,12 +27,12 @@ public class OxygenPresenterImpl implements OxygenPresenter {
     private static final String TAG = OxygenPresenterImpl.class.getSimpleName();
     public OxygenView view;
     public OxygenState state;
-    public String date;
+    public String currentDate;
     /**
      * 86400 / 600 = 144; the view receives this as the slot count for the chart's x-axis.
      */
     public int pointsPerDay = 60 * 60 * 24 / 600;// 144 ten-minute slots per day
-    public i_2<List<Oxygen>> listObserver;
+    public io.reactivex.Observer<List<Oxygen>> listObserver;
 
     public ArrayList<DetailChart> chartPoints;
 
@@ -45,18 +45,18 @@ public class OxygenPresenterImpl implements OxygenPresenter {
 
     @Override
     public void start() {
-        date = CalendarUtils.getToday();
+        currentDate = CalendarUtils.getToday();
         AppSettings.getInstance();
-        showDateHeader(date);
-        loadRecords(date);
+        updateDate(currentDate);
+        loadData(currentDate);
     }
 
     @Override
-    public void stop() {
+    public void refresh() {
 
     }
 
-    public final void showDateHeader(String date) {
+    public final void updateDate(String date) {
         // Takes the yyyy-MM-dd string from CalendarUtils and splits it for the date header.
         Date d = DateUtils.parseDate(date);
         String year = DateUtils.getYear(d) + "";
@@ -75,28 +75,28 @@ public class OxygenPresenterImpl implements OxygenPresenter {
         p.view.showRecords(new ArrayList<>());
     }
 
-    public final void loadRecords(String date) {
-        e_2
-            .<List<Oxygen>>a(emitter -> {
+    public final void loadData(String date) {
+        Observable
+            .<List<Oxygen>>create(emitter -> {
                 // The device address is read each time a load runs, so a device switch applies to
                 // the next load.
                 state.userId = state.userManager.deviceAddress;
                 QueryBuilder<Oxygen> builder = state.database.getOxygenQuery();
-                builder.a(OxygenInfo.DATE, date);
-                builder.a(OxygenInfo.BLE_ADDRESS, state.userId);
-                builder.a(OxygenInfo.TIMESTAMP);
-                Query<Oxygen> query = builder.a();
-                List<Oxygen> recordList = query.c();
+                builder.equal(OxygenInfo.DATE, date);
+                builder.equal(OxygenInfo.BLE_ADDRESS, state.userId);
+                builder.order(OxygenInfo.TIMESTAMP);
+                Query<Oxygen> query = builder.build();
+                List<Oxygen> recordList = query.find();
                 // If the query gives null, nothing is emitted and the observer gets no list.
                 if (recordList != null) {
-                    d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) emitter;
-                    createEmitter.a(recordList);
-                    createEmitter.g();
+                    io.reactivex.ObservableEmitter<List<Oxygen>> createEmitter = emitter;
+                    createEmitter.onNext(recordList);
+                    createEmitter.onComplete();
                 }
             })
-            .b(d.c.f.b_2.a())
-            .a(d.c.a.a.b_2.a())
-            .a(listObserver);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(listObserver);
     }
 
     public static void handleRecords(OxygenPresenterImpl p, List<Oxygen> list) {

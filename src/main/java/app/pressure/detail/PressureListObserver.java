@@ -2,21 +2,21 @@ package app.pressure.detail;
 
 import com.fentevia.data.bean.Pressure;
 
-import d.c.i_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
-public class PressureListObserver implements i_2<List<Pressure>> {
+public class PressureListObserver implements io.reactivex.Observer<List<Pressure>> {
 
     public final PressurePresenterImpl presenter;
-    public d.c.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public PressureListObserver(PressurePresenterImpl p){
         this.presenter = p;
     }
 
     @Override
-    public void a(d.c.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         disposable = d;
     }
 
@@ -25,7 +25,7 @@ public class PressureListObserver implements i_2<List<Pressure>> {
      * list.
      */
     @Override
-    public void a(List<Pressure> recordList) {
+    public void onNext(List<Pressure> recordList) {
         if (!recordList.isEmpty()) {
             PressurePresenterImpl.handleRecords(presenter, recordList);
         } else {
@@ -36,15 +36,15 @@ public class PressureListObserver implements i_2<List<Pressure>> {
     @Override
     public void onError(Throwable e) {
         // The error only triggers the same handling as g(); nothing is shown to the view.
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (disposable != null && !disposable.h()) {
-            disposable.i();
+    public void onComplete() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

@@ -13,8 +13,8 @@ import com.fentevia.data.bean.Pressure;
 import com.fentevia.funkeep.bean.DetailPressure;
 import com.link.funfittest.R;
 
-import d.c.e_2;
-import d.c.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
@@ -27,8 +27,8 @@ public class PressurePresenterImpl implements PressurePresenter {
     private static final String TAG = PressurePresenterImpl.class.getSimpleName();
     public PressureView view;
     public PressureState state;
-    public i_2<List<Pressure>> listObserver;
-    public String date;
+    public io.reactivex.Observer<List<Pressure>> listObserver;
+    public String currentDate;
     /**
      * 86400 / 600 = 144; the view receives this as the slot count for the chart's x-axis.
      */
@@ -45,18 +45,18 @@ public class PressurePresenterImpl implements PressurePresenter {
 
     @Override
     public void start() {
-        date = CalendarUtils.getToday();
+        currentDate = CalendarUtils.getToday();
         AppSettings.getInstance();
-        showDateHeader(date);
-        loadRecords(date);
+        updateDate(currentDate);
+        loadData(currentDate);
     }
 
     @Override
-    public void stop() {
+    public void refresh() {
 
     }
 
-    public final void showDateHeader(String date) {
+    public final void updateDate(String date) {
         // Takes the yyyy-MM-dd string from CalendarUtils and splits it for the date header.
         Date d = DateUtils.parseDate(date);
         String year = DateUtils.getYear(d) + "";
@@ -75,28 +75,28 @@ public class PressurePresenterImpl implements PressurePresenter {
         p.view.showRecords(new ArrayList<>());
     }
 
-    public final void loadRecords(String date) {
-        e_2
-            .<List<Pressure>>a(emitter -> {
+    public final void loadData(String date) {
+        Observable
+            .<List<Pressure>>create(emitter -> {
                 // The device address is read each time a load runs, so a device switch applies to
                 // the next load.
                 state.userId = state.userManager.deviceAddress;
                 QueryBuilder<Pressure> builder = state.database.getPressureQuery();
-                builder.a(PressureInfo.DATE, date);
-                builder.a(PressureInfo.BLE_ADDRESS, state.userId);
-                builder.a(PressureInfo.TIMESTAMP);
-                Query<Pressure> query = builder.a();
-                List<Pressure> recordList = query.c();
+                builder.equal(PressureInfo.DATE, date);
+                builder.equal(PressureInfo.BLE_ADDRESS, state.userId);
+                builder.order(PressureInfo.TIMESTAMP);
+                Query<Pressure> query = builder.build();
+                List<Pressure> recordList = query.find();
                 // If the query gives null, nothing is emitted and the observer gets no list.
                 if (recordList != null) {
-                    d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) emitter;
-                    createEmitter.a(recordList);
-                    createEmitter.g();
+                    io.reactivex.ObservableEmitter<List<Pressure>> createEmitter = emitter;
+                    createEmitter.onNext(recordList);
+                    createEmitter.onComplete();
                 }
             })
-            .b(d.c.f.b_2.a())
-            .a(d.c.a.a.b_2.a())
-            .a(listObserver);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(listObserver);
     }
 
     public static void handleRecords(PressurePresenterImpl p, List<Pressure> list) {

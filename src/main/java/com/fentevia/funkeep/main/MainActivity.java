@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initFragment() {
         fragments.add(new Fragment()); // tab 0, Home: HomeFragment when it is in the build
-        fragments.add(new Fragment()); // tab 1, Health: HealthFragment when it is in the build
+        fragments.add(new com.fentevia.funkeep.function.health.HealthFragment()); // tab 1, Health
         fragments.add(new Fragment()); // tab 2, Device: InstallFragment when it is in the build
         fragments.add(new Fragment()); // tab 3, Mine: MineFragment when it is in the build
         viewPager.setOffscreenPageLimit(3);

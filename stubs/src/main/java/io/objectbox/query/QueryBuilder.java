@@ -12,7 +12,7 @@ import java.util.function.Predicate;
 
 /**
  * Conditions added here all have to hold (AND). As in ObjectBox 2.9.1, equal on a string ignores
- * case, order sorts ascending (strings ignoring case, missing values first) with later orders
+ * case, order sorts ascending (strings ignoring case, missing values first), orderDesc descending, with later orders
  * breaking ties, and a builder is closed by build().
  */
 public class QueryBuilder<T> {
@@ -50,6 +50,13 @@ public class QueryBuilder<T> {
     public QueryBuilder<T> order(Property<T> property) {
         check();
         Comparator<Map<Integer, Object>> next = (a, b) -> compare(a.get(property.id), b.get(property.id));
+        order = order == null ? next : order.thenComparing(next);
+        return this;
+    }
+
+    public QueryBuilder<T> orderDesc(Property<T> property) {
+        check();
+        Comparator<Map<Integer, Object>> next = (a, b) -> compare(b.get(property.id), a.get(property.id));
         order = order == null ? next : order.thenComparing(next);
         return this;
     }

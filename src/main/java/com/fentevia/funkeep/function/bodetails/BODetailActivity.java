@@ -43,7 +43,7 @@ public class BODetailActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         titleName.setText(R.string.detail_oxygen_title);
     }
@@ -59,7 +59,7 @@ public class BODetailActivity extends BaseActivity {
             Bundle bundle =new Bundle();
             bundle.putString("param1","");
             fragment.setArguments(bundle);
-            ViewUtils.addFragment(g(),fragment,R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);
         }
         new OxygenPresenterImpl(fragment);
     }

@@ -40,7 +40,7 @@ public class BPDetailActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         titleName.setText(R.string.detail_pressure_title);
     }
@@ -56,7 +56,7 @@ public class BPDetailActivity extends BaseActivity {
             Bundle bundle =new Bundle();
             bundle.putString("param1","");
             fragment.setArguments(bundle);
-            ViewUtils.addFragment(g(),fragment,R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(),fragment,R.id.fragment_activity_stencil);
         }
         new PressurePresenterImpl(fragment);
     }

@@ -25,12 +25,12 @@ import com.fentevia.funkeep.adapter.DetailsBPAdapter;
 import com.fentevia.funkeep.bean.DetailPressure;
 import com.link.funfittest.R;
 
-import f.a.a.f.b_2;
-import f.a.a.f.c_2;
-import f.a.a.f.j_2;
-import f.a.a.f.k_2;
-import f.a.a.f.m;
-import f.a.a.f.q;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,20 +87,20 @@ public class BPDetailFragment extends BaseFragment implements PressureView {
         rvBPValue.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(1, 2,
                 ResUtils.getColor(R.color.colorDivider), 1);
-        rvBPValue.a(dividerItemDecoration);
+        rvBPValue.addItemDecoration(dividerItemDecoration);
 
     }
 
     @Override
-    public void ja() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         presenter.refresh();
     }
 
     @Override
     public void initParams(Bundle mArgument) {
-        if (w() != null) {
-            String param1 = w().getString("param1");
+        if (getArguments() != null) {
+            String param1 = getArguments().getString("param1");
         }
     }
 
@@ -157,95 +157,94 @@ public class BPDetailFragment extends BaseFragment implements PressureView {
      */
     @Override
     public void showChart(int position, ArrayList<DetailPressure> listData) {
-        List<j_2> lines = new ArrayList<>();// 折线的集合（多条）
+        List<Line> lines = new ArrayList<>();// 折线的集合（多条）
         if (listData != null && !listData.isEmpty()) {
             int type = 2;//二条折线
             // Two lines over the same x positions: pass 0 takes systolic and pass 1 takes
             // diastolic, both in the same colour and style.
             for (int linePosition = 0; linePosition < type; linePosition++) {
-                List<m> points = new ArrayList<>();//折线上每个点的集合
+                List<PointValue> points = new ArrayList<>();//折线上每个点的集合
                 int size = listData.size();
                 for (int i = 0; i < size; i++) {
                     DetailPressure data = listData.get(i);
                     int index = data.getPosition();
                     if (linePosition == 0) {
                         float value = data.getSystolic();
-                        points.add(new m(index, value));
+                        points.add(new PointValue(index, value));
                     } else {
                         float value = data.getDiastolic();
-                        points.add(new m(index, value));
+                        points.add(new PointValue(index, value));
                     }
                 }
-                j_2 line = new j_2(points);
-                line.a(ResUtils.getColor(R.color.colorWhite));
-                line.a(true);
-                line.n = false;
-                line.g = false;
-                line.b(false);
-                line.h = true;
-                line.o = q.CIRCLE;
-                line.c(false);
-                line.i = true;
-                line.f_3 = 2;
-                line.e = 1;
+                Line line = new Line(points);
+                line.setColor(ResUtils.getColor(R.color.colorWhite));
+                line.setCubic(true);
+                line.setFilled(false);
+                line.setHasLabels(false);
+                line.setHasPoints(true);
+                line.setShape(ValueShape.CIRCLE);
+                line.setHasLabelsOnlyForSelected(false);
+                line.setHasLines(true);
+                line.setPointRadius(2);
+                line.setStrokeWidth(1);
 
                 lines.add(line);
             }
         }
-        k_2 lineData = new k_2(lines);
-        b_2 xAxis = new b_2();// 底部横坐标
-        xAxis.a = 12;
-        xAxis.h = ResUtils.getColor(R.color.colorTextHide);
-        List<c_2> xValues = new ArrayList<>();
+        LineChartData lineData = new LineChartData(lines);
+        Axis xAxis = new Axis();// 底部横坐标
+        xAxis.setTextSize(12);
+        xAxis.setTextColor(ResUtils.getColor(R.color.colorTextHide));
+        List<AxisValue> xValues = new ArrayList<>();
         // A label every 6 hours at x = hour * 6: 00:00 at 0, 06:00 at 36, 12:00 at 72, 18:00 at
         // 108 and 24:00 at 144.
         for (int i = 0; i <= 24; i++) {
             if (i % 6 == 0) {
-                c_2 point = new c_2(i * 6);
-                point.a(HealthDataUtil.formatTwoDigits(i) + ":00");
+                AxisValue point = new AxisValue(i * 6);
+                point.setLabel(HealthDataUtil.formatTwoDigits(i) + ":00");
                 xValues.add(point);
             }
         }
 
-        b_2 yAxisl = new b_2();
-        yAxisl.f_3 = true;
-        yAxisl.a = 12;
-        yAxisl.h = ResUtils.getColor(R.color.colorTextHide);
-        yAxisl.i = ResUtils.getColor(R.color.colorTextHide);
-        yAxisl.l = false;
+        Axis yAxisl = new Axis();
+        yAxisl.setHasLines(true);
+        yAxisl.setTextSize(12);
+        yAxisl.setTextColor(ResUtils.getColor(R.color.colorTextHide));
+        yAxisl.setLineColor(ResUtils.getColor(R.color.colorTextHide));
+        yAxisl.setHasSeparationLine(false);
 
-        List<c_2> yValues = new ArrayList<>();
+        List<AxisValue> yValues = new ArrayList<>();
         // Values of i from 3 to 18 give ticks from 30 to 180 in steps of 10; the label appends
         // "0", so i = 12 reads "120".
         for (int i = 0; i <= 18; i++) {
             if (i >= 3) {
-                c_2 point = new c_2(i * 10);
-                point.a(i + "0");
+                AxisValue point = new AxisValue(i * 10);
+                point.setLabel(i + "0");
                 yValues.add(point);
             }
         }
-        yAxisl.a(yValues);
+        yAxisl.setValues(yValues);
 
-        xAxis.a(xValues);
+        xAxis.setValues(xValues);
 
-        b_2 axisRight = new b_2();// 右侧纵坐标
-        axisRight.a(null);
-        axisRight.l = false;
-        axisRight.d = " ";
-        lineData.a = xAxis;// 底部横坐标放入折线图
-        lineData.b = yAxisl;
-        lineData.d = axisRight;// 右侧纵坐标放入折线图
+        Axis axisRight = new Axis();// 右侧纵坐标
+        axisRight.setValues(null);
+        axisRight.setHasSeparationLine(false);
+        axisRight.setName(" ");
+        lineData.setAxisXBottom(xAxis);// 底部横坐标放入折线图
+        lineData.setAxisYLeft(yAxisl);
+        lineData.setAxisYRight(axisRight);// 右侧纵坐标放入折线图
         chartLineView.setZoomEnabled(false);// 设置是否支持缩放
         chartLineView.setValueSelectionEnabled(false);// 设置是否支持点击，显示坐标
         chartLineView.setLineChartData(lineData);// 将数据设置到折线图
         Viewport v = new Viewport(chartLineView.getMaximumViewport());//初始化图标 的坐标范围
         // The bounds 25 and 185 bracket the 30–180 ticks by 5 on each side.
-        v.d = 25;//初始化最小坐标 y轴
-        v.b = 185;//初始化 最大坐标y轴
-        v.a = -0.3f;// 最小坐标x轴
+        v.bottom = 25;//初始化最小坐标 y轴
+        v.top = 185;//初始化 最大坐标y轴
+        v.left = -0.3f;// 最小坐标x轴
         // The x range runs from -0.3 to position + 0.2, so with position 10 the right edge is
         // 10.2.
-        v.c_4 = position + 1 - 0.8f;//最大坐标x轴
+        v.right = position + 1 - 0.8f;//最大坐标x轴
 
         // The same range is used as both maximum and current, so the whole range is shown and,
         // with zoom off, there is nothing to scroll to.

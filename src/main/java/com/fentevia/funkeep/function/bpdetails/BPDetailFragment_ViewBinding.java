@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import app.pressure.detail.PressureFragmentClickListener;
-import app.pressure.detail.PressureFragmentNextClickListener;
+import app.pressure.detail.PressureFragmentClickListenerB;
 
 import com.link.funfittest.R;
 
@@ -40,7 +40,7 @@ public class BPDetailFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_date_next, "field 'imgDateNext' and method 'onViewClick'");
     Utils.castView(view, R.id.img_date_next, "field 'imgDateNext'", ImageView.class);
     imgDateNext = view;
-    view.setOnClickListener(new PressureFragmentNextClickListener(this, target));
+    view.setOnClickListener(new PressureFragmentClickListenerB(this, target));
     target.chartLineView = Utils.findRequiredViewAsType(source, R.id.chart_details_bp, "field 'chartLineView'", LineChartView.class);
     target.rvBPValue = Utils.findRequiredViewAsType(source, R.id.rv_details_bp, "field 'rvBPValue'", RecyclerView.class);
   }

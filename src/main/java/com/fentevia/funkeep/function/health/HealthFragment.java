@@ -1,6 +1,6 @@
 package com.fentevia.funkeep.function.health;
 
-import a.l.a.m;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -48,7 +48,7 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
     public AlphaTabsIndicator tabsIndicator;
 
     public ArrayList<Fragment> fragments;
-    public m fragmentManager;
+    public FragmentManager fragmentManager;
 
     public SleepFragment sleepFragment;
     public HeartRateFragment heartRateFragment;
@@ -58,7 +58,7 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
     /**
      * Created when the field is initialised and registered on the pager in initView.
      */
-    public ViewPager.e_2 pageChangeListener = new HealthPageChangeListener(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new HealthPageChangeListener(this);
 
     @Override
     public int getLayoutId() {
@@ -72,10 +72,10 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
     public void initView(View parentView) {
         toolbar.setTitle("");
         toolbar.setBackgroundResource(R.mipmap.toolbar_bg_main);
-        activity.a(toolbar);
+        activity.setSupportActionBar(toolbar);
         titleName.setText(R.string.main_title_health);
 
-        fragmentManager = x();
+        fragmentManager = getChildFragmentManager();
         fragments = new ArrayList();
 
         sleepFragment = new SleepFragment();
@@ -95,7 +95,7 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
         vpHealth.setScrollable(true);
         vpHealth.setAdapter(pagerAdapter);
 
-        vpHealth.a(pageChangeListener);
+        vpHealth.addOnPageChangeListener(pageChangeListener);
 
         tabsIndicator.setViewPager(vpHealth);
     }
@@ -106,14 +106,14 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void initParams(Bundle params) {
-        if (w() != null) {
-            this.w().getString("param1");
+        if (getArguments() != null) {
+            this.getArguments().getString("param1");
         }
 
         // A presenter is built only when none has been set. loadData and onVisibleChange need it
@@ -124,20 +124,20 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
     }
 
     @Override
-    public void onVisibleChange(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         Log.d(TAG, "onFragmentVisibleChange: EventFrontSynch isVisible = " + isVisible);
         // Both children get the new visibility before the refresh, so their own visibility checks
         // see the current state.
-        sleepFragment.setParentViewVisible(isVisible);
+        sleepFragment.onParentViewVisible(isVisible);
         heartRateFragment.setVisibleFlag(isVisible);
         if (isVisible) {
             presenter.refresh();
             // At most one sync is posted. Heart rate wins if both pages report visible, and
             // nothing is posted if neither does. The casts require presenter to be a
             // HealthPresenterImpl.
-            if (heartRateFragment.isFragmentVisible()) {
+            if (heartRateFragment.isLoaded()) {
                 ((HealthPresenterImpl)presenter).postHealthSync();
-            } else if (sleepFragment.isFragmentVisible()) {
+            } else if (sleepFragment.isLoaded()) {
                 ((HealthPresenterImpl)presenter).postSleepSync();
             }
         }

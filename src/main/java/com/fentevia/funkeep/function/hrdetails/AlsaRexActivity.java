@@ -9,10 +9,11 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import app.shared.util.fragment.FragmentArgs;
 
-import c.e.a.a.d.d.a.b_2;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
+import app.alsarex.AlsaRexPresenterImpl;
 
 /**
  * Hosts AlsaRexFragment in the shared stencil layout and sets the toolbar title.
@@ -32,12 +33,12 @@ public class AlsaRexActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void initToolbar() {
+    public void setupToolbar() {
         // The toolbar title is cleared, so only titleName's text shows.
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
@@ -51,14 +52,14 @@ public class AlsaRexActivity extends BaseActivity {
         if(hrFragment == null){
             hrFragment = new AlsaRexFragment();
             FragmentArgs.putString("param1", "", hrFragment);
-            b_2.a(getSupportFragmentManager(), hrFragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), hrFragment, R.id.fragment_activity_stencil);
         }
         // Runs on every call, also when the fragment already exists.
         new AlsaRexPresenterImpl(hrFragment);
     }
 
     @Override
-    public void initState(Bundle mBundle) {
+    public void onReady() {
 
     }
 

@@ -9,18 +9,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.a.d.d.a.b_2;
+import app.util.CalendarUtils;
 
 import app.data.entity.HealthDataUtil;
 import ui.base.BaseFragment;
 import com.fentevia.funkeep.bean.DetailChart;
 import app.util.ResUtils;
 import com.link.funfittest.R;
+import app.alsarex.AlsaRexPresenter;
+import app.alsarex.AlsaRexPresenterImpl;
+import app.alsarex.AlsaRexView;
 
-import f.a.a.f.j_2;
-import f.a.a.f.k_2;
-import f.a.a.f.m;
-import f.a.a.f.q;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +56,7 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
     @BindView(R.id.tv_detail_hr_average)
     public TextView tvAverage;
 
-    public k_2 lineChartData;
+    public LineChartData lineChartData;
     public AlsaRexPresenter presenter;
 
     @Override
@@ -106,7 +109,7 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
             case R.id.img_date_next: {
                 AlsaRexPresenterImpl hrPresenter = (AlsaRexPresenterImpl) presenter;
                 // Exact string match, so currentDate must use the same format as b_2.b().
-                if (hrPresenter.currentDate.equals(b_2.b())) {
+                if (hrPresenter.currentDate.equals(CalendarUtils.getToday())) {
                     hrPresenter.view.showMessage(ResUtils.getString(R.string.date_switch_day_prompt));
                     break;
                 }
@@ -134,8 +137,8 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
 
     @Override
     public void showChart(int currOfDayMin, ArrayList<DetailChart> charts) {
-        List<j_2> lines = new ArrayList<>();
-        List<m> values = new ArrayList<>();
+        List<Line> lines = new ArrayList<>();
+        List<PointValue> values = new ArrayList<>();
 
         // With null or empty input no line is added, but the axes and bounds below are still set.
         if (charts != null && !charts.isEmpty()) {
@@ -144,71 +147,70 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
                 DetailChart chart = charts.get(j);
                 int position = chart.getPosition();
                 // Each point sits at x = getPosition() and y = getValue().
-                values.add(new m(position, chart.getValue()));
+                values.add(new PointValue(position, chart.getValue()));
             }
 
             /*--- 折线Line ---*/
-            j_2 line = new j_2(values);
-            line.a(ResUtils.getColor(R.color.colorWhite));
-            line.a(false);
-            line.n = false;
-            line.g = false;
-            line.b(false);
-            line.h = true;
-            line.o = q.CIRCLE;   //点的形状
-            line.c(false);
-            line.i = true;
-            line.f_3 = 2;
-            line.e = 1;
+            Line line = new Line(values);
+            line.setColor(ResUtils.getColor(R.color.colorWhite));
+            line.setCubic(false);
+            line.setFilled(false);
+            line.setHasLabels(false);
+            line.setHasPoints(true);
+            line.setShape(ValueShape.CIRCLE);   //点的形状
+            line.setHasLabelsOnlyForSelected(false);
+            line.setHasLines(true);
+            line.setPointRadius(2);
+            line.setStrokeWidth(1);
             lines.add(line);
         }
 
-        lineChartData = new k_2(lines);
+        lineChartData = new LineChartData(lines);
 
         //X Axis
-        f.a.a.f.b_2 xAxis = new f.a.a.f.b_2();
-        xAxis.a = 12;
-        xAxis.h = ResUtils.getColor(R.color.colorTextHide);
-        List<f.a.a.f.c_2> time = new ArrayList<>();
+        lecho.lib.hellocharts.model.Axis xAxis = new lecho.lib.hellocharts.model.Axis();
+        xAxis.setTextSize(12);
+        xAxis.setTextColor(ResUtils.getColor(R.color.colorTextHide));
+        List<lecho.lib.hellocharts.model.AxisValue> time = new ArrayList<>();
         // Labels every sixth hour at x = hour * 6, giving six units per hour: 06:00 at 36, 12:00
         // at 72, 24:00 at 144.
         for(int i = 0; i <= 24; ++i){
             if(i % 6 == 0){
-                f.a.a.f.c_2 axisValue = new f.a.a.f.c_2(i * 6);
-                axisValue.a(HealthDataUtil.padZero(i) + ":00");
+                lecho.lib.hellocharts.model.AxisValue axisValue = new lecho.lib.hellocharts.model.AxisValue(i * 6);
+                axisValue.setLabel(HealthDataUtil.padZero(i) + ":00");
                 time.add(axisValue);
             }
         }
 
         //Y Axis
-        f.a.a.f.b_2 yAxis = new f.a.a.f.b_2();
-        yAxis.f_3 = true;
-        yAxis.a = 12;
-        yAxis.h = ResUtils.getColor(R.color.colorTextHide);
-        yAxis.i = ResUtils.getColor(R.color.colorTextHide);
-        yAxis.l = false;
-        List<f.a.a.f.c_2> countValue = new ArrayList<>();
+        lecho.lib.hellocharts.model.Axis yAxis = new lecho.lib.hellocharts.model.Axis();
+        yAxis.setHasLines(true);
+        yAxis.setTextSize(12);
+        yAxis.setTextColor(ResUtils.getColor(R.color.colorTextHide));
+        yAxis.setLineColor(ResUtils.getColor(R.color.colorTextHide));
+        yAxis.setHasSeparationLine(false);
+        List<lecho.lib.hellocharts.model.AxisValue> countValue = new ArrayList<>();
         // Ticks start at i = 2, so the values run from 20 to 220 in steps of 10. Each label
         // appends "0", for example i = 7 gives "70" at 70.
         for(int i = 0; i <= 22; ++i){
             if(i >= 2) {
-                f.a.a.f.c_2 axisValue = new f.a.a.f.c_2(i * 10);
-                axisValue.a(i + "0");
+                lecho.lib.hellocharts.model.AxisValue axisValue = new lecho.lib.hellocharts.model.AxisValue(i * 10);
+                axisValue.setLabel(i + "0");
                 countValue.add(axisValue);
             }
         }
-        yAxis.a(countValue);
+        yAxis.setValues(countValue);
 
-        xAxis.a(time);
-        f.a.a.f.a_2 axesData = lineChartData;
-        axesData.a = xAxis;
-        axesData.b = yAxis;
+        xAxis.setValues(time);
+        lecho.lib.hellocharts.model.AbstractChartData axesData = lineChartData;
+        axesData.setAxisXBottom(xAxis);
+        axesData.setAxisYLeft(yAxis);
 
-        f.a.a.f.b_2 yAxisRight = new f.a.a.f.b_2();
-        yAxisRight.a(null);
-        yAxisRight.l = false;
-        yAxisRight.d = " ";
-        axesData.d = yAxisRight;
+        lecho.lib.hellocharts.model.Axis yAxisRight = new lecho.lib.hellocharts.model.Axis();
+        yAxisRight.setValues(null);
+        yAxisRight.setHasSeparationLine(false);
+        yAxisRight.setName(" ");
+        axesData.setAxisYRight(yAxisRight);
 
         chartLineView.setZoomEnabled(false);  // 禁止缩放
 
@@ -220,10 +222,10 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
         // window is fixed. 230 clears the top tick at 220. For currOfDayMin = 72, the value below
         // is 72 + 1 - 0.8 = 72.2.
         Viewport port = new Viewport(chartLineView.getMaximumViewport());
-        port.d = 0;   // 调整最小高度
-        port.b = 230;   // 调整最大高度
-        port.a = -0.3f;
-        port.c_4 = currOfDayMin + 1 - 0.8f;
+        port.bottom = 0;   // 调整最小高度
+        port.top = 230;   // 调整最大高度
+        port.left = -0.3f;
+        port.right = currOfDayMin + 1 - 0.8f;
         chartLineView.setMaximumViewport(port);
         chartLineView.setCurrentViewport(port);   // 设置动态显示到当前时间節點
     }
@@ -240,13 +242,13 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
         ToastUtils.show((Context) activity, (CharSequence) message);
     }
 
-    private class ValueTouchListener implements f.a.a.e.j_2 {
+    private class ValueTouchListener implements lecho.lib.hellocharts.listener.LineChartOnValueSelectListener {
         @Override
-        public void a(int lineIndex, int pointIndex, m value) {
+        public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
         }
 
         @Override
-        public void a() {
+        public void onValueDeselected() {
         }
     }
 }

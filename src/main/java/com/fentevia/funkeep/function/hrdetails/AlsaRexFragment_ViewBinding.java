@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.link.funfittest.R;
+import app.alsarex.AlsaRexClickListener;
+import app.alsarex.AlsaRexTapListener;
 
 import lecho.lib.hellocharts.view.LineChartView;
 

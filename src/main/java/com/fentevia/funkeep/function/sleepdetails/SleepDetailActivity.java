@@ -41,19 +41,19 @@ public class SleepDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void setupToolbar() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);//设置导航按钮图片
     }
 
     @Override
-    public void initView() {
+    public void onReady() {
 
     }
 
     @Override
-    public void initData() {
+    public void initData(Bundle savedInstanceState) {
         // If the extra is absent this is null, and the null goes straight into the presenter.
         String dateDayStr = getIntent().getStringExtra("dateStr");
         // The fragment is created and added only while the field is unset, with an empty "param1"
@@ -71,7 +71,7 @@ public class SleepDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initFragment() {
 
     }
 
@@ -102,13 +102,13 @@ public class SleepDetailActivity extends BaseActivity {
             case R.id.bt_toolbar_tab_month: {
                 btTabMonth.setBackgroundResource(R.drawable.bg_details_tab_selected_right);
                 //切换到所选日期所在的月
-                Date date = DateUtils.parseDate(presenter.monthDateStr);
+                Date date = DateUtils.parseDate(presenter.currentDate);
                 String dateStr = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);
                 // dayCount must be set before loading. A month has 28 to 31 days, so it never
                 // equals 7, which the fragment reads as week view.
-                presenter.dayCount = DateUtils.getDaysOfMonth(year, month);
+                presenter.range = DateUtils.daysInMonth(year, month);
                 presenter.updateDate(dateStr);
                 presenter.loadMonthData(year, month);
                 break;

@@ -86,13 +86,13 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
         //折线图监听器
         chartLineView.setOnValueTouchListener(new ValueTouchListener());
         // setPresenter must already have run, otherwise this throws NullPointerException.
-        presenter.subscribe();
+        presenter.start();
     }
 
     @Override
-    public void ja() {
-        F = true;
-        presenter.unsubscribe();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 
     /**
@@ -109,22 +109,22 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
             case R.id.img_date_previous: {
                 SleepPresenter2 sleepPresenter = (SleepPresenter2) this.presenter;
                 //周视图
-                if (sleepPresenter.dayCount == 7) {
+                if (sleepPresenter.range == 7) {
                     // Moving back is never limited. weekDateStr is stored before updateDate and
                     // loadWeekData, so the next click starts from the new week.
-                    Date date = DateUtils.parseDate(DateUtils.getPreviousWeek(sleepPresenter.weekDateStr));
+                    Date date = DateUtils.parseDate(DateUtils.getPreviousWeekEnd(sleepPresenter.selectedDate));
                     String dateStr = CalendarUtils.formatDate(date);
-                    sleepPresenter.weekDateStr = dateStr;
+                    sleepPresenter.selectedDate = dateStr;
                     int year = DateUtils.getYear(date);
                     int week = CalendarUtils.getWeekOfYear(dateStr);
                     sleepPresenter.updateDate(dateStr);
-                    sleepPresenter.loadWeekData(year, week);
+                    sleepPresenter.queryWeekSleeps(year, week);
                     break;
                 }
                 //月视图
-                Date date = DateUtils.parseDate(DateUtils.getPreviousMonth(sleepPresenter.monthDateStr));
+                Date date = DateUtils.parseDate(DateUtils.getPreviousMonthStart(sleepPresenter.currentDate));
                 // The formatted date is stored in monthDateStr and kept as dateStr in one step.
-                String dateStr = sleepPresenter.monthDateStr = CalendarUtils.formatDate(date);
+                String dateStr = sleepPresenter.currentDate = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);
                 sleepPresenter.updateDate(dateStr);
@@ -134,25 +134,25 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
             case R.id.img_date_next: {
                 SleepPresenter2 sleepPresenter = (SleepPresenter2) this.presenter;
                 //周视图
-                if (sleepPresenter.dayCount == 7) {
+                if (sleepPresenter.range == 7) {
                     // Moving forward is refused with a toast when the new date is after today. In
                     // that case weekDateStr stays unchanged.
-                    Date date = DateUtils.parseDate(DateUtils.getNextWeek(sleepPresenter.weekDateStr));
+                    Date date = DateUtils.parseDate(DateUtils.getNextWeekEnd(sleepPresenter.selectedDate));
                     //不能切换到今天之后
                     if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
                         sleepPresenter.view.showToast(ResUtils.getString(R.string.date_switch_week_prompt));
                         break;
                     }
                     String dateStr = CalendarUtils.formatDate(date);
-                    sleepPresenter.weekDateStr = dateStr;
+                    sleepPresenter.selectedDate = dateStr;
                     int year = DateUtils.getYear(date);
                     int week = CalendarUtils.getWeekOfYear(dateStr);
                     sleepPresenter.updateDate(dateStr);
-                    sleepPresenter.loadWeekData(year, week);
+                    sleepPresenter.queryWeekSleeps(year, week);
                     break;
                 }
                 //月视图
-                Date date = DateUtils.parseDate(DateUtils.getNextMonth(sleepPresenter.monthDateStr));
+                Date date = DateUtils.parseDate(DateUtils.getNextMonthStart(sleepPresenter.currentDate));
                 //不能切换到今天之后
                 if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
                     sleepPresenter.view.showToast(ResUtils.getString(R.string.date_switch_month_prompt));
@@ -160,7 +160,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 }
                 // This is reached only when the new date is not after today. State changes come
                 // after the check, so a refused click leaves the month as it was.
-                String dateStr = sleepPresenter.monthDateStr = CalendarUtils.formatDate(date);
+                String dateStr = sleepPresenter.currentDate = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);
                 sleepPresenter.updateDate(dateStr);
@@ -185,17 +185,17 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
         // For example, a 30-day month passes 31 and gives 30.2; a week of 7 passes 7 and gives
         // 6.2.
         Viewport v = new Viewport(chartLineView.getMaximumViewport());
-        v.d = 0;
-        v.b = 1500;
-        v.a = left;
-        v.c_4 = max - 0.8f;
+        v.bottom = 0;
+        v.top = 1500;
+        v.left = left;
+        v.right = max - 0.8f;
         chartLineView.setMaximumViewport(v);
         chartLineView.setCurrentViewport(v);
     }
 
     @Override
     public void showToast(String message) {
-        ToastUtils.show((Context) context, (CharSequence) message);
+        ToastUtils.show((Context) activity, (CharSequence) message);
     }
 
     @Override
@@ -226,40 +226,39 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
             }
         }
         Line line = new Line(values);
-        line.a(ResUtils.getColor(R.color.colorWhite));
-        line.a(true);
-        line.n = false;
-        line.g = false;
-        line.b(false);
-        line.h = true;
-        line.o = ValueShape.CIRCLE;//折线点显示样式
-        line.c(false);
-        line.i = true;
-        line.f_3 = 3;
-        line.e = 1;
+        line.setColor(ResUtils.getColor(R.color.colorWhite));
+        line.setCubic(true);
+        line.setFilled(false);
+        line.setHasLabels(false);
+        line.setHasPoints(true);
+        line.setShape(ValueShape.CIRCLE);//折线点显示样式
+        line.setHasLabelsOnlyForSelected(false);
+        line.setHasLines(true);
+        line.setPointRadius(3);
+        line.setStrokeWidth(1);
         lines.add(line);
 
         chartData = new LineChartData(lines);
         Axis axisX = new Axis();  //x轴
-        axisX.a = 12;
-        axisX.h = ResUtils.getColor(R.color.colorTextHide); //x轴颜色
+        axisX.setTextSize(12);
+        axisX.setTextColor(ResUtils.getColor(R.color.colorTextHide)); //x轴颜色
         List<AxisValue> xAxisValues = new ArrayList<>();
         // Labels are placed at 1 and at every multiple of 5. For example, 30 gives 1, 5, 10, 15,
         // 20, 25, 30. A count below 1 gives no labels.
         for (int i = 1; i <= currentSpeciesIndex; i++) { //设置x坐标轴
             if (i == 1 || i % 5 == 0) {
                 AxisValue axisValue = new AxisValue(i);
-                axisValue.a("" + i);
+                axisValue.setLabel("" + i);
                 xAxisValues.add(axisValue);
             }
         }
 
         Axis axisY = new Axis(); //Y轴
-        axisY.f_3 = true;
-        axisY.a = 12;
-        axisY.h = ResUtils.getColor(R.color.colorTextHide); //y轴颜色
-        axisY.i = ResUtils.getColor(R.color.colorTextHide);
-        axisY.l = false;
+        axisY.setHasLines(true);
+        axisY.setTextSize(12);
+        axisY.setTextColor(ResUtils.getColor(R.color.colorTextHide)); //y轴颜色
+        axisY.setLineColor(ResUtils.getColor(R.color.colorTextHide));
+        axisY.setHasSeparationLine(false);
         List<AxisValue> yAxisValues = new ArrayList<>();
         //y轴刻度按分钟计, 每2小时一个刻度
         for (int i = 0; i <= 24; i += 2) {
@@ -267,20 +266,20 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
             // labelled "2".."24". Step 0 is skipped.
             if (i >= 2) {
                 AxisValue axisValue = new AxisValue(i * 60);
-                axisValue.a("" + i);
+                axisValue.setLabel("" + i);
                 yAxisValues.add(axisValue);
             }
         }
-        axisY.a(yAxisValues);
-        axisX.a(xAxisValues); //展示设置的x坐标轴
+        axisY.setValues(yAxisValues);
+        axisX.setValues(xAxisValues); //展示设置的x坐标轴
         Axis axisY2 = new Axis(); //Y轴
-        axisY2.a(null);
-        axisY2.l = false;
-        axisY2.d = " ";
+        axisY2.setValues(null);
+        axisY2.setHasSeparationLine(false);
+        axisY2.setName(" ");
 
-        chartData.a = axisX;  //添加x坐标轴
-        chartData.b = axisY;    //添加y坐标轴
-        chartData.d = axisY2;      //设置反面y坐标轴
+        chartData.setAxisXBottom(axisX);  //添加x坐标轴
+        chartData.setAxisYLeft(axisY);    //添加y坐标轴
+        chartData.setAxisYRight(axisY2);      //设置反面y坐标轴
         chartLineView.setZoomEnabled(false);//设置不可放大
         chartLineView.setValueSelectionEnabled(false);//设置点不可点击
 
@@ -314,23 +313,22 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
             }
         }
         Line line = new Line(values);
-        line.a(ResUtils.getColor(R.color.colorWhite));
-        line.a(true);
-        line.n = false;
-        line.g = false;
-        line.b(false);
-        line.h = true;
-        line.o = ValueShape.CIRCLE;//折线点显示样式
-        line.c(false);
-        line.i = true;
-        line.f_3 = 3;
-        line.e = 1;
+        line.setColor(ResUtils.getColor(R.color.colorWhite));
+        line.setCubic(true);
+        line.setFilled(false);
+        line.setHasLabels(false);
+        line.setHasPoints(true);
+        line.setShape(ValueShape.CIRCLE);//折线点显示样式
+        line.setHasLabelsOnlyForSelected(false);
+        line.setHasLines(true);
+        line.setPointRadius(3);
+        line.setStrokeWidth(1);
         lines.add(line);
 
         chartData = new LineChartData(lines);
         Axis axisX = new Axis();  //x轴
-        axisX.a = 12;
-        axisX.h = ResUtils.getColor(R.color.colorTextHide); //x轴颜色
+        axisX.setTextSize(12);
+        axisX.setTextColor(ResUtils.getColor(R.color.colorTextHide)); //x轴颜色
         List<AxisValue> xAxisValues = new ArrayList<>();
         String[] weeks = ResUtils.getStringArray(R.array.date_week_arr);
         // currentWeekDate must not exceed the length of date_week_arr, or weeks[i] throws
@@ -338,35 +336,35 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
         for (int i = 0; i < currentWeekDate; i++) { //设置x坐标轴
             AxisValue axisValue = new AxisValue(i);
             String date = weeks[i];
-            axisValue.a(date);
+            axisValue.setLabel(date);
             xAxisValues.add(axisValue);
         }
 
         Axis axisY = new Axis(); //Y轴
-        axisY.f_3 = true;
-        axisY.a = 12;
-        axisY.h = ResUtils.getColor(R.color.colorTextHide); //y轴颜色
-        axisY.i = ResUtils.getColor(R.color.colorTextHide);
-        axisY.l = false;
+        axisY.setHasLines(true);
+        axisY.setTextSize(12);
+        axisY.setTextColor(ResUtils.getColor(R.color.colorTextHide)); //y轴颜色
+        axisY.setLineColor(ResUtils.getColor(R.color.colorTextHide));
+        axisY.setHasSeparationLine(false);
         List<AxisValue> yAxisValues = new ArrayList<>();
         //y轴刻度按分钟计, 每2小时一个刻度
         for (int i = 0; i <= 24; i += 2) {
             if (i >= 2) {
                 AxisValue axisValue = new AxisValue(i * 60);
-                axisValue.a("" + i);
+                axisValue.setLabel("" + i);
                 yAxisValues.add(axisValue);
             }
         }
-        axisY.a(yAxisValues);
-        axisX.a(xAxisValues); //展示设置的x坐标轴
+        axisY.setValues(yAxisValues);
+        axisX.setValues(xAxisValues); //展示设置的x坐标轴
         Axis axisY2 = new Axis(); //Y轴
-        axisY2.a(null);
-        axisY2.l = false;
-        axisY2.d = " ";
+        axisY2.setValues(null);
+        axisY2.setHasSeparationLine(false);
+        axisY2.setName(" ");
 
-        chartData.a = axisX;  //添加x坐标轴
-        chartData.b = axisY;    //添加y坐标轴
-        chartData.d = axisY2;      //设置反面y坐标轴
+        chartData.setAxisXBottom(axisX);  //添加x坐标轴
+        chartData.setAxisYLeft(axisY);    //添加y坐标轴
+        chartData.setAxisYRight(axisY2);      //设置反面y坐标轴
         chartLineView.setZoomEnabled(false);//设置不可放大
         chartLineView.setValueSelectionEnabled(false);//设置点不可点击
 

@@ -92,8 +92,8 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
 
     @Override
     public void initParams(Bundle params) {
-        if (w() != null) {
-            this.w().getString("param1");
+        if (getArguments() != null) {
+            this.getArguments().getString("param1");
         }
 
         // Fallback for when no presenter has been supplied yet; HealthFragment normally constructs
@@ -108,19 +108,19 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
         switch (view.getId()) {
             case R.id.cv_health_hr: {
                 Intent intent = new Intent(activity, AlsaRexActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             }
 
             case R.id.cv_health_pressure: {
                 Intent intent = new Intent(activity, BPDetailActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             }
 
             case R.id.cv_health_oxygen: {
                 Intent intent = new Intent(activity, BODetailActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             }
 
@@ -128,7 +128,7 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
                 // Without a connected device, only a message is shown and the presenter is
                 // untouched. The cast requires a HeartRatePresenter.
                 if (HealthDataUtil.isDeviceConnected()) {
-                    ((HeartRatePresenter)presenter).stopMeasurement();
+                    ((HeartRatePresenter)presenter).sendZeroPayload();
                     Toast.makeText(App.instance, ResUtils.getString(R.string.health_detection_point), 1).show();
                 } else {
                     ToastUtils.show(App.instance, ResUtils.getString(R.string.device_not_connect));
@@ -140,7 +140,7 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
 
 
     @Override
-    public void onVisibleChange(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         Log.d("HeartRateFragment", "onFragmentVisibleChange: EventFrontSynch isVisible = " + isVisible);
         // Refreshes only when this page and the parent health tab are both visible. visibleFlag
         // holds the parent's state passed in through setVisibleFlag.
@@ -156,14 +156,14 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
     public void setVisibleFlag(boolean visible) {
         visibleFlag = visible;
 
-        if (visible && isFragmentVisible()) {
+        if (visible && isLoaded()) {
             presenter.refresh();
         }
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -229,8 +229,8 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
     }
 
     @Override
-    public void ea() {
-        super.ea();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The null check covers ea running before any presenter was set. The cast requires a
         // HeartRatePresenter.
@@ -240,10 +240,10 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
     }
 
     @Override
-    public void ha() {
+    public void onDetach() {
         // Undoes the registration made in initAfterView.
         StateObserverManager.getInstance().unregister(healthListener);
-        F = true;
+        super.onDetach();
     }
 
     /**

@@ -11,17 +11,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.a.d.d.a.b_2;
+import app.util.CalendarUtils;
 
 import app.data.entity.HealthDataUtil;
 import ui.base.BaseBindingFragment;
 import com.fentevia.funkeep.bean.SleepChart;
 import com.fentevia.funkeep.function.sleepdetails.SleepDetailActivity;
 import app.util.ResUtils;
+import app.health.sleep.SleepPresenter;
+import app.health.sleep.SleepPresenterContract;
+import app.health.sleep.SleepView;
 import com.link.funfittest.R;
 
-import f.a.a.f.l;
-import f.a.a.f.o;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +62,7 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
     /**
      * Rebuilt on every showSleepChart call, replacing the previous instance.
      */
-    public l pieChartData;
+    public PieChartData pieChartData;
     /**
      * Only onDestroyView checks this for null; loadData, the visibility check and the click
      * handlers use it directly.
@@ -143,36 +146,36 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
     public void showSleepChart(int totalLength, ArrayList<SleepChart> charts) {
         // One slice per entry, in list order. An empty list gives a ring with no slices.
         // getSleepStateColor is a color resource id, resolved through ResUtils.
-        List<o> pieValues = new ArrayList<>();
+        List<SliceValue> pieValues = new ArrayList<>();
 
         for (int i = 0; i < charts.size(); i++) {
             SleepChart chart = charts.get(i);
             float sleepTimes = chart.getSleepTimes();
             int sleepColor = chart.getSleepStateColor();
-            pieValues.add(new  o(sleepTimes, ResUtils.getColor(sleepColor)));
+            pieValues.add(new SliceValue(sleepTimes, ResUtils.getColor(sleepColor)));
         }
 
-        pieChartData = new l(pieValues);
-        pieChartData.p = false;
-        pieChartData.r = false;
-        pieChartData.q = false;
-        pieChartData.s = true;
-        pieChartData.m = 0f;
-        pieChartData.n = 0;
+        pieChartData = new PieChartData(pieValues);
+        pieChartData.setHasLabels(false);
+        pieChartData.setHasLabelsOutside(false);
+        pieChartData.setHasLabelsOnlyForSelected(false);
+        pieChartData.setHasCenterCircle(true);
+        pieChartData.setCenterCircleScale(0f);
+        pieChartData.setSlicesSpacing(0);
 
         pieChartView.setValueTouchEnabled(false);   //点击
         pieChartView.setValueSelectionEnabled(false);   //是否有选择
         pieChartView.setCircleFillRatio(0.95f);    //设置内环大小，内外环比例
         // totalLength is passed to the view unchanged; it is not derived from the slice values
         // above.
-        pieChartView.a(totalLength, false);   //初始化位置（立即）
+        pieChartView.setChartRotation(totalLength, false);   //初始化位置（立即）
         pieChartView.setChartRotationEnabled(false);    //控制旋转
         // Data is attached last, after the view options are set.
         pieChartView.setPieChartData(pieChartData);
     }
 
     @Override
-    public void setTotalSleep(String time) {
+    public void showTotalSleep(String time) {
         tvTotal.setText(time);
     }
 
@@ -232,8 +235,8 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
                 // currentDate is changed first, because updateDate and loadData both read the new
                 // value.
                 sleepPresenter.currentDate = HealthDataUtil.previousDay(sleepPresenter.currentDate);
-                sleepPresenter.updateDate(sleepPresenter.currentDate);
-                sleepPresenter.loadData(sleepPresenter.currentDate);
+                sleepPresenter.showDate(sleepPresenter.currentDate);
+                sleepPresenter.loadSleepRecords(sleepPresenter.currentDate);
                 break;
             }
             // 后翻，已是今天时只提示
@@ -241,13 +244,13 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
                 SleepPresenter sleepPresenter = (SleepPresenter) presenter;
                 // Exact string match, so this guard only holds if currentDate uses the same format
                 // as b_2.b().
-                if (sleepPresenter.currentDate.equals(b_2.b())) {
+                if (sleepPresenter.currentDate.equals(CalendarUtils.getToday())) {
                     sleepPresenter.view.showLabel(ResUtils.getString(R.string.date_switch_day_prompt));
                     break;
                 }
                 sleepPresenter.currentDate = HealthDataUtil.nextDay(sleepPresenter.currentDate);
-                sleepPresenter.updateDate(sleepPresenter.currentDate);
-                sleepPresenter.loadData(sleepPresenter.currentDate);
+                sleepPresenter.showDate(sleepPresenter.currentDate);
+                sleepPresenter.loadSleepRecords(sleepPresenter.currentDate);
                 break;
             }
             default:

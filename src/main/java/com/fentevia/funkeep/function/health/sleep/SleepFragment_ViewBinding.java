@@ -9,6 +9,9 @@ import butterknife.internal.Utils;
 
 import com.bigman.wmzx.customcardview.library.CardView;
 import com.link.funfittest.R;
+import app.health.sleep.SleepClickListener1;
+import app.health.sleep.SleepClickListener2;
+import app.health.sleep.SleepClickListener3;
 
 import lecho.lib.hellocharts.view.PieChartView;
 
