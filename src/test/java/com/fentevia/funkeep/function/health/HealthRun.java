@@ -22,15 +22,15 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 /** The health tests' run: from the start, with the stand-in band connected and its records synced. */
-class HealthRun {
-    static final String ADDRESS = "C4:7C:8D:6A:11:22";
-    static final Duration SYNC = Duration.ofSeconds(25);
+public class HealthRun {
+    public static final String ADDRESS = "C4:7C:8D:6A:11:22";
+    public static final Duration SYNC = Duration.ofSeconds(25);
 
-    final StandInBand band = new StandInBand(App.instance, "FunBand B7", ADDRESS);
-    MainActivity main;
+    public final StandInBand band = new StandInBand(App.instance, "FunBand B7", ADDRESS);
+    public MainActivity main;
 
     /** Starts the app, connects the band as the connect screen does and waits until it sent all it held. */
-    HealthRun start() {
+    public HealthRun start() {
         band.comeIntoRange();
         main = StartExample.launch();
         BTBluetoothManager.getInstance().connect(ADDRESS);
@@ -41,19 +41,19 @@ class HealthRun {
     }
 
     /** Selects the Health tab, as the tab bar does. */
-    HealthFragment health() {
+    public HealthFragment health() {
         main.tabsIndicator.getTabView(1).performClick();
         runUntil(() -> false, Duration.ofMillis(300));
         return (HealthFragment) main.fragments.get(1);
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         runUntil(() -> false, Duration.ofMillis(300));
     }
 
     /** The activity the given one started last, built and shown. */
-    static <T extends Activity> T opened(Activity from, Class<T> type) {
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
