@@ -4,10 +4,12 @@ import static host.band.StandInBand.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.fentevia.data.bean.Sleep;
 import com.fentevia.funkeep.function.health.sleep.SleepFragment;
+import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.main.FreshProcessApp;
 import com.link.funfittest.R;
 
@@ -50,7 +52,8 @@ public class HealthFragmentTest {
             run.band.sleep(today, entry[0], entry[1]);
         }
         run.start();
-        SleepFragment page = run.health().sleepFragment;
+        HealthFragment health = run.health();
+        SleepFragment page = health.sleepFragment;
         assertTrue(runUntil(() -> "5h40min".equals(page.tvTotal.getText().toString()), HealthRun.SYNC));
         assertEquals("0h20min", page.tvAwke.getText().toString());
         assertEquals("4h40min", page.tvLight.getText().toString());
@@ -65,5 +68,14 @@ public class HealthFragmentTest {
         assertTrue(runUntil(() -> "0h00min".equals(page.tvTotal.getText().toString()), HealthRun.SYNC));
         assertEquals("--:--", page.tvStart.getText().toString());
         assertEquals(String.format("%02d", today.minusDays(1).getDayOfMonth()), page.tvDateDay.getText().toString());
+
+        // a time change takes the page back to today when it shows again
+        App.instance.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        HealthRun.idle();
+        health.vpHealth.setCurrentItem(1);
+        HealthRun.idle();
+        health.vpHealth.setCurrentItem(0);
+        assertTrue(runUntil(() -> "5h40min".equals(page.tvTotal.getText().toString()), HealthRun.SYNC));
+        assertEquals(String.format("%02d", today.getDayOfMonth()), page.tvDateDay.getText().toString());
     }
 }

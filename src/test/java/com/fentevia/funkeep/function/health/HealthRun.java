@@ -42,13 +42,17 @@ public class HealthRun {
 
     /** Selects the Health tab, as the tab bar does. */
     public HealthFragment health() {
-        main.tabsIndicator.getTabView(1).performClick();
-        runUntil(() -> false, Duration.ofMillis(300));
+        click(main.tabsIndicator.getTabView(1));
         return (HealthFragment) main.fragments.get(1);
     }
 
     public static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Lets the main looper and the app's threads run a little. */
+    public static void idle() {
         runUntil(() -> false, Duration.ofMillis(300));
     }
 
