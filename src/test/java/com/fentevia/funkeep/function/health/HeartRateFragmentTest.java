@@ -41,6 +41,7 @@ public class HeartRateFragmentTest {
         run.band.pressure(today, 90, 118, 76);
         run.band.oxygen(today, 60, 99);
         run.band.oxygen(today, 90, 96);
+        run.band.functionConfig = 0x21F & ~0x04; // a band without the oxygen function
         HeartRateFragment page = heartPage(run.start());
         assertTrue(runUntil(() -> "064".equals(page.tvHrValue.getText().toString()), HealthRun.SYNC));
         assertEquals("070", page.tvHrMax.getText().toString());
@@ -49,7 +50,7 @@ public class HeartRateFragmentTest {
         assertEquals("076", page.tvBpDiastolic.getText().toString());
         assertEquals("96", page.tvOxygenValue.getText().toString());
         assertEquals(View.VISIBLE, page.cvPressure.getVisibility());
-        assertEquals(View.VISIBLE, page.cvOxgen.getVisibility());
+        assertEquals(View.GONE, page.cvOxgen.getVisibility());
 
         // a measurement the band sends as it makes it: 0x24 with today's one entry at 03:00, 131 bpm
         run.band.send(0x24, today.getYear() - 2000, today.getMonthValue(), today.getDayOfMonth(), 1, 180 & 0xFF, 180 >> 8, 131);
@@ -66,7 +67,10 @@ public class HeartRateFragmentTest {
     public void theDetectButtonWithoutABandOnlySaysSo() {
         HealthRun run = new HealthRun();
         run.main = StartExample.launch();
-        HealthRun.click(heartPage(run).rootView2.findViewById(R.id.bt_health_detect));
+        HeartRateFragment page = heartPage(run);
+        assertEquals(View.VISIBLE, page.cvPressure.getVisibility()); // no band's function bits yet: all cards
+        assertEquals(View.VISIBLE, page.cvOxgen.getVisibility());
+        HealthRun.click(page.rootView2.findViewById(R.id.bt_health_detect));
         assertEquals(run.main.getString(R.string.device_not_connect), ShadowToast.getTextOfLatestToast());
         assertTrue(run.band.commands.isEmpty());
     }
