@@ -21,7 +21,7 @@ public class AboutPresenterImpl implements AboutPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void refresh() {
 
     }
 

@@ -12,6 +12,8 @@ import java.util.Locale;
 public class DateUtils {
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
     public static final SimpleDateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    /** File names of saved portraits. */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
     static {
         new SimpleDateFormat("HH:mm:ss");

@@ -10,7 +10,7 @@ import app.data.entity.HealthDataUtil;
 
 import com.fentevia.funkeep.bean.EventFrontSynch;
 
-import i.a.b.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public class MinePresenterImpl implements MinePresenter {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
         String userName = settings.getUserName();
         view.showUserName(userName);
 
@@ -56,11 +56,11 @@ public class MinePresenterImpl implements MinePresenter {
             view.showRegionHint(true);
         }
         EventFrontSynch event = new EventFrontSynch("fore_step", false);
-        d_2.a().b(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
-    public void attach() {
+    public void start() {
 
     }
 }

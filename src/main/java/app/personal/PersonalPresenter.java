@@ -50,7 +50,7 @@ public class PersonalPresenter implements PersonalViewContract {
         user = AppSettings.getInstance();
     }
     @Override
-    public void loadData(){
+    public void start(){
         Log.e(TAG, "onLoadData: 首次加载数据");
         // The unit system is read on each load, so a unit change only shows after loadData runs
         // again.
@@ -123,7 +123,7 @@ public class PersonalPresenter implements PersonalViewContract {
         view.setWeight(weight_);
     }
     @Override
-    public void loadAvatar(){
+    public void refresh(){
         String path = user.userPortraitPath;
         if(!HealthDataUtil.isEmpty((Object) path)) {
             // 设置个人头像

@@ -22,7 +22,8 @@ public class PortraitPresenter implements PortraitViewContract {
     public PortraitView view;
     public int version;
 
-    public WeakReference<Bitmap> cachedBitmap = null;
+    public WeakReference<Bitmap> bitmapRef = null;
+    public int portraitResId;
 
     public PortraitPresenter( PortraitView view ) {
         this.version = 0 ;
@@ -33,12 +34,12 @@ public class PortraitPresenter implements PortraitViewContract {
     }
 
     @Override
-    public void loadAvatar() {
+    public void refresh() {
 
     }
 
     @Override
-    public void loadData(){
+    public void start(){
         Log.e(TAG, "onLoadData: 首次加载数据");
         String path = user.userPortraitPath;
         if(!HealthDataUtil.isEmpty((Object) path)) {

@@ -16,16 +16,16 @@ public class GoogleFitPresenterImpl implements GoogleFitView {
         this.presenter = googleFitPresenter;
 
         // The presenter must be non-null here, or construction throws.
-        this.presenter.a(this);
+        this.presenter.setPresenter(this);
     }
 
     @Override
-    public void a() {
+    public void start() {
         Log.e(TAG, "onLoadData: 首次加载数据");
     }
 
     @Override
-    public void b() {
+    public void refresh() {
 
     }
 }

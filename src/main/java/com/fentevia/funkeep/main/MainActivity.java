@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new Fragment()); // tab 0, Home: HomeFragment when it is in the build
         fragments.add(new Fragment()); // tab 1, Health: HealthFragment when it is in the build
         fragments.add(new Fragment()); // tab 2, Device: InstallFragment when it is in the build
-        fragments.add(new Fragment()); // tab 3, Mine: MineFragment when it is in the build
+        fragments.add(new com.fentevia.funkeep.function.main.MineFragment()); // tab 3, Mine
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ListPagerAdapter(getSupportFragmentManager(), fragments));
         tabsIndicator.setViewPager(viewPager);

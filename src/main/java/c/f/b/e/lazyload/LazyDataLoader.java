@@ -15,7 +15,7 @@ public class LazyDataLoader implements LazyLoadListener {
     }
 
     @Override
-    public void loadData() {
+    public void start() {
         Log.e(TAG, "onLoadData: 首次加载数据");
     }
 

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import ui.base.BaseFragment;
+import com.link.funfittest.R;
 
 public class LazyLoadFragment extends BaseFragment implements LazyLoadPresenter {
 
     private static final String TAG = LazyLoadFragment.class.getSimpleName();
 
     public LazyLoadListener lazyListener;
+    public boolean mIsRefresh;
 
     public LazyLoadFragment() {
 
@@ -18,7 +20,7 @@ public class LazyLoadFragment extends BaseFragment implements LazyLoadPresenter 
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.fragment_lazy_load;
     }
 
     @Override
@@ -30,10 +32,9 @@ public class LazyLoadFragment extends BaseFragment implements LazyLoadPresenter 
     public void initData() {
         // lazyListener stays null until setPresenter runs, as the LazyDataLoader constructor does;
         // calling this earlier throws NullPointerException.
-        lazyListener.loadData();
+        lazyListener.start();
     }
 
-    @Override
     public void refreshData() {
         // The flag is set before delegating, so it is already true while refresh runs.
         mIsRefresh = true;

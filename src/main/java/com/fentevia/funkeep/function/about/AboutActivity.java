@@ -11,7 +11,7 @@ import app.about.AboutPresenterImpl;
 
 import butterknife.BindView;
 
-import c.e.a.a.d.d.a.b_2;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.link.funfittest.R;
@@ -60,7 +60,7 @@ public class AboutActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString(AboutFragment.ARG_PARAM1, "");
             aboutFragment.setArguments(args);
-            b_2.a(g(),aboutFragment,R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), aboutFragment,R.id.fragment_activity_stencil);
         }
         // A presenter is built on every call and given the fragment; this class keeps no reference
         // to it.

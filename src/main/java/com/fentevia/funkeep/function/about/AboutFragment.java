@@ -38,8 +38,8 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @Override
     public void initParams(Bundle b) {
-        if (w() != null) {
-            w().getString(ARG_PARAM1);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
         }
     }
 
@@ -49,7 +49,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @Override
     public void initData() {
-        presenter.subscribe();
+        presenter.start();
     }
 
 
@@ -68,8 +68,8 @@ public class AboutFragment extends BaseFragment implements AboutView {
      * Sets F, then unsubscribes the presenter that initData subscribed.
      */
     @Override
-    public void ja() {
-        F = true;
-        presenter.unsubscribe();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 }

@@ -53,7 +53,7 @@ public class GoogleFitActivity extends BaseActivity {
     public void setupToolbar() {
         // The toolbar's own title is cleared; the visible title comes from titleName instead.
         toolbar.setTitle("");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.back);
         titleName.setText(R.string.google_fit_title);
 
@@ -71,7 +71,7 @@ public class GoogleFitActivity extends BaseActivity {
         if (googleFitFragment == null) {
             googleFitFragment = new GoogleFitFragment();
             FragmentArgs.putString("param1", "", googleFitFragment);
-            ViewUtils.addFragment(g(), googleFitFragment, R.id.fragment_activity_stencil);
+            ViewUtils.addFragment(getSupportFragmentManager(), googleFitFragment, R.id.fragment_activity_stencil);
         }
 
         // The presenter is not stored here; the fragment's presenter field is only assigned

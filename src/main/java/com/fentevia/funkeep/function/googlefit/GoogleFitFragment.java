@@ -8,7 +8,7 @@ import butterknife.OnClick;
 import ui.base.BaseFragment;
 import app.googlefit.presenter.GoogleFitPresenter;
 import app.googlefit.presenter.GoogleFitView;
-import com.fitness.app.fit.GoogleFitManager;
+import app.fit.history.FitHistoryManager;
 import com.link.funfittest.R;
 
 public class GoogleFitFragment extends BaseFragment implements GoogleFitPresenter {
@@ -29,22 +29,22 @@ public class GoogleFitFragment extends BaseFragment implements GoogleFitPresente
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // setPresenter must have run before loadData, or this throws NullPointerException.
         presenter.start();
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         // The base behaviour runs first, then the presenter refreshes each time.
         presenter.refresh();
     }
 
     @Override
     public void initParams(Bundle params) {
-        if (w() != null) {
-            this.w().getString("param1");
+        if (getArguments() != null) {
+            this.getArguments().getString("param1");
         }
     }
 
@@ -54,7 +54,7 @@ public class GoogleFitFragment extends BaseFragment implements GoogleFitPresente
             case R.id.bt_google_fit_authorize:
                 // Starts the permission request against the host activity. GoogleFitActivity
                 // handles request code 1 in onActivityResult.
-                GoogleFitManager.Holder.INSTANCE.requestFitPermissions(activity);
+                FitHistoryManager.InstanceHolder.instance.requestFitPermissions(activity);
                 break;
         }
     }

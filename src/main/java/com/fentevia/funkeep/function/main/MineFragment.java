@@ -101,7 +101,7 @@ public class MineFragment extends BaseBindingFragment implements MineView, Compo
 
     @Override
     public void loadData() {
-        presenter.loadData();
+        presenter.start();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class MineFragment extends BaseBindingFragment implements MineView, Compo
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.tb_mine_googlefit) {
-            if (FitHistoryManager.instance.fitHelper.hasFitPermissions()) {
-                ((MinePresenterImpl) presenter).settings.setGoogleFit(isChecked);
+            if (FitHistoryManager.InstanceHolder.instance.hasFitPermissions()) {
+                ((MinePresenterImpl) presenter).settings.setGoogleFitOpen(isChecked);
             } else {
                 Intent intent = new Intent(activity, GoogleFitActivity.class);
                 startActivity(intent);

@@ -17,7 +17,7 @@ import app.bluetooth.manager.SendCommandManager;
 import app.device.data.UserReturn;
 import app.location.SdkPrefs;
 import app.personal.PersonalPresenter;
-import app.util.CalendarUtils;
+import app.view.common.helper.ui.page.util.ViewUtils;
 
 import com.fentevia.funkeep.base.BaseActivity;
 import com.fentevia.funkeep.main.App;
@@ -90,8 +90,8 @@ public class PersonalActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("param1", "");
             fragment.setArguments(bundle);
-            CalendarUtils
-                    .addFragment(g(), fragment, R.id.fragment_activity_stencil);
+            ViewUtils
+                    .addFragment(getSupportFragmentManager(), fragment, R.id.fragment_activity_stencil);
         }
         // Create the presenter
         presenter = new PersonalPresenter(fragment);
@@ -116,28 +116,28 @@ public class PersonalActivity extends BaseActivity {
             // The name is read from the view first so that typed text is included. Each value is
             // then copied into presenter.user and stored in SdkPrefs under its own key.
             case R.id.menu_save:
-                presenter.name = presenter.view.getName();
-                String name = presenter.user.name = presenter.name;
+                presenter.userName = presenter.view.getName();
+                String name = presenter.user.userName = presenter.userName;
                 SdkPrefs.putString(App.context, "user_name", name);
                 // Gender is stored as its index into genderOptions, not as text.
-                int gender = presenter.user.gender = presenter.genderIndex;
+                int gender = presenter.user.userGender = presenter.genderIndex;
                 SdkPrefs.putInt(App.context, "user_gender", gender);
-                int age = presenter.user.age = presenter.age;
+                int age = presenter.user.userAge = presenter.age;
                 SdkPrefs.putInt(App.context, "user_age", age);
-                int height = presenter.user.height = presenter.height;
+                int height = presenter.user.userHeight = presenter.height;
                 SdkPrefs.putInt(App.context, "user_height", height);
-                int weight = presenter.user.weight = presenter.weight;
+                int weight = presenter.user.userWeight = presenter.weight;
                 SdkPrefs.putInt(App.context, "user_weight", weight);
                 // The device gets gender, age, unit setting, height and weight, but not the name.
                 // It is sent only when connected; the local save and finish happen regardless.
                 UserReturn userReturn = new UserReturn();
-                userReturn.gender = presenter.genderIndex;
+                userReturn.sex = presenter.genderIndex;
                 userReturn.age = presenter.age;
-                userReturn.metricUnit = presenter.user.metricUnit;
+                userReturn.stepSize = presenter.user.userStepSize;
                 userReturn.height = presenter.height;
                 userReturn.weight = presenter.weight;
                 if (HealthDataUtil.isDeviceConnected()) {
-                    SendCommandManager.getInstance().sendUserInfo(userReturn);
+                    SendCommandManager.getInstance().sendSettings(userReturn);
                 }
                 finish();
                 break;

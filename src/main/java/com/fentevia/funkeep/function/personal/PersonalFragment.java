@@ -156,14 +156,14 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
     }
 
     @Override
-    public void ja() {
-        F = true;
-        presenter.release();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 
     @Override
     public void initData() {
-        presenter.loadData();
+        presenter.start();
     }
 
     @OnClick({R.id.ll_personal_name, R.id.ll_personal_portrait, R.id.ll_personal_gender,
@@ -396,7 +396,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
 
             startActivityForResult(dataIntent, 2);
             return targetPath;
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return null;

@@ -106,11 +106,11 @@ public class PortraitActivity extends BaseActivity {
                         // The stored path puts imageDir before it and ".JPEG" after it.
                         String fileName = DateUtils.dateFormat.format(new Date());
                         try {
-                            FileUtils.createDir(FileUtils.imageDir);
+                            FileUtils.createSdDir("");
                             FileUtils.saveBitmap(bitmap, fileName);
-                            String path = portraitPresenter.userInfo.portraitPath = FileUtils.imageDir + fileName + ".JPEG";
+                            String path = portraitPresenter.user.userPortraitPath = FileUtils.portraitDir + fileName + ".JPEG";
                             SdkPrefs.putString(App.context, "user_portrait_path", path);
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

@@ -108,7 +108,7 @@ public class PortraitFragment extends BaseFragment implements PortraitView {
 
     @Override
     public void initData() {
-        presenter.loadData();
+        presenter.start();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class PortraitFragment extends BaseFragment implements PortraitView {
     }
 
     @Override
-    public void onPresenterResume() {
-        mCalled = true;
-        presenter.release();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 }

@@ -52,7 +52,7 @@ public class StencilActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void onReady() {
     }
 
     @Override
