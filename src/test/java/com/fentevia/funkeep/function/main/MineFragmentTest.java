@@ -10,6 +10,7 @@ import android.view.View;
 import com.fentevia.funkeep.function.about.AboutActivity;
 import com.fentevia.funkeep.function.personal.PersonalActivity;
 import com.fentevia.funkeep.main.App;
+import com.fentevia.funkeep.main.FreshProcessApp;
 import com.fentevia.funkeep.main.MainActivity;
 import com.fentevia.funkeep.main.StartExample;
 import com.link.funfittest.R;
@@ -19,8 +20,10 @@ import app.location.SdkPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshProcessApp.class)
 public class MineFragmentTest {
 
     /** Starts the program and taps the Mine tab. */

@@ -83,4 +83,17 @@ public class PersonalActivityTest {
         assertTrue(runUntil(() -> band.user[3] == (byte) 182, Duration.ofSeconds(3)));
         assertArrayEquals(new byte[] {0, 35, 72, (byte) 182, 75, 0}, band.user);
     }
+
+    @Test
+    public void imperialUnitsShowFeetAndPoundsButKeepCentimetresAndKilograms() {
+        SdkPrefs.putBoolean(App.instance, "ble_metric_system", false);
+        PersonalActivity profile = openProfile();
+        PersonalFragment fragment = profile.fragment;
+        assertEquals("5' 6.9\"  ft", fragment.tvHeight.getText().toString());
+        assertEquals("132.28  lb", fragment.tvWeight.getText().toString());
+        pick(fragment, R.id.ll_personal_height, 82);
+        assertEquals("5' 11.7\"  ft", fragment.tvHeight.getText().toString());
+        shadowOf(profile).clickMenuItem(R.id.menu_save);
+        assertEquals(182, AppSettings.getInstance().userHeight);
+    }
 }
