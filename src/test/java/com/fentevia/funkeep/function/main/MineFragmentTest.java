@@ -47,6 +47,7 @@ public class MineFragmentTest {
         assertEquals(PersonalActivity.class.getName(), next.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
         mine.rootView2.findViewById(R.id.ll_mine_about).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
     }

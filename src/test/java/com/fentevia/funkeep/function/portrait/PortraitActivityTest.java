@@ -60,6 +60,7 @@ public class PortraitActivityTest {
         PortraitActivity avatars = openAvatars();
         assertNull(mine.imgPortrait.getDrawable());
         avatars.portraitFragment.rootView.findViewById(R.id.img_portrait_male2).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
         shadowOf(avatars).clickMenuItem(R.id.menu_save);
         assertTrue(avatars.isFinishing());
 
