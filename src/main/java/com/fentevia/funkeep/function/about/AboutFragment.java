@@ -26,7 +26,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
     public TextView tvVersion;
 
     /**
-     * Set through setPresenter. It must be non-null before initData and ja, which call it
+     * Set through setPresenter. It must be non-null before initData and onResume, which call it
      * directly.
      */
     public AboutPresenter presenter;
@@ -65,7 +65,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
     }
 
     /**
-     * Sets F, then unsubscribes the presenter that initData subscribed.
+     * Calls super, then refreshes the presenter that initData started.
      */
     @Override
     public void onResume() {

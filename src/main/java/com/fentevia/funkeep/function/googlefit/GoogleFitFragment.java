@@ -30,7 +30,7 @@ public class GoogleFitFragment extends BaseFragment implements GoogleFitPresente
 
     @Override
     public void initData() {
-        // setPresenter must have run before loadData, or this throws NullPointerException.
+        // setPresenter must have run before initData, or this throws NullPointerException.
         presenter.start();
     }
 

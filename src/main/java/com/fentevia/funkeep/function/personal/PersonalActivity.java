@@ -128,7 +128,7 @@ public class PersonalActivity extends BaseActivity {
                 SdkPrefs.putInt(App.context, "user_height", height);
                 int weight = presenter.user.userWeight = presenter.weight;
                 SdkPrefs.putInt(App.context, "user_weight", weight);
-                // The device gets gender, age, unit setting, height and weight, but not the name.
+                // The device gets gender, age, step size, height and weight, but not the name.
                 // It is sent only when connected; the local save and finish happen regardless.
                 UserReturn userReturn = new UserReturn();
                 userReturn.sex = presenter.genderIndex;

@@ -344,7 +344,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
      * @param uri local picture uri
      */
     public String cropImage(Uri uri, int type) {
-        // Returns the output path, or null if preparing the directory throws IOException.
+        // Returns the output path, or null if preparing the directory throws.
         try {
             // Time sign used as file name
             SimpleDateFormat format =

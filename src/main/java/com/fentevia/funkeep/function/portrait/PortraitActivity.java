@@ -103,7 +103,7 @@ public class PortraitActivity extends BaseActivity {
                     }
                     if (!BitmapUtils.isEmpty(bitmap)) {
                         // The file name comes from the current time through DateUtils.dateFormat.
-                        // The stored path puts imageDir before it and ".JPEG" after it.
+                        // The stored path puts portraitDir before it and ".JPEG" after it.
                         String fileName = DateUtils.dateFormat.format(new Date());
                         try {
                             FileUtils.createSdDir("");
