@@ -58,7 +58,7 @@ public class HRDetectFragment extends BaseFragment implements RemindView, Compou
     @Override
     public void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.refresh();
     }
 
     @Override

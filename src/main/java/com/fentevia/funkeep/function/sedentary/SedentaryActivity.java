@@ -84,7 +84,7 @@ public class SedentaryActivity extends BaseActivity{
                     // The reminder is stored before the command is built, and every command field
                     // is read back from that stored reminder, so the database and the device get
                     // the same values.
-                    presenter.boxStore.getBox().save(presenter.reminder);
+                    presenter.boxStore.getRemindBox().put(presenter.reminder);
                     //发送指令,参数时 SedentaryReturn
                     SedentaryReturn sedentaryReturn = new SedentaryReturn();
                     sedentaryReturn.enabled = presenter.reminder.isEnabled();
