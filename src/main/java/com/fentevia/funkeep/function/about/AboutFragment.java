@@ -26,7 +26,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
     public TextView tvVersion;
 
     /**
-     * Set through setPresenter. It must be non-null before initData and ja, which call it
+     * Set through setPresenter. It must be non-null before initData and onResume, which call it
      * directly.
      */
     public AboutPresenter presenter;
@@ -38,8 +38,8 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @Override
     public void initParams(Bundle b) {
-        if (w() != null) {
-            w().getString(ARG_PARAM1);
+        if (getArguments() != null) {
+            getArguments().getString(ARG_PARAM1);
         }
     }
 
@@ -49,7 +49,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @Override
     public void initData() {
-        presenter.subscribe();
+        presenter.start();
     }
 
 
@@ -65,11 +65,11 @@ public class AboutFragment extends BaseFragment implements AboutView {
     }
 
     /**
-     * Sets F, then unsubscribes the presenter that initData subscribed.
+     * Calls super, then refreshes the presenter that initData started.
      */
     @Override
-    public void ja() {
-        F = true;
-        presenter.unsubscribe();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 }
