@@ -19,11 +19,14 @@ import com.fentevia.funkeep.bean.HomeItem;
 import com.fentevia.funkeep.bean.HomeSteps;
 import com.link.funfittest.R;
 
-import d.c.a.a.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import i.a.b.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.objectbox.query.QueryBuilder;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,7 +39,7 @@ public class HomePresenter2 implements HomePresenter {
 
     public HomeView view;
     public String currentDate;
-    public d.c.i_2<Steps> stepsObserver;
+    public Observer<Steps> stepsObserver;
     public DateListener dateRefresher;
     public SettingsCache dataSource;
     public HomeSteps homeSteps;
@@ -57,12 +60,12 @@ public class HomePresenter2 implements HomePresenter {
     }
 
     @Override
-    public void onResume() {
+    public void refresh() {
         // Reuses currentDate, so attach must have set it before the first resume.
         updateDate(currentDate);
         refreshHomeSteps();
         EventFrontSynch synch = new EventFrontSynch("fore_step", true);
-        d_2.a().b(synch);
+        EventBus.getDefault().post(synch);
     }
 
     /**
@@ -94,15 +97,15 @@ public class HomePresenter2 implements HomePresenter {
         // The query uses this captured value, so a later change to currentDate does not alter it.
         String dateStr = currentDate;
 
-        d.c.e_2.<Steps>a(emitter -> {
+        Observable.<Steps>create(emitter -> {
             SettingsCache dataSource = this.dataSource;
             dataSource.updateDate();
             QueryBuilder<Steps> builder = dataSource.database.p();
-            builder.a(StepsInfo.date, dateStr);
-            builder.a(StepsInfo.bleAddress, dataSource.date);
-            builder.a(StepsInfo.dayData, true);
-            builder.a(StepsInfo.timestamp);
-            Steps stepData = builder.a().d();
+            builder.equal(StepsInfo.date, dateStr);
+            builder.equal(StepsInfo.bleAddress, dataSource.date);
+            builder.equal(StepsInfo.dayData, true);
+            builder.order(StepsInfo.timestamp);
+            Steps stepData = builder.build().findFirst();
             // With no record for the day, an empty Steps carrying the date is emitted so the view
             // still gets a value.
             if (stepData == null) {
@@ -110,11 +113,11 @@ public class HomePresenter2 implements HomePresenter {
                 stepData.setDate(dateStr);
             }
 
-            emitter.a(stepData);
-            emitter.g();
-        }).b(d.c.f.b_2.a())
-                .a(b_2.a())
-                .a(stepsObserver);
+            emitter.onNext(stepData);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stepsObserver);
 
         // Separate chain from the steps query; HomeSportObserver takes whatever homeSteps holds
         // when its list arrives.
@@ -122,7 +125,7 @@ public class HomePresenter2 implements HomePresenter {
     }
 
     @Override
-    public void attach() {
+    public void start() {
         // attach always starts from today, discarding any earlier date.
         currentDate = CalendarUtils.getToday();
         updateDate(currentDate);
@@ -152,31 +155,31 @@ public class HomePresenter2 implements HomePresenter {
         }
         // Goes through the same stepsObserver as refreshHomeSteps, so pushed and queried steps
         // update the view the same way.
-        d.c.e_2.<Steps>a(emitter -> {
-            emitter.a(stepData);
-            emitter.g();
-        }).b(d.c.f.b_2.b())
-                .a(b_2.a())
-                .a(stepsObserver);
+        Observable.<Steps>create(emitter -> {
+            emitter.onNext(stepData);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stepsObserver);
     }
 
     /**
      * Emits the list even when empty; HomeSportObserver turns that into the placeholder item.
      */
     public final void loadSports(String dateStr) {
-        d.c.e_2.<List<Sport>>a(emitter -> {
+        Observable.<List<Sport>>create(emitter -> {
             SettingsCache dataSource = this.dataSource;
             // Called before dataSource.date is read for the filter, as in refreshHomeSteps.
             dataSource.updateDate();
-            QueryBuilder<Sport> builder = dataSource.database.m().d();
-            builder.a(SportInfo.dateStr, dateStr);
-            builder.a(SportInfo.bleAddress, dataSource.date);
-            builder.a(SportInfo.startTimestamp);
-            List<Sport> sports = builder.a().c();
-            emitter.a(sports);
-            emitter.g();
-        }).b(d.c.f.b_2.a())
-                .a(b_2.a())
-                .a(new HomeSportObserver(this));
+            QueryBuilder<Sport> builder = dataSource.database.getSportBox().query();
+            builder.equal(SportInfo.dateStr, dateStr);
+            builder.equal(SportInfo.bleAddress, dataSource.date);
+            builder.order(SportInfo.startTimestamp);
+            List<Sport> sports = builder.build().find();
+            emitter.onNext(sports);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeSportObserver(this));
     }
 }

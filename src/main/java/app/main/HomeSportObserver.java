@@ -4,8 +4,8 @@ import com.fentevia.data.bean.Sport;
 import com.fentevia.funkeep.bean.HomeItem;
 import com.fentevia.funkeep.bean.HomeSport;
 
-import d.c.b.b_2;
-import d.c.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,22 +14,22 @@ import java.util.List;
  * Builds the home list: the steps item first, then one item per Sport, or a single placeholder
  * item when there are none.
  */
-public class HomeSportObserver implements i_2<List<Sport>> {
+public class HomeSportObserver implements Observer<List<Sport>> {
 
     public final HomePresenter2 presenter;
-    public b_2 subscription;
+    public Disposable subscription;
 
     public HomeSportObserver(HomePresenter2 presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.subscription = disposable;
     }
 
     @Override
-    public void a(List<Sport> list) {
+    public void onNext(List<Sport> list) {
         ArrayList<HomeItem> items = new ArrayList<>();
         // Uses presenter.homeSteps as it stands when this result arrives, which may be the blank
         // one refreshHomeSteps created.
@@ -56,15 +56,15 @@ public class HomeSportObserver implements i_2<List<Sport>> {
 
     @Override
     public void onError(Throwable e) {
-        if (subscription != null && !subscription.h()){
-            subscription.i();
+        if (subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (subscription != null && !subscription.h()){
-            subscription.i();
+    public void onComplete() {
+        if (subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 }

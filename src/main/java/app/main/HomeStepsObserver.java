@@ -3,29 +3,29 @@ package app.main;
 import com.fentevia.data.bean.Steps;
 import com.fentevia.funkeep.bean.HomeSteps;
 
-import d.c.b.b_2;
-import d.c.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives one Steps value per emission, stores it on the presenter as homeSteps and hands it to
  * the view.
  */
-public class HomeStepsObserver implements i_2<Steps> {
+public class HomeStepsObserver implements Observer<Steps> {
 
     public final HomePresenter2 presenter;
-    public b_2 subscription;
+    public Disposable subscription;
 
     public HomeStepsObserver(HomePresenter2 presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.subscription = disposable;
     }
 
     @Override
-    public void a(Steps stepData) {
+    public void onNext(Steps stepData) {
         // A fresh HomeSteps each time; HomeSportObserver later reads presenter.homeSteps for its
         // header item.
         presenter.homeSteps = new HomeSteps();
@@ -41,15 +41,15 @@ public class HomeStepsObserver implements i_2<Steps> {
     @Override
     public void onError(Throwable e) {
         // Null check covers termination before a(b_2) has stored a handle.
-        if (subscription != null && !subscription.h()){
-            subscription.i();
+        if (subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (subscription != null && !subscription.h()){
-            subscription.i();
+    public void onComplete() {
+        if (subscription != null && !subscription.isDisposed()){
+            subscription.dispose();
         }
     }
 }

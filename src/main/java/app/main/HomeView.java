@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public interface HomeView extends BasePresenter<HomePresenter> {
 
-    public void showDeviceName(String deviceName);
+    public void showMessage(String text);
     public void showSteps(HomeSteps model);
     public void showTimes(String date, String month, String year);
     public void showItems(ArrayList<HomeItem> itemList);

@@ -2,7 +2,8 @@ package app.sport.ui;
 
 import com.fentevia.data.bean.SportSpeed;
 
-import d.c.b.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -10,9 +11,9 @@ import java.util.List;
  * Receives one list of speed rows. On error nothing reaches the view; completion and error end the
  * same way.
  */
-public class SpeedListObserver implements d.c.i_2 {
+public class SpeedListObserver implements Observer<Object> {
     public final SportPresenterImpl presenter;
-    public b_2 subscription;
+    public Disposable subscription;
 
 
     public SpeedListObserver(SportPresenterImpl presenter) {
@@ -20,26 +21,26 @@ public class SpeedListObserver implements d.c.i_2 {
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         subscription = disposable;
     }
 
     @Override
-    public void a(Object speeds) {
+    public void onNext(Object speeds) {
         presenter.applySpeeds((List<SportSpeed>) speeds);
     }
 
     @Override
     public void onError(Throwable t) {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+    public void onComplete() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
 
     }

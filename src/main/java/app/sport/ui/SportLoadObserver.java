@@ -2,27 +2,28 @@ package app.sport.ui;
 
 import com.fentevia.data.bean.Sport;
 
-import d.c.b.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Receives the single loaded Sport. Error and completion both end with the same guarded call on
  * the handle saved at subscription.
  */
-public class SportLoadObserver implements d.c.i_2 {
+public class SportLoadObserver implements Observer<Object> {
     public final SportPresenterImpl presenter;
-    public b_2 subscription;
+    public Disposable subscription;
 
     public SportLoadObserver(SportPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         subscription = disposable;
     }
 
     @Override
-    public void a(Object sport) {
+    public void onNext(Object sport) {
         // Stores the sport before filling the view, so seekTo has a currentSport to write to.
         presenter.setSport((Sport) sport);
         presenter.applySport((Sport) sport);
@@ -30,15 +31,15 @@ public class SportLoadObserver implements d.c.i_2 {
 
     @Override
     public void onError(Throwable t) {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
     @Override
-    public void g() {
-        if (subscription != null && !subscription.h()) {
-            subscription.i();
+    public void onComplete() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
 
     }

@@ -18,6 +18,10 @@ import java.util.List;
 import java.util.Locale;
 import util.math.CalendarUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Loads one sport by id and fills the view. Sports other than mode 3 also load their speed list
  * for the current unit system.
@@ -48,14 +52,13 @@ public class SportPresenterImpl implements SportPresenter {
         metric = this.appState.bleMetricSystem;
         if (!metric) view.showLoading();
 
-        d.c.e_2.a(e -> {
-            Sport sport = speedQuery.boxStore.getSportBox().a(sportId);
-            d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) e;
-            createEmitter.a(sport);
-            createEmitter.g();
-        }).b(d.c.f.b_2.a())
-                .a(d.c.a.a.b_2.a())
-                .a(new SportLoadObserver(this));
+        Observable.create(e -> {
+            Sport sport = speedQuery.boxStore.getSportBox().get(sportId);
+            e.onNext(sport);
+            e.onComplete();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SportLoadObserver(this));
     }
 
     /**
@@ -113,19 +116,18 @@ public class SportPresenterImpl implements SportPresenter {
             view.showCalories(maxHrStr);
         } else {
             // Type 0 rows are metric and type 1 rows imperial, matching the units chosen above.
-            d.c.e_2.a(e -> {
+            Observable.create(e -> {
                 List<SportSpeed> speeds;
                 if (metric) {
                     speeds = speedQuery.querySpeeds(ts, 0);
                 } else {
                     speeds = speedQuery.querySpeeds(ts, 1);
                 }
-                d.c.e.e.b.b_2.a_2 createEmitter = (d.c.e.e.b.b_2.a_2) e;
-                createEmitter.a(speeds);
-                createEmitter.g();
-            }).b(d.c.f.b_2.a())
-                    .a(d.c.a.a.b_2.a())
-                    .a(new SpeedListObserver(this));
+                e.onNext(speeds);
+                e.onComplete();
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SpeedListObserver(this));
 
             view.showTime(timeStr);
             view.showCount(countStr);
@@ -176,7 +178,7 @@ public class SportPresenterImpl implements SportPresenter {
     }
 
     @Override
-    public void stop() {
+    public void refresh() {
 
     }
 }

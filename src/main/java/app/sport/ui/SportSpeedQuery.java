@@ -25,9 +25,9 @@ public class SportSpeedQuery {
      * SportPresenterImpl passes it.
      */
     public List<SportSpeed> querySpeeds(long startTime, int type) {
-        QueryBuilder<SportSpeed> builder = boxStore.getSportSpeedBox().d();
-        builder.a(SportSpeedInfo.startTimestamp, startTime);
-        builder.a(SportSpeedInfo.type, type);
-        return builder.a().c();
+        QueryBuilder<SportSpeed> builder = boxStore.getSportSpeedBox().query();
+        builder.equal(SportSpeedInfo.startTimestamp, startTime);
+        builder.equal(SportSpeedInfo.type, type);
+        return builder.build().find();
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.control.tabs.AlphaTabsIndicator;
 import com.fentevia.funkeep.base.BaseActivity;
+import com.fentevia.funkeep.function.main.HomeFragment;
 import com.fentevia.funkeep.view.CustomViewPager;
 import com.link.funfittest.R;
 
@@ -40,7 +41,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initFragment() {
-        fragments.add(new Fragment()); // tab 0, Home: HomeFragment when it is in the build
+        fragments.add(new HomeFragment()); // tab 0, Home
         fragments.add(new Fragment()); // tab 1, Health: HealthFragment when it is in the build
         fragments.add(new Fragment()); // tab 2, Device: InstallFragment when it is in the build
         fragments.add(new Fragment()); // tab 3, Mine: MineFragment when it is in the build

@@ -16,11 +16,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import ui.base.BaseBindingFragment;
-import app.core.client.event.DataListenerRegistry;
+import data.manager.StateObserverManager;
 import app.main.HomeDataListener;
 import app.main.HomePresenter;
+import app.main.HomePresenter2;
 import app.main.HomeView;
-import app.core.client.listener.DataChangeListener;
+import app.listener.DataListener;
 import app.util.ResUtils;
 import app.data.entity.HealthDataUtil;
 import app.util.CalendarUtils;
@@ -47,7 +48,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 	 * The same instance is registered in initListener and unregistered in onDestroy. A new
 	 * instance would not match the registered one.
 	 */
-	public DataChangeListener dataListener = new HomeDataListener(this); // 数据监听
+	public DataListener dataListener = new HomeDataListener(this); // 数据监听
 
 	// rv_main_home
 	public ArrayList<HomeItem> homeItems;
@@ -101,30 +102,30 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 		}
 		// The new presenter is not kept here. The presenter field is set only in setPresenter, so
 		// loadData and the click handlers depend on that call having happened.
-		if (presenter == null) new HomePresenter(this);
+		if (presenter == null) new HomePresenter2(this);
 	}
 
 	/** 注册事件监听 */
 	@Override
-	public void initListener() {
-		DataListenerRegistry.getInstance().register(dataListener);
+	public void initAfterView() {
+		StateObserverManager.getInstance().register(dataListener);
 	}
 
 	/** 销毁时解绑 */
 	@Override
 	public void onDestroy() {
-		DataListenerRegistry.getInstance().unregister(dataListener);
+		StateObserverManager.getInstance().unregister(dataListener);
 		super.onDestroy();
 		// The cast assumes the presenter set through setPresenter is a HomePresenter.
-		if(presenter != null)((HomePresenter) presenter).detachView();
+		if(presenter != null)((HomePresenter2) presenter).detach();
 	}
 
 	/** 监听 fragment 可视情况 */
 	@Override
-	public void onFragmentVisibleChange(boolean b) {
+	public void onVisibilityChanged(boolean b) {
 		Log.d("HomeFragment", "onFragmentVisibleChange: EventFrontSynch isVisible = " + b);
 		if (b) {
-			presenter.onVisible();
+			presenter.refresh();
 		}
 	}
 
@@ -134,24 +135,24 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 	public void onViewClick(View v){
 		switch (v.getId()){
 			case R.id.img_date_previous : {
-				HomePresenter homePresenter = (HomePresenter) presenter;
+				HomePresenter2 homePresenter = (HomePresenter2) presenter;
 				// There is no lower limit, so previous can always step back. The order is: change
 				// the date, show it, then query for that date.
-				homePresenter.date = HealthDataUtil.previousDay(homePresenter.date);
-				homePresenter.showDate(homePresenter.date);
-				homePresenter.queryData();
+				homePresenter.currentDate = HealthDataUtil.previousDay(homePresenter.currentDate);
+				homePresenter.updateDate(homePresenter.currentDate);
+				homePresenter.refreshHomeSteps();
 				break;
 			}
 			case R.id.img_date_next : {
-				HomePresenter homePresenter = (HomePresenter) presenter;
+				HomePresenter2 homePresenter = (HomePresenter2) presenter;
 				// 已是今天则提示，不再切换到下一天
-				if (homePresenter.date.equals(CalendarUtils.getToday())) {
+				if (homePresenter.currentDate.equals(CalendarUtils.getToday())) {
 					homePresenter.view.showMessage(ResUtils.getString(R.string.date_switch_day_prompt));
 					break;
 				}
-				homePresenter.date = HealthDataUtil.nextDay(homePresenter.date);
-				homePresenter.showDate(homePresenter.date);
-				homePresenter.queryData();
+				homePresenter.currentDate = HealthDataUtil.nextDay(homePresenter.currentDate);
+				homePresenter.updateDate(homePresenter.currentDate);
+				homePresenter.refreshHomeSteps();
 				break;
 			}
 		}
@@ -162,7 +163,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 
 	/** 设置日期 */
 	@Override
-	public void showDate(String year, String month, String day) {
+	public void showTimes(String year, String month, String day) {
 		tvDateYear.setText(year);
 		tvDateMonth.setText(month);
 		tvDateDay.setText(day);
@@ -214,8 +215,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 				Sport sport = item.getHomeSport().getSport();
 				Intent intent = new Intent(activity, SportActivity.class);
 				intent.putExtra("SportType", sport.getSportType()); // 运动模式
-				// The sport's start time is passed as its id.
-				intent.putExtra("SportId", sport.getStartTime()); // 开始时间（运动 id）
+				intent.putExtra("SportId", sport.getId()); // 运动 id
 				startActivity(intent);
 			}
 		}
@@ -225,7 +225,12 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 
 	/** 连接 presenter 层 */
 	@Override
-	public void setPresenter(IHomePresenter presenter) {
+	public void setPresenter(HomePresenter presenter) {
 		this.presenter = presenter;
+	}
+
+	/** The presenter, for the data listener. */
+	public static HomePresenter getPresenter(HomeFragment fragment) {
+		return fragment.presenter;
 	}
 }

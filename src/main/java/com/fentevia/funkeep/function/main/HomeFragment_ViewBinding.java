@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import app.core.client.function.main.NextDateClickListener;
-import app.core.client.function.main.PreviousDateClickListener;
+import app.main.HomeClickListener2;
+import app.main.HomeClickListener1;
 
 import com.link.funfittest.R;
 
@@ -40,12 +40,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.img_date_previous, "field 'imgDatePrevious' and method 'onViewClick'");
 		Utils.castView(view, R.id.img_date_previous, "field 'imgDatePrevious'", ImageView.class);
 		previousView = view;
-		view.setOnClickListener(new PreviousDateClickListener(this, homeFragment));
+		view.setOnClickListener(new HomeClickListener1(this, homeFragment));
 		
 		view = Utils.findRequiredView(source, R.id.img_date_next, "field 'imgDateNext' and method 'onViewClick'");
 		Utils.castView(view, R.id.img_date_next, "field 'imgDateNext'", ImageView.class);
 		nextView = view;
-		view.setOnClickListener(new NextDateClickListener(this, homeFragment));
+		view.setOnClickListener(new HomeClickListener2(this, homeFragment));
 	}
 
 	@Override

@@ -36,12 +36,12 @@ public class SportActivity extends BaseActivity{
     }
 
     @Override
-    public void initListener() {
+    public void onReady() {
 
     }
 
     @Override
-    public void initView() {
+    public void setupToolbar() {
         // Types 1 to 4 map to walk, run, cycling and climb. Any other value, including the default
         // 0 when the extra is absent, leaves the title empty.
         int sportType = getIntent().getIntExtra("SportType", 0);
@@ -68,12 +68,12 @@ public class SportActivity extends BaseActivity{
     }
 
     @Override
-    public void initBundle(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
     }
 
     @Override
-    public void initData() {
+    public void initFragment() {
         int type = getIntent().getIntExtra("SportType", 0);
         long id = getIntent().getLongExtra("SportId", 0);
         // The fragment is created and added once per activity instance. The presenter is rebuilt
@@ -110,7 +110,7 @@ public class SportActivity extends BaseActivity{
         // A rating picked through seekTo sets seeking. The presenter's currentSport is then
         // written to the sport box as the screen goes away.
         if (presenter.seeking) {
-            DatabaseManager.getInstance().getSportBox().save(presenter.currentSport);
+            DatabaseManager.getInstance().getSportBox().put(presenter.currentSport);
         }
     }
 }

@@ -93,7 +93,7 @@ public class SportFragment extends BaseFragment implements SportView {
 
 
     @Override
-    public void initArguments(Bundle bundle) {
+    public void initParams(Bundle bundle) {
         // Only sport_type is kept. initView uses sportType to pick the icon and layout, and
         // without arguments it stays 0, so neither changes.
         if (getArguments() != null) {
@@ -144,7 +144,7 @@ public class SportFragment extends BaseFragment implements SportView {
     }
 
     @Override
-    public void showAverageHR(String averageHR) {
+    public void showHeartRate(String averageHR) {
         tvAverageHR.setText(averageHR);
     }
 
@@ -232,9 +232,9 @@ public class SportFragment extends BaseFragment implements SportView {
     }
 
     @Override
-    public void ja() {
-        F = true;
-        presenter.subscribe();
+    public void onResume() {
+        super.onResume();
+        presenter.start();
     }
 
     /**
@@ -246,8 +246,9 @@ public class SportFragment extends BaseFragment implements SportView {
     }
 
     @Override
-    public void release() {
-        presenter.unsubscribe();
+    public void onPause() {
+        super.onPause();
+        presenter.refresh();
     }
 
     /**
@@ -287,4 +288,7 @@ public class SportFragment extends BaseFragment implements SportView {
         speedAdapter.updateData(progressList);
     }
 
+    @Override
+    public void initData() {
+    }
 }
