@@ -70,16 +70,12 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
     public void onBindViewHolder(ItemViewHolder holder, HomeItem homeItem, List<Object> payloads) {
 
         if(holder instanceof StepsHolder){
-            // The click listener is attached only on a full bind, so payload updates keep the
-            // listener from the last full bind and open the date of the item captured there.
-            if (payloads.isEmpty()){
                 ((StepsHolder) holder).cvStep.setOnClickListener(view->{
                     String date = homeItem.getHomeSteps().getDateStr();
                     Intent intent = new Intent(context, StepDetailActivity.class);
                     intent.putExtra("dateStr",date);
                     context.startActivity(intent);
                 });
-            }
             AppSettings s = settings;
             int goal = s.bleGoalStep;
             boolean isMetric = s.bleMetricSystem;
