@@ -72,6 +72,10 @@ public class StartExample {
             out.append(view.isSelected() ? "[" : "").append(((TextView) view).getText())
                     .append(view.isSelected() ? "]" : "").append('\n');
         }
+        if (view instanceof com.control.circleprogress.CircleProgress) {
+            com.control.circleprogress.CircleProgress ring = (com.control.circleprogress.CircleProgress) view;
+            out.append("ring: ").append(Math.round(ring.getValue())).append(" of ").append(Math.round(ring.getMaxValue())).append('\n');
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -85,6 +89,12 @@ public class StartExample {
         StandInBand band = new StandInBand(App.instance, "FunBand B7", "C4:7C:8D:6A:11:22");
         band.liveDays(3, 7);
         band.comeIntoRange();
-        System.out.println(screen(launch()));
+        MainActivity main = launch();
+        // Binds as the connect screen does; the Home tab then shows today's steps from the band's sync.
+        app.bluetooth.manager.BTBluetoothManager.getInstance().connect(band.address);
+        StandInBand.runUntil(() -> main.findViewById(com.link.funfittest.R.id.progress_home_step) != null
+                && Math.round(((com.control.circleprogress.CircleProgress) main.findViewById(com.link.funfittest.R.id.progress_home_step))
+                .getValue()) == band.stepsOf(java.time.LocalDate.now()), java.time.Duration.ofSeconds(25));
+        System.out.println(screen(main));
     }
 }

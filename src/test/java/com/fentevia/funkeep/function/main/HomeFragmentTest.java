@@ -71,8 +71,8 @@ public class HomeFragmentTest {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
 
-    private float ringSteps() {
-        return ((CircleProgress) row(0).findViewById(R.id.progress_home_step)).getValue();
+    private int ringSteps() {
+        return Math.round(((CircleProgress) row(0).findViewById(R.id.progress_home_step)).getValue());
     }
 
     /** Connects, waits for today's steps on the card, has the band send its runs, then shows yesterday. */
