@@ -10,7 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.bluetooth.manager.BTBluetoothManager;
+import app.data.entity.SportSpeedInfo;
+import app.sport.ui.SportPresenterImpl;
 import app.data.entity.StepsInfo;
 import app.util.CalendarUtils;
 import data.store.DatabaseManager;
@@ -125,9 +129,28 @@ public class HomeFragmentTest {
                 Duration.ofSeconds(5)));
         assertEquals(sport.getDistance() / 1000.0,
                 Double.parseDouble(text(activity.getWindow().getDecorView(), R.id.tv_sport_distance)), 0.005);
+        int speeds = DatabaseManager.getInstance().getSportSpeedBox().query()
+                .equal(SportSpeedInfo.startTimestamp, sport.getStartTimestamp()).build().find().size();
+        RecyclerView bars = activity.findViewById(R.id.rv_sport_speed);
+        assertTrue(speeds > 0 && runUntil(() -> bars.getAdapter().getItemCount() == speeds, Duration.ofSeconds(5)));
         activity.findViewById(R.id.img_sport_satisfied).performClick();
         controller.pause().stop().destroy();
         assertEquals(1, DatabaseManager.getInstance().getSportBox().get(sport.getId()).getReserve1());
+    }
+
+    @Test
+    public void imperialUnitsFromTheBandShowMilesOnTheCardAndTheRecord() {
+        band.metric = false;
+        syncAndShowYesterday();
+        assertEquals("mi", text(row(0), R.id.tv_home_dis_unit));
+        row(1).performClick();
+        SportActivity activity = Robolectric.buildActivity(SportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(runUntil(() -> !text(activity.getWindow().getDecorView(), R.id.tv_sport_distance).isEmpty(),
+                Duration.ofSeconds(5)));
+        Sport sport = ((SportPresenterImpl) activity.presenter).currentSport;
+        assertEquals(sport.getDistance() / 1609.344,
+                Double.parseDouble(text(activity.getWindow().getDecorView(), R.id.tv_sport_distance)), 0.01);
+        assertEquals("mi", text(activity.getWindow().getDecorView(), R.id.tv_sport_distance_unit));
     }
 
     @Test
