@@ -171,7 +171,7 @@ public class HomePresenter2 implements HomePresenter {
             SettingsCache dataSource = this.dataSource;
             // Called before dataSource.date is read for the filter, as in refreshHomeSteps.
             dataSource.updateDate();
-            QueryBuilder<Sport> builder = dataSource.database.getSportBox().query();
+            QueryBuilder<Sport> builder = dataSource.database.m().query();
             builder.equal(SportInfo.dateStr, dateStr);
             builder.equal(SportInfo.bleAddress, dataSource.date);
             builder.order(SportInfo.startTimestamp);
