@@ -121,8 +121,8 @@ public class PhoneNotificationHandler implements DataListener2 {
             default:
                 eventId = 0x1F;
         }
-        // Unknown packages are sent only when notifyOther is enabled.
-        if (eventId != 0x1F || this.settings.notifyOther) {
+        // Unknown packages are sent only when "other" (bit 31 of the notify mask) is enabled.
+        if (eventId != 0x1F || (this.settings.notifyState & 1 << 31) != 0) {
             this.deviceSender.sendNotification(eventId, appSummary);
         }
     }
