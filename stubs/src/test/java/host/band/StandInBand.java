@@ -94,6 +94,8 @@ public class StandInBand {
     public int[] pages = {1, 2, 3, 4};
     public byte[] weather;
     public final List<String> notifications = Collections.synchronizedList(new ArrayList<>());
+    /** The camera modes the app told the band (0x81): 0 camera open, 2 closed. */
+    public final List<Integer> cameraModes = Collections.synchronizedList(new ArrayList<>());
     /** The commands the phone has sent, in order. */
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
 
@@ -449,6 +451,9 @@ public class StandInBand {
                 if (payload.length == 2) {
                     goalSteps = (int) le(payload);
                 }
+                break;
+            case 0x81:
+                cameraModes.add(payload[0] & 0xFF);
                 break;
             case 0x41:
                 notifications.add((payload[0] & 0xFF) + " "
