@@ -182,7 +182,8 @@ public class PhoneEventsTest {
         TelephonyWithACall.phone = phone;
         call(TelephonyManager.CALL_STATE_RINGING, "5550123");
         band.rejectCall();
-        assertTrue(runUntil(() -> phone.ended, WAIT));
+        PhoneNotificationHandler handler = App.instance.getService().getConnectListener();
+        assertTrue(runUntil(() -> phone.ended && handler.callEndPending, WAIT));
         call(TelephonyManager.CALL_STATE_IDLE, null);
         call(TelephonyManager.CALL_STATE_RINGING, "5550123");
         received("0 5550123:Ann", "0 5550123:Ann");
