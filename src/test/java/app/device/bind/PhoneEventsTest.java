@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -43,14 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** Calls, SMS and app notifications of the phone going to the band, and the band's find-phone and reject-call. */
@@ -92,7 +92,7 @@ public class PhoneEventsTest {
 
     private void received(String... notifications) {
         runUntil(() -> band.notifications.size() >= notifications.length, WAIT);
-        assertEquals(java.util.Arrays.asList(notifications), band.notifications);
+        assertEquals(Arrays.asList(notifications), band.notifications);
     }
 
     private int count(int command) {
@@ -127,6 +127,7 @@ public class PhoneEventsTest {
         call(TelephonyManager.CALL_STATE_RINGING, "5550123");
         App.instance.sendBroadcast(sms("+15550123", "Away"));
         post("com.tencent.mm", "Ann", "Away");
+        shadowOf(Looper.getMainLooper()).idle();
         band.comeIntoRange();
         assertTrue(runUntil(HealthDataUtil::isDeviceConnected, WAIT));
         AppSettings.getInstance().setNotifyState(WECHAT);
