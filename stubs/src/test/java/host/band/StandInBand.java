@@ -104,6 +104,8 @@ public class StandInBand {
     /** Set when the phone asks the band to ring (find band, 0x80). */
     public boolean ringing;
     public final List<String> notifications = Collections.synchronizedList(new ArrayList<>());
+    /** The camera modes the app told the band (0x81): 0 camera open, 2 closed. */
+    public final List<Integer> cameraModes = Collections.synchronizedList(new ArrayList<>());
     /** The commands the phone has sent, in order. */
     public final List<Integer> commands = Collections.synchronizedList(new ArrayList<>());
 
@@ -483,6 +485,9 @@ public class StandInBand {
                 if (payload.length == 1 && payload[0] == 0) {
                     factoryReset();
                 }
+                break;
+            case 0x81:
+                cameraModes.add(payload[0] & 0xFF);
                 break;
             case 0x41:
                 notifications.add((payload[0] & 0xFF) + " "

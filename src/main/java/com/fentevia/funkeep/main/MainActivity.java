@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.control.tabs.AlphaTabsIndicator;
 import com.fentevia.funkeep.function.main.InstallFragment;
 import com.fentevia.funkeep.base.BaseActivity;
+import com.fentevia.funkeep.function.main.HomeFragment;
 import com.fentevia.funkeep.view.CustomViewPager;
 import com.link.funfittest.R;
 
@@ -41,10 +42,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initFragment() {
-        fragments.add(new Fragment()); // tab 0, Home: HomeFragment when it is in the build
-        fragments.add(new Fragment()); // tab 1, Health: HealthFragment when it is in the build
+        fragments.add(new HomeFragment()); // tab 0, Home
+        fragments.add(new com.fentevia.funkeep.function.health.HealthFragment()); // tab 1, Health
         fragments.add(new InstallFragment()); // tab 2, Device
-        fragments.add(new Fragment()); // tab 3, Mine: MineFragment when it is in the build
+        fragments.add(new com.fentevia.funkeep.function.main.MineFragment()); // tab 3, Mine
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ListPagerAdapter(getSupportFragmentManager(), fragments));
         tabsIndicator.setViewPager(viewPager);

@@ -156,14 +156,14 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
     }
 
     @Override
-    public void ja() {
-        F = true;
-        presenter.release();
+    public void onResume() {
+        super.onResume();
+        presenter.refresh();
     }
 
     @Override
     public void initData() {
-        presenter.loadData();
+        presenter.start();
     }
 
     @OnClick({R.id.ll_personal_name, R.id.ll_personal_portrait, R.id.ll_personal_gender,
@@ -344,7 +344,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
      * @param uri local picture uri
      */
     public String cropImage(Uri uri, int type) {
-        // Returns the output path, or null if preparing the directory throws IOException.
+        // Returns the output path, or null if preparing the directory throws.
         try {
             // Time sign used as file name
             SimpleDateFormat format =
@@ -396,7 +396,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
 
             startActivityForResult(dataIntent, 2);
             return targetPath;
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
