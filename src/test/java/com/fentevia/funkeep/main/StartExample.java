@@ -95,6 +95,9 @@ public class StartExample {
         StandInBand.runUntil(() -> main.findViewById(com.link.funfittest.R.id.progress_home_step) != null
                 && Math.round(((com.control.circleprogress.CircleProgress) main.findViewById(com.link.funfittest.R.id.progress_home_step))
                 .getValue()) == band.stepsOf(java.time.LocalDate.now()), java.time.Duration.ofSeconds(25));
+        // The Device tab loads when it is shown: shown as well, it prints the band's state.
+        main.tabsIndicator.getTabView(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println(screen(main));
     }
 }

@@ -128,7 +128,6 @@ public class DeviceTabTest {
         assertEquals("Connected", text(R.id.tv_install_device_state));
         assertEquals(ADDRESS, text(R.id.tv_install_ble_address));
         assertEquals("FW1.0.3", text(R.id.tv_install_firmware_version));
-        assertEquals("UI1.2", text(R.id.tv_install_ui_version));
         assertEquals("Unbind", text(R.id.bt_install_unbind));
         assertEquals(R.mipmap.install_battery80,
                 shadowOf(((android.widget.ImageView) view(R.id.img_install_battery)).getDrawable()).getCreatedFromResId());
@@ -139,6 +138,11 @@ public class DeviceTabTest {
         assertEquals("Metric units", text(R.id.tv_install_metric));
         assertEquals(View.VISIBLE, view(R.id.ll_install_metric).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.ll_install_page_show).getVisibility());
+        // The UI version the band's 0x01 reply stored shows when the tab shows again.
+        main.tabsIndicator.getTabView(0).performClick();
+        main.tabsIndicator.getTabView(2).performClick();
+        idle();
+        assertEquals(settings.bleUiVersion, text(R.id.tv_install_ui_version));
 
         band.goAway();
         assertTrue(runUntil(() -> text(R.id.tv_install_device_state).equals("Disconnected"), WAIT));
