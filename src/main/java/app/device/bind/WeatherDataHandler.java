@@ -159,7 +159,7 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
             weatherData.add(dayData);
         }
 
-        String mainMac = MainService.getBluetoothHelper(service).deviceAddress;
+        String mainMac = MainService.getBluetoothHelper(service).locationCity;
         MainService.getSendCommandManager(service).sendWeather(mainMac, weatherData);
     }
 
@@ -287,8 +287,8 @@ public class WeatherDataHandler implements WeatherLocator.WeatherCallback {
             weatherData.add(forecastData);
         }
 
-        // The entries go to whichever address mainMac holds at the moment of sending.
-        String mainMac = MainService.getBluetoothHelper(service).deviceAddress;
+        // The entries go under the city AddressFetcher stored for the phone's position.
+        String mainMac = MainService.getBluetoothHelper(service).locationCity;
         MainService.getSendCommandManager(service).sendWeather(mainMac, weatherData);
     }
 }

@@ -33,6 +33,13 @@ public class FreshProcessApp extends App {
         RefreshListenerManager.instance = null;
         RingManager.instance = null;
         app.bluetooth.manager.OtaManager.instance = null;
+        app.findphone.WeatherLocator.sInstance = null;
+        app.common.CalendarUtils.listener = null;
+        app.common.CalendarUtils.receiver = null;
+        interfaces.heweather.com.interfacesmodule.util.GpsLocator.locationManager = null;
+        interfaces.heweather.com.interfacesmodule.util.GpsLocator.firstFix = true;
+        interfaces.heweather.com.interfacesmodule.view.HeContext.context = null;
+        interfaces.heweather.com.interfacesmodule.request.BaseRepository.licence = null;
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
