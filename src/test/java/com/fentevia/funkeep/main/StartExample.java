@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import host.band.StandInBand;
+import host.update.StandInUpdateServer;
+import host.weather.StandInWeatherServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +83,14 @@ public class StartExample {
     }
 
     @Test
-    public void start() {
+    public void start() throws java.io.IOException {
+        StandInWeatherServer weather = new StandInWeatherServer();
+        weather.consumerSecret = App.instance.getString(com.link.funfittest.R.string.api_yahoo_consumer_secret);
+        weather.place("Dongcheng", 39.91, 116.40).now(101, 26, 14, 10, 74).day(100, 32, 8, 20).day(305, 11, 7, 18);
+        app.findphone.WeatherLocator.heWeatherUrl = weather.heWeatherUrl();
+        interfaces.heweather.com.interfacesmodule.request.BaseRepository.licenceUrl = weather.licenceUrl();
+        app.weather.network.WeatherApiClient.baseUrl = weather.yahooUrl();
+        com.fentevia.funkeep.net.UpdateApi.url = new StandInUpdateServer().checkUrl();
         StandInBand band = new StandInBand(App.instance, "FunBand B7", "C4:7C:8D:6A:11:22");
         band.liveDays(3, 7);
         band.comeIntoRange();
