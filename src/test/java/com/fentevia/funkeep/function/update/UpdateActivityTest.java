@@ -69,6 +69,10 @@ public class UpdateActivityTest {
         return fragment.tvStatus.getText().toString();
     }
 
+    private static String text(UpdateFragment fragment, int id) {
+        return ((android.widget.TextView) fragment.dialog.findViewById(id)).getText().toString();
+    }
+
     private static void accept(UpdateFragment fragment) {
         assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
         fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -80,6 +84,10 @@ public class UpdateActivityTest {
         new Random(5).nextBytes(body);
         StandInUpdateServer.Release release = server.publish(0, "FW1.0.4", "Firmware 1.0.4", "Better sleep tracking", body);
         UpdateFragment fragment = open();
+        assertEquals("Current version: FW1.0.3", fragment.tvVersion.getText().toString());
+        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
+        assertEquals("Firmware 1.0.4", text(fragment, com.link.funfittest.R.id.alertTitle));
+        assertEquals("Better sleep tracking\nFW1.0.4", text(fragment, android.R.id.message));
         accept(fragment);
         assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
         assertArrayEquals(body, band.updateImage);
