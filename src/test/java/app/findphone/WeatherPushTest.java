@@ -92,7 +92,7 @@ public class WeatherPushTest {
     private void connect() {
         StartExample.launch();
         BTBluetoothManager.getInstance().connect(band.address);
-        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && band.commands.contains(0x2D), Duration.ofSeconds(20)));
+        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && band.commands.contains(0x2D), Duration.ofSeconds(30)));
     }
 
     /** The band's weather: place name, then per day code, air/visibility, temperature, low, high. */

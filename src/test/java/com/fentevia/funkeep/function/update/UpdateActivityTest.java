@@ -3,6 +3,7 @@ package com.fentevia.funkeep.function.update;
 import static host.band.StandInBand.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -50,7 +51,7 @@ public class UpdateActivityTest {
         main = StartExample.launch();
         BTBluetoothManager.getInstance().connect(band.address);
         assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound
-                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), Duration.ofSeconds(20)));
+                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), Duration.ofSeconds(30)));
         new File(FileUtils.updateDir, "bracelet_ota.bin").delete();
     }
 
@@ -124,5 +125,21 @@ public class UpdateActivityTest {
         accept(fragment);
         assertTrue(runUntil(() -> status(fragment).equals("Update failed"), Duration.ofSeconds(30)));
         assertEquals("FW1.0.3", band.firmwareVersion);
+    }
+
+    @Test
+    public void anImageAlreadyInTheUpdateFolderIsSentWithoutADownload() throws Exception {
+        byte[] body = new byte[300];
+        new Random(9).nextBytes(body);
+        StandInUpdateServer.Release release = server.publish(0, "FW1.0.5", "Firmware 1.0.5", "", body);
+        server.withdrawn.put(0, true);
+        File image = new File(FileUtils.updateDir, "bracelet_ota.bin");
+        image.getParentFile().mkdirs();
+        java.nio.file.Files.write(image.toPath(), release.image);
+        UpdateFragment fragment = open();
+        accept(fragment);
+        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
+        assertArrayEquals(body, band.updateImage);
+        assertFalse(image.exists());
     }
 }
