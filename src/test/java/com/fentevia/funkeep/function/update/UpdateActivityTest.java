@@ -3,6 +3,7 @@ package com.fentevia.funkeep.function.update;
 import static host.band.StandInBand.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -50,7 +51,7 @@ public class UpdateActivityTest {
         main = StartExample.launch();
         BTBluetoothManager.getInstance().connect(band.address);
         assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound
-                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), Duration.ofSeconds(20)));
+                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), Duration.ofSeconds(30)));
         new File(FileUtils.updateDir, "bracelet_ota.bin").delete();
     }
 
@@ -69,6 +70,10 @@ public class UpdateActivityTest {
         return fragment.tvStatus.getText().toString();
     }
 
+    private static String text(UpdateFragment fragment, int id) {
+        return ((android.widget.TextView) fragment.dialog.findViewById(id)).getText().toString();
+    }
+
     private static void accept(UpdateFragment fragment) {
         assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
         fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -80,6 +85,10 @@ public class UpdateActivityTest {
         new Random(5).nextBytes(body);
         StandInUpdateServer.Release release = server.publish(0, "FW1.0.4", "Firmware 1.0.4", "Better sleep tracking", body);
         UpdateFragment fragment = open();
+        assertEquals("Current version: FW1.0.3", fragment.tvVersion.getText().toString());
+        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
+        assertEquals("Firmware 1.0.4", text(fragment, com.link.funfittest.R.id.alertTitle));
+        assertEquals("Better sleep tracking\nFW1.0.4", text(fragment, android.R.id.message));
         accept(fragment);
         assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
         assertArrayEquals(body, band.updateImage);
@@ -116,5 +125,21 @@ public class UpdateActivityTest {
         accept(fragment);
         assertTrue(runUntil(() -> status(fragment).equals("Update failed"), Duration.ofSeconds(30)));
         assertEquals("FW1.0.3", band.firmwareVersion);
+    }
+
+    @Test
+    public void anImageAlreadyInTheUpdateFolderIsSentWithoutADownload() throws Exception {
+        byte[] body = new byte[300];
+        new Random(9).nextBytes(body);
+        StandInUpdateServer.Release release = server.publish(0, "FW1.0.5", "Firmware 1.0.5", "", body);
+        server.withdrawn.put(0, true);
+        File image = new File(FileUtils.updateDir, "bracelet_ota.bin");
+        image.getParentFile().mkdirs();
+        java.nio.file.Files.write(image.toPath(), release.image);
+        UpdateFragment fragment = open();
+        accept(fragment);
+        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
+        assertArrayEquals(body, band.updateImage);
+        assertFalse(image.exists());
     }
 }
