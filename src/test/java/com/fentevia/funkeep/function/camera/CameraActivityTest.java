@@ -17,11 +17,13 @@ import android.content.ContentResolver;
 import android.provider.MediaStore;
 
 import app.bluetooth.manager.BTBluetoothManager;
+import com.fentevia.funkeep.function.main.DeviceTabTest;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.main.FreshProcessApp;
 import com.fentevia.funkeep.main.MainActivity;
 import com.fentevia.funkeep.main.StartExample;
 import data.store.AppSettings;
+import com.link.funfittest.R;
 import host.band.StandInBand;
 
 import org.junit.Before;
@@ -65,8 +67,7 @@ public class CameraActivityTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
-        main.startActivity(new Intent(main, CameraActivity.class));
-        screen = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity());
+        screen = Robolectric.buildActivity(CameraActivity.class, DeviceTabTest.tapRow(main, R.id.tv_install_take_photo));
     }
 
     @Test

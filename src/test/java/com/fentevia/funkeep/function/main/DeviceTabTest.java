@@ -88,6 +88,15 @@ public class DeviceTabTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** Shows the Device tab of a started MainActivity and taps a row, as a user opens its screen. */
+    public static Intent tapRow(MainActivity main, int id) {
+        main.tabsIndicator.getTabView(2).performClick();
+        idle();
+        main.fragments.get(2).getView().findViewById(id).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     static void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();

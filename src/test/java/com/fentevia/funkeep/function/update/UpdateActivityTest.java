@@ -13,6 +13,7 @@ import app.bluetooth.manager.BTBluetoothManager;
 import app.location.FileUtils;
 import data.store.AppSettings;
 
+import com.fentevia.funkeep.function.main.DeviceTabTest;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.main.FreshProcessApp;
 import com.fentevia.funkeep.main.MainActivity;
@@ -21,6 +22,7 @@ import com.fentevia.funkeep.net.UpdateApi;
 
 import host.band.StandInBand;
 import host.update.StandInUpdateServer;
+import com.link.funfittest.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +62,9 @@ public class UpdateActivityTest {
         server.stop();
     }
 
-    /** Opens the update screen with the intent the firmware version row builds. */
+    /** Opens the update screen from the Device tab's firmware version row. */
     private UpdateFragment open() {
-        Intent intent = new Intent(main, UpdateActivity.class).putExtra("bracelet_update", 0);
+        Intent intent = DeviceTabTest.tapRow(main, R.id.ll_install_firmware_version);
         return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get().fragment;
     }
 
