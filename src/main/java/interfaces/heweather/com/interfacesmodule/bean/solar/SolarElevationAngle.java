@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.solar;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 太阳高度角
@@ -11,9 +11,9 @@ public class SolarElevationAngle {
      * This field has the same name as the angle field inside SolarElevationAngleBase, so the angle
      * text is read as getSolar_elevation_angle().getSolar_elevation_angle().
      */
-    @c_2(value = "solar_elevation_angle", alternate = "a")
+    @SerializedName(value = "solar_elevation_angle", alternate = "a")
     public SolarElevationAngleBase solar_elevation_angle;
-    @c_2(value = "status", alternate = "b")
+    @SerializedName(value = "status", alternate = "b")
     public String status;
 
     public SolarElevationAngleBase getSolar_elevation_angle() {

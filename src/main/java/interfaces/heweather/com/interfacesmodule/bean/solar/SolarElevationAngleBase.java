@@ -1,19 +1,19 @@
 package interfaces.heweather.com.interfacesmodule.bean.solar;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are kept as text, so parse them before any arithmetic.
  */
 public class SolarElevationAngleBase {
 
-    @c_2(value = "solar_elevation_angle", alternate = "a")
+    @SerializedName(value = "solar_elevation_angle", alternate = "a")
     public String solar_elevation_angle;
-    @c_2(value = "solar_azimuth_angle", alternate = "b")
+    @SerializedName(value = "solar_azimuth_angle", alternate = "b")
     public String solar_azimuth_angle;
-    @c_2(value = "solar_hour", alternate = "c")
+    @SerializedName(value = "solar_hour", alternate = "c")
     public String solar_hour;
-    @c_2(value = "hour_angle", alternate = "d")
+    @SerializedName(value = "hour_angle", alternate = "d")
     public String hour_angle;
 
     /**

@@ -1,18 +1,18 @@
 package interfaces.heweather.com.interfacesmodule.bean.solar;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SolarSunriseSunsetBase {
 
-    @c_2(value = "date", alternate = "a")
+    @SerializedName(value = "date", alternate = "a")
     public String date;
     /**
      * sr and ss use the two-character names "b1" and "b2", while date keeps "a". Both times are
      * plain text.
      */
-    @c_2(value = "sr", alternate = "b1")
+    @SerializedName(value = "sr", alternate = "b1")
     public String sr;
-    @c_2(value = "ss", alternate = "b2")
+    @SerializedName(value = "ss", alternate = "b2")
     public String ss;
 
     public String getDate() {

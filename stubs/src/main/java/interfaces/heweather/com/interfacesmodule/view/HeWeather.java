@@ -82,4 +82,16 @@ public class HeWeather {
 
         void onSuccess(AirNow airNow);
     }
+
+    public interface OnResultBitmapListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(android.graphics.Bitmap bitmap);
+    }
+
+    public interface OnResultFileListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(java.io.File file);
+    }
 }

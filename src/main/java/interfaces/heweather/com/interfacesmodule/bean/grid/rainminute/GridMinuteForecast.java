@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.rainminute;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * grid_minute_forecast
@@ -10,13 +10,13 @@ public class GridMinuteForecast {
      * date
      */
 
-    @c_2(value = "date", alternate = "a")
+    @SerializedName(value = "date", alternate = "a")
     public String date;
     /**
      * txt
      */
 
-    @c_2(value = "txt", alternate = "b")
+    @SerializedName(value = "txt", alternate = "b")
     public String txt;
 
     /**

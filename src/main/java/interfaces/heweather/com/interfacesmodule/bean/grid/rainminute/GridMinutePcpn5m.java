@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.rainminute;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pcpn_5m
@@ -9,12 +9,12 @@ public class GridMinutePcpn5m {
     /**
      * pcpn
      */
-    @c_2(value = "pcpn", alternate = "b")
+    @SerializedName(value = "pcpn", alternate = "b")
     public String pcpn;
     /**
      * time
      */
-    @c_2(value = "time", alternate = "a")
+    @SerializedName(value = "time", alternate = "a")
     public String time;
 
     /**

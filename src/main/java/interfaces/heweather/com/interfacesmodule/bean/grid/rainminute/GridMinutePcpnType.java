@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.rainminute;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pcpn_type
@@ -10,7 +10,7 @@ public class GridMinutePcpnType {
      * pcpn_type
      */
 
-    @c_2(value = "pcpn_type", alternate = "a")
+    @SerializedName(value = "pcpn_type", alternate = "a")
     public String pcpn_type;
 
     /**
