@@ -26,13 +26,13 @@ public class SleepListSubscriber implements io.reactivex.Observer {
         // An empty result only refreshes the header. A range of 7 takes the week path, and any
         // other range takes the month path.
         if (!sleepDays.isEmpty()) {
-            if (SleepDetailPresenter.getRange(presenter) == 7) {
-                SleepDetailPresenter.passWeekData(presenter, sleepDays);
+            if (presenter.range == 7) {
+                presenter.showWeekData(sleepDays);
             } else {
-                SleepDetailPresenter.passMonthData(presenter, sleepDays);
+                presenter.showMonthData(sleepDays);
             }
         } else {
-            SleepDetailPresenter.passUpdateHeader(presenter);
+            presenter.updateHeader();
         }
     }
 
