@@ -5,9 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.control.tabs.AlphaTabsIndicator;
-import com.fentevia.funkeep.function.main.InstallFragment;
 import com.fentevia.funkeep.base.BaseActivity;
+import com.fentevia.funkeep.function.health.HealthFragment;
 import com.fentevia.funkeep.function.main.HomeFragment;
+import com.fentevia.funkeep.function.main.InstallFragment;
+import com.fentevia.funkeep.function.main.MineFragment;
 import com.fentevia.funkeep.view.CustomViewPager;
 import com.link.funfittest.R;
 
@@ -43,9 +45,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initFragment() {
         fragments.add(new HomeFragment()); // tab 0, Home
-        fragments.add(new com.fentevia.funkeep.function.health.HealthFragment()); // tab 1, Health
+        fragments.add(new HealthFragment()); // tab 1, Health
         fragments.add(new InstallFragment()); // tab 2, Device
-        fragments.add(new com.fentevia.funkeep.function.main.MineFragment()); // tab 3, Mine
+        fragments.add(new MineFragment()); // tab 3, Mine
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new ListPagerAdapter(getSupportFragmentManager(), fragments));
         tabsIndicator.setViewPager(viewPager);
