@@ -24,13 +24,12 @@ import android.provider.Telephony;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
-import app.bluetooth.manager.BTBluetoothManager;
 import app.data.entity.HealthDataUtil;
 import app.findphone.RingManager;
 import com.android.internal.telephony.ITelephony;
+import com.fentevia.funkeep.function.BandScreens;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.main.FreshProcessApp;
-import com.fentevia.funkeep.main.StartExample;
 import com.fentevia.notification.NotificationReceiver18;
 import data.store.AppSettings;
 import host.band.StandInBand;
@@ -57,7 +56,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class PhoneEventsTest {
-    private static final String ADDRESS = "C4:7C:8D:6A:11:22";
     private static final Duration WAIT = Duration.ofSeconds(25);
     private static final int OTHER = 1 << 31;
     private static final int WECHAT = 1 << 3;
@@ -70,11 +68,7 @@ public class PhoneEventsTest {
         shadowOf(App.instance).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.READ_CALL_LOG", "android.permission.RECEIVE_SMS", "android.permission.READ_CONTACTS");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        band = new StandInBand(App.instance, "FunBand B7", ADDRESS);
-        band.comeIntoRange();
-        StartExample.launch();
-        BTBluetoothManager.getInstance().connect(ADDRESS);
-        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && band.commands.contains(0x2D), WAIT));
+        band = BandScreens.start(true);
         listener = Robolectric.setupService(NotificationReceiver18.class);
     }
 

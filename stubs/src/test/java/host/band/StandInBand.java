@@ -95,9 +95,8 @@ public class StandInBand {
     public int pageFunction = 0x003F;
     public int[] pages = {1, 2, 3, 4};
     public byte[] weather;
-    /** Update (0xC0-0xC5): the block size it asks for, whether it answers, the image header and body it took. */
+    /** Update (0xC0-0xC5): the block size it asks for, the image header and body it took. */
     public int updateBlockSize = 128;
-    public boolean updateSilent;
     public byte[] updateHeader;
     public byte[] updateImage;
     int updateReceived;
@@ -466,9 +465,7 @@ public class StandInBand {
                 updateHeader = payload;
                 updateImage = new byte[(int) le(Arrays.copyOfRange(payload, 13, 17))];
                 updateReceived = 0;
-                if (!updateSilent) {
-                    send(0xC1, concat(new byte[]{1}, le(updateBlockSize, 4), le(0, 4)));
-                }
+                send(0xC1, concat(new byte[]{1}, le(updateBlockSize, 4), le(0, 4)));
                 break;
             case 0xC2:
                 updateBlock(payload);

@@ -16,13 +16,11 @@ import android.view.MotionEvent;
 import android.content.ContentResolver;
 import android.provider.MediaStore;
 
-import app.bluetooth.manager.BTBluetoothManager;
+import com.fentevia.funkeep.function.BandScreens;
 import com.fentevia.funkeep.function.main.DeviceTabTest;
 import com.fentevia.funkeep.main.App;
 import com.fentevia.funkeep.main.FreshProcessApp;
 import com.fentevia.funkeep.main.MainActivity;
-import com.fentevia.funkeep.main.StartExample;
-import data.store.AppSettings;
 import com.link.funfittest.R;
 import host.band.StandInBand;
 
@@ -50,7 +48,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class CameraActivityTest {
-    private static final String ADDRESS = "C4:7C:8D:6A:11:22";
     private static final Duration WAIT = Duration.ofSeconds(25);
 
     private StandInBand band;
@@ -58,11 +55,8 @@ public class CameraActivityTest {
 
     @Before
     public void openFromTheDeviceTabWithTheBandConnected() {
-        band = new StandInBand(App.instance, "FunBand B7", ADDRESS);
-        band.comeIntoRange();
-        MainActivity main = StartExample.launch();
-        BTBluetoothManager.getInstance().connect(ADDRESS);
-        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && band.commands.contains(0x2D), WAIT));
+        band = BandScreens.start(true);
+        MainActivity main = BandScreens.main;
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
