@@ -1,6 +1,7 @@
 package app.about;
 
 import app.base.BaseView;
+
 /**
  * Defines the presentation layer of the About screen
  */

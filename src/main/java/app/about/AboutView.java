@@ -1,6 +1,7 @@
 package app.about;
 
 import app.base.BasePresenter;
+
 /**
  * Defines the view of the About screen
  */

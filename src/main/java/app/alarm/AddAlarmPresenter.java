@@ -1,6 +1,7 @@
 package app.alarm;
 
 import app.base.BaseView;
+
 /**
  * Adds no members beyond those of BaseView.
  */

@@ -1,6 +1,7 @@
 package app.alarm;
 
 import app.base.BasePresenter;
+
 public interface AddAlarmView extends BasePresenter<AddAlarmPresenter> {
 
     /**

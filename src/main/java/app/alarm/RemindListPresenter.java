@@ -1,5 +1,6 @@
 package app.alarm;
 
 import app.base.BaseView;
+
 public interface RemindListPresenter extends BaseView {
 }

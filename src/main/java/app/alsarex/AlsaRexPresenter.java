@@ -1,6 +1,7 @@
 package app.alsarex;
 
 import app.base.BaseView;
+
 /**
  * Contract for AlsaRexPresenterImpl; attach and onResume are inherited from BaseView.
  */

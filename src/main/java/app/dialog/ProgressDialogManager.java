@@ -1,6 +1,7 @@
 package app.dialog;
 
 import app.util.ResUtils;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -1,6 +1,7 @@
 package app.main;
 
 import app.base.BasePresenter;
+
 import com.fentevia.funkeep.bean.HomeItem;
 import com.fentevia.funkeep.bean.HomeSteps;
 

@@ -1,6 +1,7 @@
 package app.main;
 
 import app.base.BaseView;
+
 /**
  * Contract for MinePresenterImpl; attach and onResume are inherited from BaseView.
  */

@@ -1,6 +1,7 @@
 package app.personal;
 
 import app.base.BaseView;
+
 /**
  * 个人信息页 presenter 的接口
  */

@@ -1,6 +1,7 @@
 package app.portrait;
 
 import app.base.BaseView;
+
 /**
  * 头像页 presenter 的接口
  */

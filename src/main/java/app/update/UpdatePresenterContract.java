@@ -1,5 +1,6 @@
 package app.update;
 
 import app.base.BaseView;
+
 public interface UpdatePresenterContract extends BaseView {
 }

@@ -1,6 +1,7 @@
 package app.update;
 
 import app.base.BasePresenter;
+
 public interface UpdateView extends BasePresenter<UpdatePresenterContract> {
 
     void showDownloading(String message);

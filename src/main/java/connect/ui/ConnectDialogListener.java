@@ -1,6 +1,7 @@
 package connect.ui;
 
 import ui.widget.dialog.listener.ActionListener;
+
 /**
  * Keeps the state listener and declares no methods of its own.
  */

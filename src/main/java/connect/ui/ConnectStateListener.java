@@ -1,6 +1,7 @@
 package connect.ui;
 
 import app.callback.BindCallback;
+
 import com.fentevia.funkeep.function.connect.ConntctFragment;
 import com.link.funfittest.R;
 

@@ -1,6 +1,7 @@
 package connect.ui;
 
 import app.base.BaseView;
+
 /**
  * Declares nothing itself. ConnectPresenter implements it.
  */

@@ -1,6 +1,7 @@
 package data.manager;
 
 import app.listener.DataListener2;
+
 import java.util.ArrayList;
 
 

@@ -1,6 +1,7 @@
 package data.manager;
 
 import app.callback.BindCallback;
+
 import java.util.ArrayList;
 
 

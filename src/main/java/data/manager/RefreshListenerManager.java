@@ -1,6 +1,7 @@
 package data.manager;
 
 import app.base.DateListener;
+
 import java.util.ArrayList;
 
 

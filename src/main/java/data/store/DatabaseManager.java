@@ -14,6 +14,7 @@ import com.fentevia.funkeep.main.App;
 import app.executor.ExecutorHolder;
 
 import io.objectbox.Box;
+
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 

@@ -2,6 +2,7 @@ package app.fit.history;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+
 /** 空回调。 */
 public class NoOpCallback implements OnCompleteListener<Void> {
 

@@ -1,6 +1,7 @@
 package app.health.heartrate;
 
 import app.listener.DataListener;
+
 import com.fentevia.data.bean.HeartRate;
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.data.bean.Pressure;

@@ -1,6 +1,7 @@
 package app.oxygen.detail;
 
 import app.base.BasePresenter;
+
 import com.fentevia.data.bean.Oxygen;
 import com.fentevia.funkeep.bean.DetailChart;
 

@@ -1,6 +1,7 @@
 package app.pressure.detail;
 
 import app.base.BaseView;
+
 /**
  * Implemented by PressurePresenterImpl; adds no methods of its own to BaseView.
  */

@@ -1,6 +1,7 @@
 package app.pressure.detail;
 
 import app.base.BasePresenter;
+
 import com.fentevia.data.bean.Pressure;
 import com.fentevia.funkeep.bean.DetailPressure;
 

@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.adapter;
 
 import common.ui.toast.ToastUtils;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

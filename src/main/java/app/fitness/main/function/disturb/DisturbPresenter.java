@@ -1,6 +1,7 @@
 package app.fitness.main.function.disturb;
 
 import app.base.BaseView;
+
 /**
  * Presenter contract for the do-not-disturb screen; it adds nothing to BaseView.
  */

@@ -1,6 +1,7 @@
 package app.fitness.main.function.disturb;
 
 import app.base.BasePresenter;
+
 public interface DisturbView extends BasePresenter<DisturbPresenter> {
     /**
      * hour and minute are the values to preselect in the two lists.

@@ -1,6 +1,7 @@
 package app.fitness.main.function.goal;
 
 import app.base.BasePresenter;
+
 public interface GoalView extends BasePresenter<GoalPresenter> {
     void setDistanceText(String text);
 

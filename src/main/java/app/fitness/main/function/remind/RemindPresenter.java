@@ -1,6 +1,7 @@
 package app.fitness.main.function.remind;
 
 import app.base.BaseView;
+
 /**
  * Presenter contract for the remind screen; it adds nothing to BaseView.
  */

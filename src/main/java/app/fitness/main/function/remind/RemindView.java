@@ -1,6 +1,7 @@
 package app.fitness.main.function.remind;
 
 import app.base.BasePresenter;
+
 public interface RemindView extends BasePresenter<RemindPresenter> {
     /**
      * defOption is an index into options and is preselected in the picker.

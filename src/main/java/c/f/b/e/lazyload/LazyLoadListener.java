@@ -1,6 +1,7 @@
 package c.f.b.e.lazyload;
 
 import app.base.BaseView;
+
 /**
  * View side of the lazy-load pair; LazyLoadFragment calls its loadData and refresh.
  */

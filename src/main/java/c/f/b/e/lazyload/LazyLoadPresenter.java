@@ -1,6 +1,7 @@
 package c.f.b.e.lazyload;
 
 import app.base.BasePresenter;
+
 /**
  * Presenter side; implementers receive their LazyLoadListener through setPresenter.
  */

@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.bodetails;
 
 import common.ui.toast.ToastUtils;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

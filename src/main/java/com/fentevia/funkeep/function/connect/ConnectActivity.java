@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.connect;
 
 import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;

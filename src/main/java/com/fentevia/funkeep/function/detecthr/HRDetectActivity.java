@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.detecthr;
 
 import app.view.common.helper.ui.page.util.ViewUtils;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;

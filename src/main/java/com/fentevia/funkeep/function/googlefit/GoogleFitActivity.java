@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.googlefit;
 
 import app.shared.util.fragment.FragmentArgs;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.sleepdetails;
 
 import common.ui.toast.ToastUtils;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;

@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.stepdetails;
 
 import common.ui.toast.ToastUtils;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;

@@ -1,6 +1,7 @@
 package com.fentevia.funkeep.function.health.heartrate;
 
 import android.widget.Toast;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
