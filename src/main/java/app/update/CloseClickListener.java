@@ -15,6 +15,6 @@ public class CloseClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        UpdateFragment.hostActivityOf(fragment).finish();
+        UpdateFragment.activityOf(fragment).finish();
     }
 }

@@ -42,10 +42,6 @@ public class UpdateFragment extends BaseFragment implements UpdateView {
     public boolean canceled;
     public AlertDialog dialog;
 
-    public static FragmentActivity hostActivityOf(UpdateFragment fragment) {
-        return fragment.getActivity();
-    }
-
     public static FragmentActivity activityOf(UpdateFragment fragment) {
         return fragment.getActivity();
     }
