@@ -140,6 +140,7 @@ public class AlarmClockAdapter extends BaseRecyclerAdapter<Remind, ItemViewHolde
 
                     // 更新列表中的闹钟
                     controller.reminds.set(index, remind);
+                    controller.dataStore.getRemindBox().put(remind);
 
                     int size = controller.reminds.size();
 

@@ -1,8 +1,11 @@
 package com.fentevia.funkeep.main;
 
+import android.Manifest;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+
+import app.core.ui.util.PermissionCallback;
 
 import com.control.tabs.AlphaTabsIndicator;
 import com.fentevia.funkeep.base.BaseActivity;
@@ -53,7 +56,23 @@ public class MainActivity extends BaseActivity {
         tabsIndicator.setViewPager(viewPager);
     }
 
+    /**
+     * Asks for the permissions the band service's call and SMS listeners check, and starts the
+     * listeners once they are granted.
+     */
     @Override
     public void onReady() {
+        checkAndRequestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS}, new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                App.instance.getService().startCallListener();
+                App.instance.getService().startSmsListener();
+            }
+
+            @Override
+            public void onDenied(List<String> deniedPermissions) {
+            }
+        });
     }
 }

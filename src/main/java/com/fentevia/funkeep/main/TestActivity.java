@@ -84,8 +84,8 @@ public class TestActivity extends BaseActivity {
             case R.id.bt_home_unbind:
                 SendCommandManager.getInstance().sendClearRequest();
                 break;
-            // This button has no action.
             case R.id.bt_home_find:
+                SendCommandManager.getInstance().sendWakeup();
                 break;
             case R.id.bt_home_notify:
                 byte[] send_watch_data = null;

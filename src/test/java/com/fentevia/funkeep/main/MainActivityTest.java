@@ -3,16 +3,26 @@ package com.fentevia.funkeep.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.control.tabs.AlphaTabsIndicator;
 import com.link.funfittest.R;
 
+import android.content.Context;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
+
+import app.device.bind.PhoneEventsTest;
+import com.fentevia.funkeep.function.BandScreens;
+import host.band.StandInBand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -26,6 +36,21 @@ public class MainActivityTest {
             titles[i] = ((TextView) tabs.getTabView(i)).getText().toString();
         }
         assertEquals("[Home, Health, Device, Mine]", java.util.Arrays.toString(titles));
+    }
+
+    @Test
+    @Config(application = FreshProcessApp.class)
+    public void thePhonePermissionsAreAskedForAndOnceGrantedACallReachesTheBand() {
+        Robolectric.setupContentProvider(PhoneEventsTest.Contacts.class, ContactsContract.AUTHORITY);
+        StandInBand band = BandScreens.start(true);
+        ShadowActivity.PermissionsRequest request = shadowOf(BandScreens.main).getLastRequestedPermission();
+        assertEquals("[android.permission.READ_PHONE_STATE, android.permission.READ_CALL_LOG, android.permission.RECEIVE_SMS, "
+                + "android.permission.READ_CONTACTS]", java.util.Arrays.toString(request.requestedPermissions));
+        shadowOf(App.instance).grantPermissions(request.requestedPermissions);
+        BandScreens.main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[4]);
+        TelephonyManager telephony = (TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550123");
+        assertTrue(StandInBand.runUntil(() -> band.notifications.contains("0 5550123:Ann"), BandScreens.WAIT));
     }
 
     @Test

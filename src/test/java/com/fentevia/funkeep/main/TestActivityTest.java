@@ -4,7 +4,6 @@ import static com.fentevia.funkeep.function.main.DeviceTabTest.idle;
 import static host.band.StandInBand.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -32,6 +31,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -61,10 +61,10 @@ public class TestActivityTest {
         assertArrayEquals(new byte[]{(byte) 0xF8, 0, 0, 0}, Arrays.copyOfRange(image, 35, 39));
 
         click(screen, R.id.bt_home_find);
+        assertTrue(runUntil(() -> band.ringing, DeviceTabTest.WAIT));
         Settings.System.putString(screen.getContentResolver(), Settings.System.TIME_12_24, "24");
         click(screen, R.id.bt_set_hour);
         assertTrue(runUntil(() -> band.hour24, DeviceTabTest.WAIT));
-        assertFalse(band.ringing);
 
         LocalDate today = LocalDate.now();
         band.walk(today, LocalTime.now().getHour() * 60, 1234);
@@ -77,8 +77,8 @@ public class TestActivityTest {
                 DeviceTabTest.WAIT));
 
         click(screen, R.id.bt_home_bind);
-        assertTrue(runUntil(() -> band.commands.stream().filter(c -> c == 0x60).count() == 2
-                && band.commands.stream().filter(c -> c == 0x2D).count() == 2, DeviceTabTest.WAIT));
+        assertTrue(runUntil(() -> List.copyOf(band.commands).stream().filter(c -> c == 0x60).count() == 2
+                && List.copyOf(band.commands).stream().filter(c -> c == 0x2D).count() == 2, DeviceTabTest.WAIT));
         assertTrue(device.settings.deviceBound);
 
         click(screen, R.id.bt_home_unbind);

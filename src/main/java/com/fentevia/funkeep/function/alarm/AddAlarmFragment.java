@@ -136,9 +136,11 @@ public class AddAlarmFragment extends BaseFragment implements AddAlarmView {
             case R.id.bt_alarm_delete:
                 AddAlarmPresenterImpl addPresenter = (AddAlarmPresenterImpl) presenter;
                 // A remindId of 0 means the alarm was never stored, so there is nothing to remove.
-                // The screen closes either way, and no device sync is started from here.
+                // The screen closes either way. After a removal the remaining alarms go to the
+                // band as a save sends them.
                 if (addPresenter.remindId != 0L) {
                     addPresenter.dataStore.getRemindBox().remove(addPresenter.remindId);
+                    addPresenter.syncReminds();
                 }
                 activity.finish();
                 break;

@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.function.notify;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import app.bluetooth.manager.SendCommandManager;
+import app.data.entity.HealthDataUtil;
 import app.main.function.FunctionPresenter;
 import com.fentevia.funkeep.base.BaseActivity;
 import app.view.common.helper.ui.page.util.ViewUtils;
@@ -88,6 +91,10 @@ public class NotifyActivity extends BaseActivity {
 
     @Override
     public void onReady() {
-
+        // App notifications reach the band only through the notification listener, which needs the
+        // user's access.
+        if (!HealthDataUtil.isNotificationListenerEnabled(this)) {
+            startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+        }
     }
 }

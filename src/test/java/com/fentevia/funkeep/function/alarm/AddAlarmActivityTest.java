@@ -45,8 +45,10 @@ public class AddAlarmActivityTest {
     }
 
     @Test
-    public void anAlarmOpensByItsIdAndDeleteRemovesIt() {
-        start(true);
+    public void anAlarmOpensByItsIdAndDeleteRemovesItFromTheBand() {
+        start(false);
+        band.alarms = new byte[]{2, 0, 1, 7, 0, 0x1F, 0, 1, 6, 30, 0x41};
+        connect();
         AlarmActivity list = open(AlarmActivity.class, new Intent());
         assertTrue(runUntil(() -> row(list, 0) != null, WAIT));
         row(list, 0).performClick();
@@ -56,6 +58,8 @@ public class AddAlarmActivityTest {
         assertTrue(screen.fragment.friSelected && !screen.fragment.satSelected);
         click(screen, R.id.bt_alarm_delete);
         assertTrue(screen.isFinishing());
-        assertTrue(alarms().isEmpty());
+        assertEquals(1, alarms().size());
+        assertTrue(runUntil(() -> band.alarms.length == 6, WAIT));
+        assertArrayEquals(new byte[]{1, 0, 1, 6, 30, 0x41}, band.alarms);
     }
 }

@@ -4,6 +4,7 @@ import static com.fentevia.funkeep.function.BandScreens.*;
 import static host.band.StandInBand.runUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ public class AlarmActivityTest {
         row(screen, 0).findViewById(R.id.tb_alarm_item_enable).performClick();
         assertTrue(runUntil(() -> band.alarms[2] == 0, WAIT));
         assertArrayEquals(new byte[]{1, 0, 0, 7, 0, 0x1F}, band.alarms);
+        assertFalse(alarms().get(0).isEnable());
     }
 
     @Test
@@ -67,6 +69,7 @@ public class AlarmActivityTest {
         }
         AlarmActivity full = open(AlarmActivity.class, new Intent());
         assertTrue(runUntil(() -> full.presenter.reminderCount == 8, WAIT));
+        shadowOf(full).clearNextStartedActivities();
         save(full);
         assertEquals("At most eight alarms", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(full).getNextStartedActivity());

@@ -230,6 +230,7 @@ public class DeviceTabTest {
         connectFromTheTab();
         band.goAway();
         assertTrue(runUntil(() -> text(R.id.tv_install_device_state).equals("Disconnected"), WAIT));
+        shadowOf(main).clearNextStartedActivities();
         assertNull(tap(R.id.tv_install_alarm));
         assertEquals("The band is not connected", ShadowToast.getTextOfLatestToast());
         tap(R.id.tv_install_find_device);

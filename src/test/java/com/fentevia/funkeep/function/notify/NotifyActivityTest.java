@@ -4,8 +4,10 @@ import static com.fentevia.funkeep.function.BandScreens.*;
 import static host.band.StandInBand.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.fentevia.funkeep.main.FreshProcessApp;
@@ -29,6 +31,7 @@ public class NotifyActivityTest {
         ActivityController<NotifyActivity> screen = Robolectric.buildActivity(NotifyActivity.class,
                 new Intent(main, NotifyActivity.class)).setup();
         NotifyActivity notify = screen.get();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(notify).getNextStartedActivity().getAction());
         assertEquals(View.VISIBLE, notify.findViewById(R.id.ll_notify_gmail).getVisibility());
         click(notify, R.id.tb_notify_call);
         click(notify, R.id.tb_notify_wechat);
