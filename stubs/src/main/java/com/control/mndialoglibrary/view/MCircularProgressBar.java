@@ -1,15 +1,11 @@
 package com.control.mndialoglibrary.view;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-
-import ui.progress.ProgressAnimatorListener;
 
 /**
  * Stand-in for MNProgressHUD's MCircularProgressBar (package renamed), which no registry serves: a
@@ -40,15 +36,6 @@ public class MCircularProgressBar extends View {
     public void setProgress(float progress) {
         this.progress = Math.min(progress, 100f);
         invalidate();
-    }
-
-    /** Moves the ring from the current progress to this one over duration ms. */
-    public void setProgressWithAnimation(float progress, int duration) {
-        ValueAnimator animator = ValueAnimator.ofFloat(this.progress, progress);
-        animator.setDuration(duration);
-        animator.setInterpolator(new DecelerateInterpolator());
-        animator.addUpdateListener(new ProgressAnimatorListener(this));
-        animator.start();
     }
 
     @Override

@@ -5,20 +5,18 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-/** Where data comes from: the app's package, a stream name, the data type and raw/derived. */
+/** Where data comes from: a stream name, the data type and raw/derived (the builder takes the app's package). */
 public class DataSource {
     public static final int TYPE_RAW = 0;
     public static final int TYPE_DERIVED = 1;
 
     private final DataType dataType;
     private final int type;
-    private final String appPackageName;
     private final String streamName;
 
     DataSource(Builder builder) {
         this.dataType = builder.dataType;
         this.type = builder.type;
-        this.appPackageName = builder.appPackageName;
         this.streamName = builder.streamName;
     }
 
@@ -28,10 +26,6 @@ public class DataSource {
 
     public int getType() {
         return type;
-    }
-
-    public String getAppPackageName() {
-        return appPackageName;
     }
 
     public String getStreamName() {
