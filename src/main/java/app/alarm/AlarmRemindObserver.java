@@ -25,7 +25,7 @@ public class AlarmRemindObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        // Calls i() only when a handle was received and h() returns false.
+        // Calls dispose() only when a handle was received and isDisposed() returns false.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

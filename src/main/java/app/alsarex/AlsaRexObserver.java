@@ -39,7 +39,7 @@ public class AlsaRexObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        // Stays null until a(b_2) has stored a handle, so an early call is tolerated.
+        // Stays null until onSubscribe(Disposable) has stored a handle, so an early call is tolerated.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

@@ -8,7 +8,7 @@ public class AlsaRexSettings {
     private static final String TAG = AlsaRexSettings.class.getSimpleName();
 
     /**
-     * Stays empty until queryHeartRates copies the address from userSettings.
+     * Stays empty until loadData copies the address from userSettings.
      */
     public String deviceAddress = "";
 

@@ -4,7 +4,7 @@ import app.base.DateListener;
 import app.util.CalendarUtils;
 
 /**
- * Registered by attach; refresh only resets currentDate, nothing is reloaded or redrawn.
+ * Registered by start; onDateRefresh only resets currentDate, nothing is reloaded or redrawn.
  */
 public class DateRefresher implements DateListener {
 

@@ -61,7 +61,7 @@ public class HomePresenter2 implements HomePresenter {
 
     @Override
     public void refresh() {
-        // Reuses currentDate, so attach must have set it before the first resume.
+        // Reuses currentDate, so start must have set it before the first resume.
         updateDate(currentDate);
         refreshHomeSteps();
         EventFrontSynch synch = new EventFrontSynch("fore_step", true);
@@ -126,7 +126,7 @@ public class HomePresenter2 implements HomePresenter {
 
     @Override
     public void start() {
-        // attach always starts from today, discarding any earlier date.
+        // start always starts from today, discarding any earlier date.
         currentDate = CalendarUtils.getToday();
         updateDate(currentDate);
         refreshHomeSteps();

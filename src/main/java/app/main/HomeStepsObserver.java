@@ -40,7 +40,7 @@ public class HomeStepsObserver implements Observer<Steps> {
 
     @Override
     public void onError(Throwable e) {
-        // Null check covers termination before a(b_2) has stored a handle.
+        // Null check covers termination before onSubscribe(Disposable) has stored a handle.
         if (subscription != null && !subscription.isDisposed()){
             subscription.dispose();
         }

@@ -23,7 +23,7 @@ public class InstallHandler extends Handler {
     public void handleMessage(Message msg) {
         int flag = msg.what;
         switch (flag) {
-            // onConnecting sends 0, connect success sends 1 and failure sends 2; 1 and 2 re-read
+            // onStateChanged sends 0, connect success sends 1 and failure sends 2; 1 and 2 re-read
             // settings through refreshView.
             case 0:
                 String connecting = this.presenter.getString(R.string.connecting);

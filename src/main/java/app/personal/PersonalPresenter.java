@@ -52,7 +52,7 @@ public class PersonalPresenter implements PersonalViewContract {
     @Override
     public void start(){
         Log.e(TAG, "onLoadData: 首次加载数据");
-        // The unit system is read on each load, so a unit change only shows after loadData runs
+        // The unit system is read on each load, so a unit change only shows after start runs
         // again.
         isMetric = user.bleMetricSystem;
         genderOptions = ResUtils.getStringArray(R.array.personal_gender_arr);

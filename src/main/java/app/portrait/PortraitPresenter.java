@@ -13,7 +13,7 @@ import data.store.AppSettings;
 import java.lang.ref.WeakReference;
 
 /**
- * Presenter for the avatar page; loadData shows the stored avatar image.
+ * Presenter for the avatar page; start shows the stored avatar image.
  */
 public class PortraitPresenter implements PortraitViewContract {
     public static final String TAG = "o";

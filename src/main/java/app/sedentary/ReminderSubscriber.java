@@ -7,8 +7,8 @@ import com.fentevia.data.bean.Remind;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands the loaded reminder to the presenter. On error and on g(), it calls i() on the stored b_2
- * only when that is set and h() returns false.
+ * Hands the loaded reminder to the presenter. On error and on onComplete(), it calls dispose() on the stored Disposable
+ * only when that is set and isDisposed() returns false.
  */
 public class ReminderSubscriber implements Observer {
 

@@ -38,7 +38,7 @@ public class SleepListSubscriber implements io.reactivex.Observer {
 
     @Override
     public void onError(Throwable e) {
-        // Same handling as g(): i() is called only when a b_2 was received and h() returns false.
+        // Same handling as onComplete(): dispose() is called only when a Disposable was received and isDisposed() returns false.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }

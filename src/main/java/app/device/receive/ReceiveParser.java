@@ -398,7 +398,7 @@ public class ReceiveParser {
                         int len = dataContent[3] & 0xff;
                         // Sleep records are 3 bytes each (2-byte timestamp, then state), so 5
                         // records take 19 bytes. The object is published before the list is
-                        // filled, and dataList is set once the loop ends.
+                        // filled, and sleepList is set once the loop ends.
                         if(dataContent.length==len*3+4) {
                             SleepsReturn sleepsReturn = new SleepsReturn();
                             object = sleepsReturn;

@@ -3,7 +3,7 @@ package app.health.heartrate;
 import com.fentevia.data.bean.HeartRate;
 
 /**
- * Passes the single stored heart rate to a(...), then calls g().
+ * Passes the single stored heart rate to onNext(...), then calls onComplete().
  */
 public class HeartRateEmitter implements io.reactivex.ObservableOnSubscribe<HeartRate> {
 

@@ -39,7 +39,7 @@ public class HeartRateListQuery implements io.reactivex.ObservableOnSubscribe<Li
       builder.orderDesc(HeartRateInfo.TIMESTAMP);
 
       List<HeartRate> data = builder.build().find();
-      // An empty or null result sends nothing through a(...); g() is still called, so subscribers
+      // An empty or null result sends nothing through onNext(...); onComplete() is still called, so subscribers
       // always reach their end handler.
       if (data != null && !data.isEmpty()) {
           emitter.onNext(data);

@@ -25,7 +25,7 @@ public class HeartRateListSubscriber implements io.reactivex.Observer<List<Heart
     @Override
     public void onComplete() {
 
-        // Called only once a handle exists and h() is false.
+        // Called only once a handle exists and isDisposed() is false.
         if (this.subscription != null && !this.subscription.isDisposed()) {
             this.subscription.dispose();
         }

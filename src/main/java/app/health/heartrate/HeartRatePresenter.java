@@ -193,7 +193,7 @@ public class HeartRatePresenter implements HeartRateCallback {
     }
 
     /**
-     * Balances the register calls in start and onVisibleChange. Until this runs, dataListener
+     * Balances the register calls in start and refresh. Until this runs, dataListener
      * keeps a reference to this presenter.
      */
     public void detach() {

@@ -3,7 +3,7 @@ package app.health.heartrate;
 import app.callback.BindCallback;
 
 /**
- * Turns the a() callback into a handler message, so the alert switches update on the handler's
+ * Turns the onBindConfirmed() callback into a handler message, so the alert switches update on the handler's
  * looper.
  */
 public class HeartRateRefreshCallback implements BindCallback {

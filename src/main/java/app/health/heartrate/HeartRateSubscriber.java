@@ -22,7 +22,7 @@ public class HeartRateSubscriber implements io.reactivex.Observer<Object> {
     @Override
     public void onSubscribe(Disposable disposable) {
 
-        // The handle is kept so that g() and onError can call i() on it later.
+        // The handle is kept so that onComplete() and onError can call dispose() on it later.
         this.subscription = disposable;
     }
 
@@ -50,7 +50,7 @@ public class HeartRateSubscriber implements io.reactivex.Observer<Object> {
     @Override
     public void onError(Throwable e) {
 
-        // A null check covers termination before a(b_2) has run; h() guards against calling i()
+        // A null check covers termination before onSubscribe(Disposable) has run; isDisposed() guards against calling dispose()
         // twice.
         if (this.subscription != null && !this.subscription.isDisposed()) {
             this.subscription.dispose();

@@ -9,7 +9,7 @@ import com.fentevia.data.bean.Pressure;
 import io.objectbox.query.QueryBuilder;
 
 /**
- * Produces up to two items, the pressure record first and then the oxygen record, followed by g().
+ * Produces up to two items, the pressure record first and then the oxygen record, followed by onComplete().
  */
 public class LatestVitalsEmitter implements io.reactivex.ObservableOnSubscribe<Object> {
 

@@ -3,7 +3,7 @@ package app.health.heartrate;
 import com.fentevia.data.bean.Oxygen;
 
 /**
- * Passes the single stored oxygen value to a(...), then calls g().
+ * Passes the single stored oxygen value to onNext(...), then calls onComplete().
  */
 public class OxygenEmitter implements io.reactivex.ObservableOnSubscribe<Oxygen> {
 

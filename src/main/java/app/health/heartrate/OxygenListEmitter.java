@@ -35,7 +35,7 @@ public class OxygenListEmitter implements io.reactivex.ObservableOnSubscribe<Lis
         builder.orderDesc(OxygenInfo.TIMESTAMP);
 
         List<Oxygen> data = builder.build().find();
-        // An empty result sends no list, but g() still runs, so the subscriber releases its
+        // An empty result sends no list, but onComplete() still runs, so the subscriber releases its
         // handle.
         if (data != null && !data.isEmpty()) {
             emitter.onNext(data);

@@ -3,7 +3,7 @@ package app.health.heartrate;
 import com.fentevia.data.bean.Pressure;
 
 /**
- * Passes the single stored pressure to a(...), then calls g().
+ * Passes the single stored pressure to onNext(...), then calls onComplete().
  */
 public class PressureEmitter implements io.reactivex.ObservableOnSubscribe<Pressure> {
 

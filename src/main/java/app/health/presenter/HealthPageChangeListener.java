@@ -33,7 +33,7 @@ public class HealthPageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int position) {
 
-        // The current page is stored before updatePage runs, so the update sees the new position.
+        // The current page is stored before updateTabIcon runs, so the update sees the new position.
         HealthFragment.passIndex(this.fragment, position);
 
         Log.d("HealthFragment", "onPageSelected: position = "+ position);

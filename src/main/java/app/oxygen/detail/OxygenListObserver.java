@@ -35,7 +35,7 @@ public class OxygenListObserver implements io.reactivex.Observer<List<Oxygen>> {
 
     @Override
     public void onError(Throwable e) {
-        // The error only triggers the same handling as g(); nothing is shown to the view.
+        // The error only triggers the same handling as onComplete(); nothing is shown to the view.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

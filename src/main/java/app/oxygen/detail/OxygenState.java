@@ -13,7 +13,7 @@ public class OxygenState {
 
     /**
      * Holds the shared AppSettings and DatabaseManager instances; userId stays empty until
-     * loadRecords fills it.
+     * loadData fills it.
      */
     public OxygenState() {
         userManager = AppSettings.getInstance();

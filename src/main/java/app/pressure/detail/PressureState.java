@@ -13,7 +13,7 @@ public class PressureState {
 
     /**
      * Holds the shared AppSettings and DatabaseManager instances; userId stays empty until
-     * loadRecords fills it.
+     * loadData fills it.
      */
     public PressureState() {
         userManager = AppSettings.getInstance();

@@ -270,7 +270,7 @@ public class MainService extends BaseService {
     }
 
     /**
-     * Order matters: stateReceiver and reconnectTask need reconnectHelper, and stateManager.init()
+     * Order matters: stateReceiver and reconnectTask need reconnectHelper, and stateManager.initHelpers()
      * runs only after all helpers exist. deviceListener is already set here because field
      * initializers run before onCreate.
      */

@@ -98,7 +98,7 @@ public class AddAlarmActivity extends BaseActivity{
                     presenter.remind.setHour(hour);
                     presenter.remind.setMinute(minute);
                     presenter.remind.setRepeat(repeat);
-                    // The alarm is stored locally first, and syncRemind then runs on the pool
+                    // The alarm is stored locally first, and syncReminds then runs on the pool
                     // thread, so the screen does not wait for it.
                     presenter.dataStore.getRemindBox().put(presenter.remind);
                     ThreadPoolManager manager = ThreadPoolHolder.getInstance();

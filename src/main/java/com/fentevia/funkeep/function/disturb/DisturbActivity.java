@@ -89,7 +89,7 @@ public class DisturbActivity extends BaseActivity {
                 if (HealthDataUtil.isDeviceConnected()) {
                     DisturbPresenterImpl presenter = this.presenter;
                     // The picked times live on the presenter until this point. Copying them into
-                    // disturbInfo before the save keeps the stored values and the sent values the
+                    // remind before the save keeps the stored values and the sent values the
                     // same.
                     presenter.remind.setStartHour(presenter.startHour);
                     presenter.remind.setStartMinute(presenter.startMinute);

@@ -67,7 +67,7 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
 
     @Override
     public void initData() {
-        // The listener is attached before loadData. If loading sets the switch, that change also
+        // The listener is attached before start. If loading sets the switch, that change also
         // reaches onCheckedChanged.
         tbSwitch.setOnCheckedChangeListener(this);
         presenter.start();
@@ -146,7 +146,7 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
 
         btnOk.setOnClickListener(v12 -> {
             int hourPos, minPos;
-            // Picker values index the presenter's hourOptions and minuteOptions, not the arrays
+            // Picker values index the presenter's hours and minutes, not the arrays
             // passed to this method. Both must have the same order and length.
             hourPos = pickerHour.getValue();
             minPos = pickerMinute.getValue();
@@ -190,7 +190,7 @@ public class DisturbFragment extends BaseFragment implements DisturbView, Compou
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        // Only the enable switch is handled. Its state goes straight into disturbInfo and is
+        // Only the enable switch is handled. Its state goes straight into remind and is
         // persisted only by the activity's save action.
         switch (compoundButton.getId()) {
             case R.id.tb_disturb_switch:

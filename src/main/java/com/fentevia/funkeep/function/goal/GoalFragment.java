@@ -185,7 +185,7 @@ public class GoalFragment extends BaseFragment implements GoalView {
             String distance = presenterImpl.distanceOptions[goalPosition];
             // Parsed as a float, for example "2.5" gives 2.5.
             presenterImpl.distance = Float.valueOf(distance.trim());
-            // The main-screen unit comes from isMetric, while the popup label uses the unit
+            // The main-screen unit comes from metric, while the popup label uses the unit
             // argument. The two are set separately and can disagree.
             String distanceUnit = !presenterImpl.metric ? ResUtils.getString(R.string.mile)
                     : ResUtils.getString(R.string.kilometer);

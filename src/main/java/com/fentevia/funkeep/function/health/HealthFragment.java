@@ -116,7 +116,7 @@ public class HealthFragment extends BaseBindingFragment implements HealthPresent
             this.getArguments().getString("param1");
         }
 
-        // A presenter is built only when none has been set. loadData and onVisibleChange need it
+        // A presenter is built only when none has been set. loadData and onVisibilityChanged need it
         // to be non-null.
         if (presenter == null) {
             new HealthPresenterImpl(this);

@@ -109,7 +109,7 @@ public class AlsaRexFragment extends BaseFragment implements AlsaRexView {
             // 后翻，已是今天时只提示
             case R.id.img_date_next: {
                 AlsaRexPresenterImpl hrPresenter = (AlsaRexPresenterImpl) presenter;
-                // Exact string match, so currentDate must use the same format as b_2.b().
+                // Exact string match, so currentDate must use the same format as CalendarUtils.getToday().
                 if (hrPresenter.currentDate.equals(CalendarUtils.getToday())) {
                     hrPresenter.view.showMessage(ResUtils.getString(R.string.date_switch_day_prompt));
                     break;

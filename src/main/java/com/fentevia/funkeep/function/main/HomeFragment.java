@@ -45,7 +45,7 @@ public class HomeFragment extends BaseBindingFragment implements HomeView {
 	// presenter
 	public HomePresenter presenter; // presenter 控制器
 	/**
-	 * The same instance is registered in initListener and unregistered in onDestroy. A new
+	 * The same instance is registered in initAfterView and unregistered in onDestroy. A new
 	 * instance would not match the registered one.
 	 */
 	public DataListener dataListener = new HomeDataListener(this); // 数据监听

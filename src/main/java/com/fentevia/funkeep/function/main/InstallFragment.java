@@ -440,7 +440,7 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 				InstallPresenter installPresenter = (InstallPresenter) presenter;
 				if (isChecked != installPresenter.deviceConfig.isHourSystem()) {
 					// Checked means the 12-hour mode, so the 24-hour flag sent to the device is
-					// the inverse. For example, isChecked true sends setTimeFormat24(false).
+					// the inverse. For example, isChecked true sends sendEnableMode(false).
 					installPresenter.bleManager.sendEnableMode(!isChecked);
 					installPresenter.deviceConfig.bleHourSystem = isChecked;
 					SdkPrefs.putBoolean(App.instance, "ble_hour_system", isChecked);

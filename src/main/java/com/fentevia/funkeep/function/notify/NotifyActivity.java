@@ -39,7 +39,7 @@ public class NotifyActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            // The navigation icon set in initToolbar arrives as android.R.id.home and closes the
+            // The navigation icon set in setupToolbar arrives as android.R.id.home and closes the
             // screen. The item is still passed on to super.
             case android.R.id.home:
                 finish();

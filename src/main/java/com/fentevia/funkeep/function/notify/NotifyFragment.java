@@ -133,7 +133,7 @@ public class NotifyFragment extends BaseFragment implements FunctionUi, Compound
     @Override
     public void onResume() {
         super.onResume();
-        // The refresh runs after the base class has handled ja.
+        // The refresh runs after the base class has handled onResume.
         presenter.refresh();
     }
 

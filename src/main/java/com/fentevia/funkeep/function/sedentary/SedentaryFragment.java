@@ -104,7 +104,7 @@ public class SedentaryFragment extends BaseFragment implements SedentaryView, Co
 
     @Override
     public void initData() {
-        // The listener is attached before loadReminder. So when loaded data changes the toggle
+        // The listener is attached before start. So when loaded data changes the toggle
         // through setEnabled, onCheckedChanged fires and copies the state into the reminder.
         tbSwitch.setOnCheckedChangeListener(this);
         presenter.start();

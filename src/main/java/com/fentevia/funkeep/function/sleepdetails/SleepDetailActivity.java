@@ -97,7 +97,7 @@ public class SleepDetailActivity extends BaseActivity {
                 // The week tab leaves all date and count handling to initDate.
                 presenter.initDate();
                 break;
-            // The month tab stays on the month of presenter.monthDateStr rather than moving to
+            // The month tab stays on the month of presenter.currentDate rather than moving to
             // another month.
             case R.id.bt_toolbar_tab_month: {
                 btTabMonth.setBackgroundResource(R.drawable.bg_details_tab_selected_right);
@@ -106,7 +106,7 @@ public class SleepDetailActivity extends BaseActivity {
                 String dateStr = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);
-                // dayCount must be set before loading. A month has 28 to 31 days, so it never
+                // range must be set before loading. A month has 28 to 31 days, so it never
                 // equals 7, which the fragment reads as week view.
                 presenter.range = DateUtils.daysInMonth(year, month);
                 presenter.updateDate(dateStr);

@@ -104,15 +104,15 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
     @OnClick({R.id.img_date_previous, R.id.img_date_next})
     public void onViewClick(View view) {
         // Both cases cast the presenter to SleepPresenter2, so any other SleepPresenter throws
-        // ClassCastException. A dayCount of 7 selects week navigation, and any other count selects
+        // ClassCastException. A range of 7 selects week navigation, and any other count selects
         // month navigation.
         switch (view.getId()) {
             case R.id.img_date_previous: {
                 SleepPresenter2 sleepPresenter = (SleepPresenter2) this.presenter;
                 //周视图
                 if (sleepPresenter.range == 7) {
-                    // Moving back is never limited. weekDateStr is stored before updateDate and
-                    // loadWeekData, so the next click starts from the new week.
+                    // Moving back is never limited. selectedDate is stored before updateDate and
+                    // queryWeekSleeps, so the next click starts from the new week.
                     Date date = DateUtils.parseDate(DateUtils.getPreviousWeekEnd(sleepPresenter.selectedDate));
                     String dateStr = CalendarUtils.formatDate(date);
                     sleepPresenter.selectedDate = dateStr;
@@ -124,7 +124,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 }
                 //月视图
                 Date date = DateUtils.parseDate(DateUtils.getPreviousMonthStart(sleepPresenter.currentDate));
-                // The formatted date is stored in monthDateStr and kept as dateStr in one step.
+                // The formatted date is stored in currentDate and kept as dateStr in one step.
                 String dateStr = sleepPresenter.currentDate = CalendarUtils.formatDate(date);
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);
@@ -137,7 +137,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 //周视图
                 if (sleepPresenter.range == 7) {
                     // Moving forward is refused with a toast when the new date is after today. In
-                    // that case weekDateStr stays unchanged.
+                    // that case selectedDate stays unchanged.
                     Date date = DateUtils.parseDate(DateUtils.getNextWeekEnd(sleepPresenter.selectedDate));
                     //不能切换到今天之后
                     if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {

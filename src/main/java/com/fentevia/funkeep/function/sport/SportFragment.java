@@ -238,7 +238,7 @@ public class SportFragment extends BaseFragment implements SportView {
     }
 
     /**
-     * release() and the rating clicks call this presenter, so it must be set before either runs.
+     * onPause() and the rating clicks call this presenter, so it must be set before either runs.
      */
     @Override
     public void setPresenter(SportPresenter presenter) {

@@ -77,7 +77,7 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
 
     @Override
     public void initAfterView() {
-        // healthListener is registered here and unregistered in ha, so the two must stay paired.
+        // healthListener is registered here and unregistered in onDetach, so the two must stay paired.
         StateObserverManager.getInstance().register(healthListener);
     }
 
@@ -233,7 +233,7 @@ public class HeartRateFragment extends BaseBindingFragment implements HeartRateV
     public void onDestroy() {
         super.onDestroy();
 
-        // The null check covers ea running before any presenter was set. The cast requires a
+        // The null check covers onDestroy running before any presenter was set. The cast requires a
         // HeartRatePresenter.
         if (presenter != null) {
             ((HeartRatePresenter)presenter).detach();

@@ -233,7 +233,7 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
             // 前翻
             case R.id.img_date_previous: {
                 SleepPresenter sleepPresenter = (SleepPresenter) presenter;
-                // currentDate is changed first, because updateDate and loadData both read the new
+                // currentDate is changed first, because showDate and loadSleepRecords both read the new
                 // value.
                 sleepPresenter.currentDate = HealthDataUtil.previousDay(sleepPresenter.currentDate);
                 sleepPresenter.showDate(sleepPresenter.currentDate);
@@ -244,7 +244,7 @@ public class SleepFragment extends BaseBindingFragment implements SleepView {
             case R.id.img_date_next: {
                 SleepPresenter sleepPresenter = (SleepPresenter) presenter;
                 // Exact string match, so this guard only holds if currentDate uses the same format
-                // as b_2.b().
+                // as CalendarUtils.getToday().
                 if (sleepPresenter.currentDate.equals(CalendarUtils.getToday())) {
                     sleepPresenter.view.showLabel(ResUtils.getString(R.string.date_switch_day_prompt));
                     break;
