@@ -34,7 +34,7 @@ public class AlarmRepository extends BaseRepository {
     public void getAlarms(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultAlarmBeansListener resultListener) {
         // lang and unit must be non-null, because their codes are read once the licence step
         // finishes.
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -105,7 +105,7 @@ public class AlarmRepository extends BaseRepository {
 
         // Takes no location, language or unit. The map holds only what signParams adds, and stays
         // empty when key or userId is unset.
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();

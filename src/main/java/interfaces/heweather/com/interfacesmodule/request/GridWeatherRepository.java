@@ -31,7 +31,7 @@ public class GridWeatherRepository extends BaseRepository {
      */
     public void getGridNow(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdNowBeanListener resultListener) {
         // lang and unit must be non-null, because their codes are read inside the callback.
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -101,7 +101,7 @@ public class GridWeatherRepository extends BaseRepository {
      */
     public void getGridForecast(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdForecastBeanListener resultListener) {
         // Same flow against "weather/grid-forecast".
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -167,7 +167,7 @@ public class GridWeatherRepository extends BaseRepository {
      */
     public void getGridHourly(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdHourlyBeanListener resultListener) {
         // Same flow against "weather/grid-hourly".
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();
@@ -232,7 +232,7 @@ public class GridWeatherRepository extends BaseRepository {
      */
     public void getGridMinute(final String location, final Lang lang, final Unit unit, final HeWeather.OnResultWeatherGirdMinuteBeanListener resultListener) {
         // Same flow against "weather/grid-minute".
-        ensureLicence(new LicenceCallback() {
+        checkLicence(new LicenceCallback() {
             @Override
             public void onReady() {
                 Map<String, String> params = new HashMap<>();

@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.historical;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.basic.Basic;
 
@@ -14,16 +14,16 @@ public class Historical {
     /**
      * Historical data uses Basic rather than the GridBasic of the grid responses.
      */
-    @c_2(value = "basic", alternate = "a")
+    @SerializedName(value = "basic", alternate = "a")
     public Basic basic;
     /**
      * The daily record is a single object, while the hourly records under "d" form a list.
      */
-    @c_2(value = "daily_weather", alternate = "b")
+    @SerializedName(value = "daily_weather", alternate = "b")
     public HistoricalDaily daily_weather;
-    @c_2(value = "status", alternate = "c")
+    @SerializedName(value = "status", alternate = "c")
     public String status;
-    @c_2(value = "hourly_weather", alternate = "d")
+    @SerializedName(value = "hourly_weather", alternate = "d")
     public List<HistoricalHourly> hourly_weather;
 
     public Basic getBasic() {

@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.search;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.basic.Basic;
 
@@ -15,9 +15,9 @@ public class Search {
      * Here basic is a list of Basic, not the single object the other responses use, and status
      * takes "b".
      */
-    @c_2(value = "basic", alternate = "a")
+    @SerializedName(value = "basic", alternate = "a")
     public List<Basic> basic;
-    @c_2(value = "status", alternate = "b")
+    @SerializedName(value = "status", alternate = "b")
     public String status;
 
     public List<Basic> getBasic() {

@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.solar;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.Base;
 
@@ -15,7 +15,7 @@ public class SolarSunriseSunset extends Base {
      * The fields from Base are inherited as well, so keep "n" apart from any short name declared
      * there.
      */
-    @c_2(value = "sunrise_sunset",alternate = "n")
+    @SerializedName(value = "sunrise_sunset",alternate = "n")
     public List<SolarSunriseSunsetBase> sunrise_sunset;
 
 

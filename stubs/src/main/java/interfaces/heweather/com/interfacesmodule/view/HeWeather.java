@@ -9,6 +9,17 @@ import interfaces.heweather.com.interfacesmodule.bean.air.Air;
 import interfaces.heweather.com.interfacesmodule.bean.air.forecast.AirForecast;
 import interfaces.heweather.com.interfacesmodule.bean.air.hourly.AirHourly;
 import interfaces.heweather.com.interfacesmodule.bean.air.now.AirNow;
+import interfaces.heweather.com.interfacesmodule.bean.alarm.AlarmAll;
+import interfaces.heweather.com.interfacesmodule.bean.alarm.AlarmList;
+import interfaces.heweather.com.interfacesmodule.bean.grid.forecast.GridForecast;
+import interfaces.heweather.com.interfacesmodule.bean.grid.hourly.GridHourly;
+import interfaces.heweather.com.interfacesmodule.bean.grid.now.GridNow;
+import interfaces.heweather.com.interfacesmodule.bean.grid.rainminute.GridMinute;
+import interfaces.heweather.com.interfacesmodule.bean.historical.Historical;
+import interfaces.heweather.com.interfacesmodule.bean.search.Search;
+import interfaces.heweather.com.interfacesmodule.bean.solar.SolarElevationAngle;
+import interfaces.heweather.com.interfacesmodule.bean.solar.SolarSunriseSunset;
+import interfaces.heweather.com.interfacesmodule.bean.weather.ScenicWeather;
 import interfaces.heweather.com.interfacesmodule.bean.weather.Weather;
 import interfaces.heweather.com.interfacesmodule.bean.weather.forecast.Forecast;
 import interfaces.heweather.com.interfacesmodule.bean.weather.hourly.Hourly;
@@ -16,6 +27,8 @@ import interfaces.heweather.com.interfacesmodule.bean.weather.lifestyle.Lifestyl
 import interfaces.heweather.com.interfacesmodule.bean.weather.now.Now;
 import interfaces.heweather.com.interfacesmodule.request.AirRepository;
 import interfaces.heweather.com.interfacesmodule.request.WeatherRequest;
+
+import java.util.List;
 
 public class HeWeather {
 
@@ -93,5 +106,71 @@ public class HeWeather {
         void onError(Throwable throwable);
 
         void onSuccess(java.io.File file);
+    }
+
+    public interface OnResultAlarmBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AlarmList alarmList);
+    }
+
+    public interface OnResultAlarmAllBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(AlarmAll alarmAll);
+    }
+
+    public interface OnResultWeatherGirdNowBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(GridNow gridNow);
+    }
+
+    public interface OnResultWeatherGirdForecastBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(GridForecast gridForecast);
+    }
+
+    public interface OnResultWeatherGirdHourlyBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(GridHourly gridHourly);
+    }
+
+    public interface OnResultWeatherGirdMinuteBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(GridMinute gridMinute);
+    }
+
+    public interface OnResultWeatherHistoricalBeanListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Historical historical);
+    }
+
+    public interface OnResultScenicBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(ScenicWeather scenicWeather);
+    }
+
+    public interface OnResultSearchBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(Search search);
+    }
+
+    public interface OnResultSolarElevationAngleBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(SolarElevationAngle solarElevationAngle);
+    }
+
+    public interface OnResultSolarSunriseSunsetBeansListener {
+        void onError(Throwable throwable);
+
+        void onSuccess(List<SolarSunriseSunset> sunriseSunsets);
     }
 }

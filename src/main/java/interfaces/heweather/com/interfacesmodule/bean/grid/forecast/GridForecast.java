@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.forecast;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.basic.GridBasic;
 import interfaces.heweather.com.interfacesmodule.bean.basic.Update;
@@ -16,17 +16,17 @@ public class GridForecast {
      * The short names "a", "b" and "c" for basic, update and status are the same in every grid
      * response. Only the payload's short name differs from class to class.
      */
-    @c_2(value = "basic", alternate = "a")
+    @SerializedName(value = "basic", alternate = "a")
     public GridBasic basic;
-    @c_2(value = "update", alternate = "b")
+    @SerializedName(value = "update", alternate = "b")
     public Update update;
-    @c_2(value = "status", alternate = "c")
+    @SerializedName(value = "status", alternate = "c")
     public String status;
     /**
      * Short names only need to be unique within one class. This list takes "e", while GridNow and
      * GridMinute give "d" to other payloads.
      */
-    @c_2(value = "grid_forecast", alternate = "e")
+    @SerializedName(value = "grid_forecast", alternate = "e")
     public List<GridForecastBase> grid_forecast;
 
     public GridBasic getBasic() {

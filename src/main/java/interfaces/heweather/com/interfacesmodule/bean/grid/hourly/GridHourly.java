@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.hourly;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.basic.GridBasic;
 import interfaces.heweather.com.interfacesmodule.bean.basic.Update;
@@ -15,17 +15,17 @@ public class GridHourly {
     /**
      * Keep basic, update and status on the same name pairs as the other grid responses.
      */
-    @c_2(value = "basic", alternate = "a")
+    @SerializedName(value = "basic", alternate = "a")
     public GridBasic basic;
-    @c_2(value = "update", alternate = "b")
+    @SerializedName(value = "update", alternate = "b")
     public Update update;
-    @c_2(value = "status", alternate = "c")
+    @SerializedName(value = "status", alternate = "c")
     public String status;
     /**
      * The hourly list sits under "f". "a" to "c" are already taken here, so any new field needs a
      * letter not used in this class.
      */
-    @c_2(value = "grid_hourly", alternate = "f")
+    @SerializedName(value = "grid_hourly", alternate = "f")
     public List<GridHourlyBase> grid_hourly;
 
     public GridBasic getBasic() {

@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.now;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.basic.GridBasic;
 import interfaces.heweather.com.interfacesmodule.bean.basic.Update;
@@ -10,20 +10,20 @@ import interfaces.heweather.com.interfacesmodule.bean.basic.Update;
  */
 public class GridNow {
 
-    @c_2(value = "basic", alternate = "a")
+    @SerializedName(value = "basic", alternate = "a")
     public GridBasic basic;
-    @c_2(value = "update", alternate = "b")
+    @SerializedName(value = "update", alternate = "b")
     public Update update;
     /**
      * Status is kept as plain text and is not checked against any set of values.
      */
-    @c_2(value = "status", alternate = "c")
+    @SerializedName(value = "status", alternate = "c")
     public String status;
     /**
      * The current conditions are one object, not a list as in the forecast and hourly responses.
      * The "d" here names a different type than the "d" in GridMinute.
      */
-    @c_2(value = "grid_now", alternate = "d")
+    @SerializedName(value = "grid_now", alternate = "d")
     public GridNowBase grid_now;
 
     public GridBasic getBasic() {

@@ -1,6 +1,6 @@
 package interfaces.heweather.com.interfacesmodule.bean.grid.rainminute;
 
-import c.e.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import interfaces.heweather.com.interfacesmodule.bean.basic.GridBasic;
 import interfaces.heweather.com.interfacesmodule.bean.basic.Update;
@@ -12,28 +12,28 @@ import java.util.List;
  */
 public class GridMinute {
 
-    @c_2(value = "basic", alternate = "a")
+    @SerializedName(value = "basic", alternate = "a")
     public GridBasic basic;
-    @c_2(value = "update", alternate = "b")
+    @SerializedName(value = "update", alternate = "b")
     public Update update;
-    @c_2(value = "status", alternate = "c")
+    @SerializedName(value = "status", alternate = "c")
     public String status;
     /**
      * "d", "e" and "f" here mean something other than in GridNow, GridForecast and GridHourly.
      * Short names are scoped to each class.
      */
-    @c_2(value = "grid_minute_forecast", alternate = "d")
+    @SerializedName(value = "grid_minute_forecast", alternate = "d")
     public GridMinuteForecast grid_minute_forecast;
     /**
      * Each entry carries pcpn and time as text. Parse pcpn before doing any arithmetic on it.
      */
-    @c_2(value = "pcpn_5m", alternate = "e")
+    @SerializedName(value = "pcpn_5m", alternate = "e")
     public List<GridMinutePcpn5m> pcpn_5m;
     /**
      * The wrapper's only field is also called pcpn_type, so the text is read as
      * getPcpn_type().getPcpn_type().
      */
-    @c_2(value = "pcpn_type", alternate = "f")
+    @SerializedName(value = "pcpn_type", alternate = "f")
     public GridMinutePcpnType pcpn_type;
 
     public GridBasic getBasic() {

@@ -1,5 +1,10 @@
-// Stand-in for the HeWeather S6 SDK's AlarmAll bean (alarm/all); nothing of it is read.
+// Stand-in for the HeWeather S6 SDK's AlarmAll bean (alarm/all): the answer's status.
 package interfaces.heweather.com.interfacesmodule.bean.alarm;
 
 public class AlarmAll {
+    public String status;
+
+    public String getStatus() {
+        return status;
+    }
 }
