@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 
 public class g_2 extends ContextWrapper {
 
-    /** The kit's name and cache path (.Fabric/name) are not used by the code that makes it. */
+    /** The kit's name and cache path are not kept: nothing reads them from the context. */
     public g_2(Context base, String name, String path) {
         super(base);
     }
