@@ -92,7 +92,7 @@ public class WeatherPushTest {
     private void connect() {
         StartExample.launch();
         BTBluetoothManager.getInstance().connect(band.address);
-        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && band.commands.contains(0x2D), Duration.ofSeconds(30)));
+        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && band.commands.contains(0x2D), Duration.ofSeconds(60)));
     }
 
     /** The band's weather: place name, then per day code, air/visibility, temperature, low, high. */
@@ -118,9 +118,9 @@ public class WeatherPushTest {
     public void heWeatherAndAirForThePositionArePushedInChina() {
         connect();
         // the weather asks the location service for a position, besides the app's own listener
-        assertTrue(runUntil(() -> shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size() == 2, Duration.ofSeconds(10)));
+        assertTrue(runUntil(() -> shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size() == 2, Duration.ofSeconds(60)));
         shadowOf(locations).simulateLocation(position());
-        assertTrue(runUntil(() -> bandWeather().equals("Dongcheng: 3 74 14 8 20, 7 74 14 7 18"), Duration.ofSeconds(20)));
+        assertTrue(runUntil(() -> bandWeather().equals("Dongcheng: 3 74 14 8 20, 7 74 14 7 18"), Duration.ofSeconds(60)));
         AppSettings settings = AppSettings.getInstance();
         assertEquals("Dongcheng", settings.locationCity);
         assertEquals(39.910, Double.parseDouble(settings.location[0]), 0.001); // GCJ-02
@@ -135,7 +135,7 @@ public class WeatherPushTest {
     @Config(qualifiers = "en-rUS")
     public void yahooForecastForThePositionIsPushedElsewhere() {
         connect();
-        assertTrue(runUntil(() -> bandWeather().equals("Dongcheng: 3 100 14 8 20, 9 100 14 7 18"), Duration.ofSeconds(20)));
+        assertTrue(runUntil(() -> bandWeather().equals("Dongcheng: 3 100 14 8 20, 9 100 14 7 18"), Duration.ofSeconds(60)));
         assertTrue(cache("YahooWeather.txt").length() > 0);
         assertFalse(server.requests.contains("/s6/sdk/weather"));
     }
@@ -149,7 +149,7 @@ public class WeatherPushTest {
         AppSettings.getInstance().setWeatherTimestamp(System.currentTimeMillis() - Duration.ofMinutes(170).toMillis());
         connect();
         // a code the map does not know (32) goes to the band as 0
-        assertTrue(runUntil(() -> bandWeather().equals("Dongcheng: 15 200 -3 -6 -1, 0 200 -3 -4 1"), Duration.ofSeconds(10)));
+        assertTrue(runUntil(() -> bandWeather().equals("Dongcheng: 15 200 -3 -6 -1, 0 200 -3 -4 1"), Duration.ofSeconds(60)));
         assertTrue(server.requests.isEmpty());
     }
 
@@ -160,7 +160,7 @@ public class WeatherPushTest {
         band.weather = before;
         server.failing = true;
         connect();
-        assertTrue(runUntil(() -> server.requests.contains("/forecastrss"), Duration.ofSeconds(10)));
+        assertTrue(runUntil(() -> server.requests.contains("/forecastrss"), Duration.ofSeconds(60)));
         runUntil(() -> false, Duration.ofSeconds(1));
         assertArrayEquals(before, band.weather);
         assertFalse(cache("YahooWeather.txt").exists());

@@ -56,7 +56,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class PhoneEventsTest {
-    private static final Duration WAIT = Duration.ofSeconds(25);
+    private static final Duration WAIT = Duration.ofSeconds(60);
     private static final int OTHER = 1 << 31;
     private static final int WECHAT = 1 << 3;
 

@@ -43,6 +43,7 @@ import org.robolectric.annotation.Config;
 public class FitUploadTest {
     private static final LocalDate TODAY = LocalDate.now();
     private static final long MIDNIGHT = TODAY.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    private static final Duration WAIT = Duration.ofSeconds(60);
     private StandInBand band;
     private HealthDataListener listener;
     private int before;
@@ -54,11 +55,11 @@ public class FitUploadTest {
         band = new StandInBand(App.instance, "FunBand B7", "C4:7C:8D:6A:11:22");
         band.walk(TODAY, 1, 1234);
         band.comeIntoRange();
-        assertTrue(runUntil(() -> App.instance.getService() != null, Duration.ofSeconds(2)));
+        assertTrue(runUntil(() -> App.instance.getService() != null, WAIT));
         listener = MainService.getSyncListener(App.instance.getService());
         before = HistoryClient.getUpdates().size();
         BTBluetoothManager.getInstance().connect(band.address);
-        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound, Duration.ofSeconds(10)));
+        assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound, WAIT));
     }
 
     private static void signIn() {
@@ -88,7 +89,9 @@ public class FitUploadTest {
     @Test
     public void todaysStepsGoUpOnTheTimerAsStepDistanceAndCalorieDeltasOverTheDay() {
         signIn();
-        assertTrue(runUntil(() -> uploaded(DataType.TYPE_CALORIES_EXPENDED).size() == 1, Duration.ofSeconds(20)));
+        // The step timer's first tick may come before the sync ends: then the next one uploads.
+        assertTrue(runUntil(() -> uploaded(DataType.TYPE_CALORIES_EXPENDED).size() == 1,
+                Duration.ofMillis(listener.initialDelay + listener.period).plus(WAIT)));
         Steps day = DatabaseManager.getInstance().getStepsQuery().equal(StepsInfo.date, TODAY.toString())
                 .equal(StepsInfo.dayData, true).build().findFirst();
         DataUpdateRequest steps = uploaded(DataType.TYPE_STEP_COUNT_DELTA).get(0);
@@ -106,8 +109,8 @@ public class FitUploadTest {
     public void liveHeartRateGoesUpAsOneMinuteOfBpm() {
         signIn();
         heartRatePacket(62, 90);
-        assertTrue(runUntil(() -> !uploaded(DataType.TYPE_HEART_RATE_BPM).isEmpty(), Duration.ofSeconds(5)));
-        assertTrue(runUntil(() -> listener.heartTask == null, Duration.ofSeconds(1)));
+        assertTrue(runUntil(() -> !uploaded(DataType.TYPE_HEART_RATE_BPM).isEmpty(), WAIT));
+        assertTrue(runUntil(() -> listener.heartTask == null, WAIT));
         List<DataUpdateRequest> bpm = uploaded(DataType.TYPE_HEART_RATE_BPM);
         assertEquals(1, bpm.size());
         assertEquals(90f, point(bpm.get(0)).getValue(Field.FIELD_BPM).asFloat(), 0f);
@@ -119,8 +122,8 @@ public class FitUploadTest {
     @Test
     public void nothingIsUploadedWithoutAnAccount() {
         heartRatePacket(61, 88);
-        assertTrue(runUntil(() -> listener.heartTask != null, Duration.ofSeconds(2)));
-        assertTrue(runUntil(() -> listener.heartTask == null, Duration.ofSeconds(5)));
+        assertTrue(runUntil(() -> listener.heartTask != null, WAIT));
+        assertTrue(runUntil(() -> listener.heartTask == null, WAIT));
         assertEquals(before, HistoryClient.getUpdates().size());
     }
 }

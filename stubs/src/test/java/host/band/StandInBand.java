@@ -48,6 +48,8 @@ public class StandInBand {
     public static final UUID RX = UUID.fromString("C2E6FAB3-E966-1000-8000-BEF9C223DF6A");
     public static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     static final long ADVERT_INTERVAL_MS = 100;
+    /** How long after its update's success a band drops the link to restart, and how long it is gone. */
+    static final long RESTART_MS = 3000;
 
     public final String name;
     public final String address;
@@ -70,18 +72,19 @@ public class StandInBand {
     public boolean bound;
     public String protocolVersion = "2.4";
     public String firmwareVersion = "FW1.0.3";
-    public String uiVersion = "UI1.2";
+    /** The UI version: a number, sent as such (0x01) and as its decimal text (bind, 0x28). */
+    public int uiVersion = 12;
     public String model = "Band-7";
     public int deviceType = 7;
     public int screen = 1;
     /** Bit 0x200: the band has a unit setting; no weather (0x20). */
     public int functionConfig = 0x21F;
-    public int uiVersionNumber = 12;
     public int battery = 87;
     public boolean charging;
     public byte[] time = new byte[7];
     public int language = -1;
-    public byte[] user = {1, 30, 70, (byte) 175, (byte) 0xBC, 0x02};
+    /** Sex, age, step size (cm), height (cm), weight (kg, 16-bit little-endian), as the app writes it (0x00). */
+    public byte[] user = {1, 30, 70, (byte) 175, 70, 0};
     public boolean hour24 = true;
     public boolean metric = true;
     public boolean raiseHand = true;
@@ -342,7 +345,7 @@ public class StandInBand {
                 send(0x00, user);
                 break;
             case 0x01:
-                send(0x01, le(uiVersionNumber, 4));
+                send(0x01, le(uiVersion, 4));
                 break;
             case 0x03:
                 send(0x03, alarms);
@@ -513,9 +516,16 @@ public class StandInBand {
         if (updateHeader[2] == 0) {
             firmwareVersion = version;
         } else {
-            uiVersion = version;
+            uiVersion = Integer.parseInt(version.replaceAll("\\D", ""));
         }
         send(0xC5, 0);
+        main.postDelayed(this::restart, RESTART_MS);
+    }
+
+    /** Restarts on the new image as a band does after an update: the link drops, then it advertises again. */
+    void restart() {
+        goAway();
+        main.postDelayed(this::comeIntoRange, RESTART_MS);
     }
 
     static byte[] concat(byte[]... parts) {
@@ -551,7 +561,7 @@ public class StandInBand {
         out.write(deviceType);
         out.write(screen);
         out.write(le(functionConfig, 4), 0, 4);
-        out.write(text(uiVersion, 5), 0, 5);
+        out.write(text(String.valueOf(uiVersion), 5), 0, 5);
         return out.toByteArray();
     }
 
@@ -559,7 +569,7 @@ public class StandInBand {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(text(protocolVersion, 3), 0, 3);
         out.write(text(firmwareVersion, 10), 0, 10);
-        out.write(text(uiVersion, 5), 0, 5);
+        out.write(text(String.valueOf(uiVersion), 5), 0, 5);
         out.write(text(model, 10), 0, 10);
         return out.toByteArray();
     }
@@ -633,20 +643,30 @@ public class StandInBand {
 
     // ---- records
 
-    /** Steps walked at minute of day: the entry holds the day's totals so far (steps, metres, kcal). */
+    /**
+     * Steps walked at minute of day: the entry holds the day's totals so far: steps, metres (by the
+     * step size), calories (small calories, half a kcal per kg of weight and km) and active seconds
+     * (walking at 100 steps a minute).
+     */
     public synchronized void walk(LocalDate day, int minute, int stepsWalked) {
-        int[] totals = dayTotals.computeIfAbsent(day, d -> new int[3]);
+        int[] totals = dayTotals.computeIfAbsent(day, d -> new int[4]);
         totals[0] += stepsWalked;
         totals[1] = totals[0] * (user[2] & 0xFF) / 100;
-        totals[2] = totals[0] / 25;
+        totals[2] = totals[1] * weight() / 2;
+        totals[3] += stepsWalked * 60 / 100;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(le(minute, 2), 0, 2);
         out.write(0);
-        out.write(le(60, 2), 0, 2);
+        out.write(le(totals[3], 2), 0, 2);
         out.write(le(totals[2], 4), 0, 4);
         out.write(le(totals[1], 4), 0, 4);
         out.write(le(totals[0], 4), 0, 4);
         steps.computeIfAbsent(day, d -> new ArrayList<>()).add(out.toByteArray());
+    }
+
+    /** The user's weight in kg. */
+    int weight() {
+        return (user[4] & 0xFF) | (user[5] & 0xFF) << 8;
     }
 
     public int stepsOf(LocalDate day) {
@@ -677,6 +697,7 @@ public class StandInBand {
         sport.start = start;
         sport.minutes = minutes;
         sport.steps = stepsRun;
+        sport.weight = weight();
         sport.bpm = new int[minutes];
         sport.speed = new int[minutes];
         for (int i = 0; i < minutes; i++) {
@@ -713,6 +734,7 @@ public class StandInBand {
         long start;
         int minutes;
         int steps;
+        int weight;
         int[] bpm;
         int[] speed;
 
@@ -727,7 +749,7 @@ public class StandInBand {
             out.write(le(seconds, 4), 0, 4);
             out.write(le(steps, 4), 0, 4);
             out.write(le(distance, 4), 0, 4);
-            out.write(le(steps / 20, 4), 0, 4);
+            out.write(le(distance * weight, 4), 0, 4); // small calories: a kcal per kg and km run
             out.write(le(seconds, 4), 0, 4);
             out.write(le(distance * 36 / seconds, 2), 0, 2);
             out.write(le(seconds * 1000 / Math.max(distance, 1), 2), 0, 2);

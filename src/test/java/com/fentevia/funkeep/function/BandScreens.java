@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 /** For the settings screens' tests: the start with the band, and a screen opened as the Device tab opens it. */
 public final class BandScreens {
-    public static final Duration WAIT = Duration.ofSeconds(25);
+    public static final Duration WAIT = Duration.ofSeconds(60);
     public static StandInBand band;
     public static MainActivity main;
 

@@ -22,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The program's start, as the host does it: the launcher of the package is started, the main
- * looper runs until the activity it opens shows, and what that screen shows is printed. The
- * stand-in band is in range, holding a few days of records of its own making.
+ * The program's start, as the host does it: the launcher of the package is started and the main
+ * looper runs until the activity it opens shows. The stand-in band is in range, holding a few days
+ * of records of its own making; it is bound and synced, then each tab is shown and what it shows
+ * is printed.
  * Run with: mvn -B -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +57,19 @@ public class StartExample {
         }
     }
 
-    /** The toolbar titles and the visible texts of the screen, one a line. */
-    public static String screen(Activity activity) {
-        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
-        collect(activity.getWindow().getDecorView(), out);
+    /** The toolbar titles and the visible texts of the tab's page, one a line. */
+    public static String screen(MainActivity main, int tab) {
+        StringBuilder out = new StringBuilder("MainActivity, tab ")
+                .append(((TextView) main.tabsIndicator.getTabView(tab)).getText()).append('\n');
+        collect(main.fragments.get(tab).getView(), out);
         return out.toString();
+    }
+
+    /** Selects a tab as the tab bar does, lets the app run until the page shows what it waits for, and prints the page. */
+    private static void show(MainActivity main, int tab, java.util.function.BooleanSupplier shown) {
+        main.tabsIndicator.getTabView(tab).performClick();
+        StandInBand.runUntil(shown, WAIT);
+        System.out.println(screen(main, tab));
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -86,6 +95,12 @@ public class StartExample {
         }
     }
 
+    private static final java.time.Duration WAIT = java.time.Duration.ofSeconds(60);
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void start() throws java.io.IOException {
         StandInWeatherServer weather = new StandInWeatherServer();
@@ -101,12 +116,19 @@ public class StartExample {
         MainActivity main = launch();
         // Binds as the connect screen does; the Home tab then shows today's steps from the band's sync.
         app.bluetooth.manager.BTBluetoothManager.getInstance().connect(band.address);
-        StandInBand.runUntil(() -> main.findViewById(com.link.funfittest.R.id.progress_home_step) != null
+        StandInBand.runUntil(() -> data.store.AppSettings.getInstance().deviceBound
+                && java.util.stream.IntStream.rangeClosed(0x22, 0x26).allMatch(records -> band.held(records) == 0)
+                && main.findViewById(com.link.funfittest.R.id.progress_home_step) != null
                 && Math.round(((com.control.circleprogress.CircleProgress) main.findViewById(com.link.funfittest.R.id.progress_home_step))
-                .getValue()) == band.stepsOf(java.time.LocalDate.now()), java.time.Duration.ofSeconds(25));
-        // The Device tab loads when it is shown: shown as well, it prints the band's state.
-        main.tabsIndicator.getTabView(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println(screen(main));
+                .getValue()) == band.stepsOf(java.time.LocalDate.now()), WAIT);
+        show(main, 0, () -> true);
+        // Each other tab loads or refreshes when it shows: the Health tab its sleep page, then its heart page.
+        com.fentevia.funkeep.function.health.HealthFragment health = (com.fentevia.funkeep.function.health.HealthFragment) main.fragments.get(1);
+        main.tabsIndicator.getTabView(1).performClick();
+        StandInBand.runUntil(() -> !"0h00min".equals(health.sleepFragment.tvTotal.getText().toString()), WAIT);
+        health.vpHealth.setCurrentItem(1);
+        show(main, 1, () -> health.heartRateFragment.isLoaded() && health.heartRateFragment.tvBpSystolic.length() > 0);
+        show(main, 2, () -> band.firmwareVersion.equals(text(main.fragments.get(2).getView(), com.link.funfittest.R.id.tv_install_firmware_version)));
+        show(main, 3, () -> main.fragments.get(3).getView().findViewById(com.link.funfittest.R.id.ll_mine_googlefit).getVisibility() == View.VISIBLE);
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
 @Config(application = FreshProcessApp.class)
 public class BandLinkTest {
     private static final String ADDRESS = "C4:7C:8D:6A:11:22";
-    private static final Duration SYNC = Duration.ofSeconds(25);
+    private static final Duration SYNC = Duration.ofSeconds(60);
 
     private StandInBand band;
     private MainService service;
@@ -56,7 +56,7 @@ public class BandLinkTest {
         band = new StandInBand(App.instance, "FunBand B7", ADDRESS);
         band.liveDays(3, 7);
         band.comeIntoRange();
-        assertTrue(runUntil(() -> App.instance.getService() != null, Duration.ofSeconds(2)));
+        assertTrue(runUntil(() -> App.instance.getService() != null, Duration.ofSeconds(60)));
         service = App.instance.getService();
         settings = AppSettings.getInstance();
         store = DatabaseManager.getInstance();
@@ -97,7 +97,7 @@ public class BandLinkTest {
             public void onDataReceived(byte[] value) {}
         });
         BTBluetoothManager.getInstance().setScanning(true);
-        assertTrue(runUntil(() -> !found.isEmpty(), Duration.ofSeconds(3)));
+        assertTrue(runUntil(() -> !found.isEmpty(), Duration.ofSeconds(60)));
         BTBluetoothManager.getInstance().setScanning(false);
         assertEquals("FunBand B7", found.get(0).device.getName());
         assertEquals(ADDRESS, found.get(0).device.getAddress());

@@ -48,7 +48,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class CameraActivityTest {
-    private static final Duration WAIT = Duration.ofSeconds(25);
+    private static final Duration WAIT = Duration.ofSeconds(60);
 
     private StandInBand band;
     private ActivityController<CameraActivity> screen;

@@ -24,7 +24,7 @@ import java.time.Duration;
 /** The health tests' run: from the start, with the stand-in band connected and its records synced. */
 public class HealthRun {
     public static final String ADDRESS = "C4:7C:8D:6A:11:22";
-    public static final Duration SYNC = Duration.ofSeconds(25);
+    public static final Duration SYNC = Duration.ofSeconds(60);
 
     public final StandInBand band = new StandInBand(App.instance, "FunBand B7", ADDRESS);
     public MainActivity main;

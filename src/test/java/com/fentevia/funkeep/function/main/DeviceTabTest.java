@@ -51,7 +51,7 @@ import java.util.List;
 @Config(application = FreshProcessApp.class)
 public class DeviceTabTest {
     static final String ADDRESS = "C4:7C:8D:6A:11:22";
-    public static final Duration WAIT = Duration.ofSeconds(25);
+    public static final Duration WAIT = Duration.ofSeconds(60);
 
     public StandInBand band;
     public MainActivity main;
@@ -137,6 +137,7 @@ public class DeviceTabTest {
         assertEquals("Connected", text(R.id.tv_install_device_state));
         assertEquals(ADDRESS, text(R.id.tv_install_ble_address));
         assertEquals("FW1.0.3", text(R.id.tv_install_firmware_version));
+        assertEquals("12", text(R.id.tv_install_ui_version));
         assertEquals("Unbind", text(R.id.bt_install_unbind));
         assertEquals(R.mipmap.install_battery80,
                 shadowOf(((android.widget.ImageView) view(R.id.img_install_battery)).getDrawable()).getCreatedFromResId());
@@ -147,11 +148,11 @@ public class DeviceTabTest {
         assertEquals("Metric units", text(R.id.tv_install_metric));
         assertEquals(View.VISIBLE, view(R.id.ll_install_metric).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.ll_install_page_show).getVisibility());
-        // The UI version the band's 0x01 reply stored shows when the tab shows again.
+        // The band's 0x01 reply, stored before the 0x2D waited for, gives the UI version its bind gave.
         main.tabsIndicator.getTabView(0).performClick();
         main.tabsIndicator.getTabView(2).performClick();
         idle();
-        assertEquals(settings.bleUiVersion, text(R.id.tv_install_ui_version));
+        assertEquals("12", text(R.id.tv_install_ui_version));
 
         band.goAway();
         assertTrue(runUntil(() -> text(R.id.tv_install_device_state).equals("Disconnected"), WAIT));

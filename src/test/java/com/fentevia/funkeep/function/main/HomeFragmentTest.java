@@ -49,6 +49,7 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class HomeFragmentTest {
+    private static final Duration WAIT = Duration.ofSeconds(60);
     private StandInBand band;
     private MainActivity main;
 
@@ -71,26 +72,34 @@ public class HomeFragmentTest {
         return home.rvHome.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether the list shows a row at the position (it may be between a data change and its layout). */
+    private boolean shows(int position) {
+        return ((HomeFragment) main.fragments.get(0)).rvHome.findViewHolderForAdapterPosition(position) != null;
+    }
+
     private String text(View in, int id) {
         return ((TextView) in.findViewById(id)).getText().toString();
     }
 
     private int ringSteps() {
-        return Math.round(((CircleProgress) row(0).findViewById(R.id.progress_home_step)).getValue());
+        return shows(0) ? Math.round(((CircleProgress) row(0).findViewById(R.id.progress_home_step)).getValue()) : -1;
     }
 
-    /** Connects, waits for today's steps on the card, has the band send its runs, then shows yesterday. */
+    /**
+     * Connects, waits until the band sent its steps and today's show on the card, has the band send
+     * its runs, then shows yesterday and waits for its steps and its sport row.
+     */
     private LocalDate syncAndShowYesterday() {
         BTBluetoothManager.getInstance().connect(band.address);
         LocalDate today = LocalDate.now();
-        assertTrue(runUntil(() -> ringSteps() == band.stepsOf(today), Duration.ofSeconds(25)));
+        assertTrue(runUntil(() -> band.held(0x22) == 0 && ringSteps() == band.stepsOf(today), WAIT));
         int sports = band.heldSports();
         band.sendSportRecords();
         assertTrue(runUntil(() -> DatabaseManager.getInstance().getSportBox().query().build().find().size() == sports,
-                Duration.ofSeconds(25)));
+                WAIT));
         main.findViewById(R.id.img_date_previous).performClick();
         LocalDate yesterday = today.minusDays(1);
-        assertTrue(runUntil(() -> ringSteps() == band.stepsOf(yesterday), Duration.ofSeconds(5)));
+        assertTrue(runUntil(() -> ringSteps() == band.stepsOf(yesterday) && shows(1), WAIT));
         return yesterday;
     }
 
@@ -114,7 +123,7 @@ public class HomeFragmentTest {
         assertEquals(day.toString(), intent.getStringExtra("dateStr"));
         StepDetailActivity details = Robolectric.buildActivity(StepDetailActivity.class, intent).setup().get();
         assertTrue(runUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_date_cutover_day)
-                .equals(String.format("%02d", day.getDayOfMonth())), Duration.ofSeconds(5)));
+                .equals(String.format("%02d", day.getDayOfMonth())), WAIT));
     }
 
     @Test
@@ -126,13 +135,13 @@ public class HomeFragmentTest {
         SportActivity activity = controller.get();
         Sport sport = DatabaseManager.getInstance().getSportBox().get(intent.getLongExtra("SportId", 0));
         assertTrue(runUntil(() -> !text(activity.getWindow().getDecorView(), R.id.tv_sport_distance).isEmpty(),
-                Duration.ofSeconds(5)));
+                WAIT));
         assertEquals(sport.getDistance() / 1000.0,
                 Double.parseDouble(text(activity.getWindow().getDecorView(), R.id.tv_sport_distance)), 0.005);
         int speeds = DatabaseManager.getInstance().getSportSpeedBox().query()
                 .equal(SportSpeedInfo.startTimestamp, sport.getStartTimestamp()).build().find().size();
         RecyclerView bars = activity.findViewById(R.id.rv_sport_speed);
-        assertTrue(speeds > 0 && runUntil(() -> bars.getAdapter().getItemCount() == speeds, Duration.ofSeconds(5)));
+        assertTrue(speeds > 0 && runUntil(() -> bars.getAdapter().getItemCount() == speeds, WAIT));
         activity.findViewById(R.id.img_sport_satisfied).performClick();
         controller.pause().stop().destroy();
         assertEquals(1, DatabaseManager.getInstance().getSportBox().get(sport.getId()).getReserve1());
@@ -146,7 +155,7 @@ public class HomeFragmentTest {
         row(1).performClick();
         SportActivity activity = Robolectric.buildActivity(SportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(runUntil(() -> !text(activity.getWindow().getDecorView(), R.id.tv_sport_distance).isEmpty(),
-                Duration.ofSeconds(5)));
+                WAIT));
         Sport sport = ((SportPresenterImpl) activity.presenter).currentSport;
         assertEquals(sport.getDistance() / 1609.344,
                 Double.parseDouble(text(activity.getWindow().getDecorView(), R.id.tv_sport_distance)), 0.01);

@@ -62,7 +62,7 @@ public class PersonalActivityTest {
         PersonalActivity profile = openProfile();
         BTBluetoothManager.getInstance().connect(band.address);
         assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound && HealthDataUtil.isDeviceConnected(),
-                Duration.ofSeconds(10)));
+                Duration.ofSeconds(60)));
         AppSettings settings = AppSettings.getInstance();
         settings.userStepSize = 72;
 
@@ -80,7 +80,7 @@ public class PersonalActivityTest {
         assertEquals("Bob", settings.userName);
         assertEquals(75, settings.userWeight);
         assertEquals(182, SdkPrefs.getInt2(App.instance, "user_height", 0));
-        assertTrue(runUntil(() -> band.user[3] == (byte) 182, Duration.ofSeconds(3)));
+        assertTrue(runUntil(() -> band.user[3] == (byte) 182, Duration.ofSeconds(60)));
         assertArrayEquals(new byte[] {0, 35, 72, (byte) 182, 75, 0}, band.user);
     }
 

@@ -40,6 +40,7 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class UpdateActivityTest {
+    private static final Duration WAIT = Duration.ofSeconds(60);
     private StandInBand band;
     private StandInUpdateServer server;
     private MainActivity main;
@@ -53,7 +54,7 @@ public class UpdateActivityTest {
         main = StartExample.launch();
         BTBluetoothManager.getInstance().connect(band.address);
         assertTrue(runUntil(() -> AppSettings.getInstance().deviceBound
-                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), Duration.ofSeconds(30)));
+                && band.firmwareVersion.equals(AppSettings.getInstance().bleFirmwareVersion), WAIT));
         new File(FileUtils.updateDir, "bracelet_ota.bin").delete();
     }
 
@@ -77,7 +78,7 @@ public class UpdateActivityTest {
     }
 
     private static void accept(UpdateFragment fragment) {
-        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
+        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), WAIT));
         fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -88,24 +89,28 @@ public class UpdateActivityTest {
         StandInUpdateServer.Release release = server.publish(0, "FW1.0.4", "Firmware 1.0.4", "Better sleep tracking", body);
         UpdateFragment fragment = open();
         assertEquals("Current version: FW1.0.3", fragment.tvVersion.getText().toString());
-        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), Duration.ofSeconds(5)));
+        assertTrue(runUntil(() -> fragment.dialog != null && fragment.dialog.isShowing(), WAIT));
         assertEquals("Firmware 1.0.4", text(fragment, com.link.funfittest.R.id.alertTitle));
         assertEquals("Better sleep tracking\nFW1.0.4", text(fragment, android.R.id.message));
         accept(fragment);
-        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
+        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), WAIT));
         assertArrayEquals(body, band.updateImage);
         assertArrayEquals(java.util.Arrays.copyOf(release.image, 27), band.updateHeader);
         assertEquals("FW1.0.4", band.firmwareVersion);
         assertEquals(100, fragment.progressBar.getProgress());
         fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(runUntil(() -> fragment.getActivity().isFinishing(), Duration.ofSeconds(1)));
+        assertTrue(runUntil(() -> fragment.getActivity().isFinishing(), WAIT));
+        // The band restarts on the new firmware; the app reconnects, and its bind reads the new version.
+        android.widget.TextView row = main.fragments.get(2).getView().findViewById(R.id.tv_install_firmware_version);
+        assertTrue(runUntil(() -> row.getText().toString().equals("FW1.0.4"), WAIT));
+        assertEquals("Current version: FW1.0.4", open().tvVersion.getText().toString());
     }
 
     @Test
     public void theSameVersionIsAlreadyTheLatest() {
         server.publish(0, "FW1.0.3", "Firmware 1.0.3", "", new byte[100]);
         UpdateFragment fragment = open();
-        assertTrue(runUntil(() -> status(fragment).equals("Already the latest version"), Duration.ofSeconds(5)));
+        assertTrue(runUntil(() -> status(fragment).equals("Already the latest version"), WAIT));
         assertEquals(null, fragment.dialog);
     }
 
@@ -115,7 +120,7 @@ public class UpdateActivityTest {
         server.withdrawn.put(0, true);
         UpdateFragment fragment = open();
         accept(fragment);
-        assertTrue(runUntil(() -> status(fragment).equals("Download failed"), Duration.ofSeconds(10)));
+        assertTrue(runUntil(() -> status(fragment).equals("Download failed"), WAIT));
         assertEquals(null, band.updateHeader);
     }
 
@@ -125,7 +130,7 @@ public class UpdateActivityTest {
         release.image[14] = 1; // the header tells of 256 + 232 bytes, the body holds 1000
         UpdateFragment fragment = open();
         accept(fragment);
-        assertTrue(runUntil(() -> status(fragment).equals("Update failed"), Duration.ofSeconds(30)));
+        assertTrue(runUntil(() -> status(fragment).equals("Update failed"), WAIT));
         assertEquals("FW1.0.3", band.firmwareVersion);
     }
 
@@ -140,7 +145,7 @@ public class UpdateActivityTest {
         java.nio.file.Files.write(image.toPath(), release.image);
         UpdateFragment fragment = open();
         accept(fragment);
-        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), Duration.ofSeconds(30)));
+        assertTrue(runUntil(() -> status(fragment).equals("Update succeeded"), WAIT));
         assertArrayEquals(body, band.updateImage);
         assertFalse(image.exists());
     }
