@@ -110,6 +110,10 @@ public class HomeFragmentTest {
         Steps stored = DatabaseManager.getInstance().getStepsQuery().equal(StepsInfo.date, day.toString())
                 .equal(StepsInfo.dayData, true).build().findFirst();
         assertEquals(stored.getDistance() / 1000.0, Double.parseDouble(text(row(0), R.id.tv_home_dis)), 0.005);
+        // the band's small calories show as kcal, its running active seconds as minutes:seconds
+        assertEquals(Math.round(stored.getCalorie() / 1000.0), Long.parseLong(text(row(0), R.id.tv_home_cal)));
+        assertTrue(stored.getCalorie() >= 1000 && stored.getTime() > 60);
+        assertEquals(String.format("%02d:%02d", stored.getTime() / 60, stored.getTime() % 60), text(row(0), R.id.tv_home_time));
         assertEquals("Walk", text(row(1), R.id.tv_home_sport_mode)); // the band sends its runs as mode 1
         assertTrue(text(row(1), R.id.tv_home_sport_speed).matches("\\d+'\\d\\d\""));
     }
