@@ -707,7 +707,10 @@ public class StandInBand {
         sports.add(sport);
     }
 
-    /** A few days of the band's own making, up to now: steps each hour, a night's sleep, heart rate, pressure, oxygen, a run. */
+    /**
+     * A few days of the band's own making, up to now: steps and heart rate each hour, a night's
+     * sleep with its resting heart rate, pressure, oxygen, a run.
+     */
     public void liveDays(int days, long seed) {
         Random random = new Random(seed);
         LocalDate today = LocalDate.now();
@@ -721,6 +724,7 @@ public class StandInBand {
             }
             for (int minute = 60; minute <= 6 * 60; minute += 30) {
                 sleep(day, minute, 1 + random.nextInt(3));
+                heartRate(day, minute, 50 + random.nextInt(15));
             }
             pressure(day, 9 * 60, 110 + random.nextInt(20), 70 + random.nextInt(15));
             oxygen(day, 9 * 60, 95 + random.nextInt(5));

@@ -125,9 +125,11 @@ public class StartExample {
         // Each other tab loads or refreshes when it shows: the Health tab its sleep page, then its heart page.
         com.fentevia.funkeep.function.health.HealthFragment health = (com.fentevia.funkeep.function.health.HealthFragment) main.fragments.get(1);
         main.tabsIndicator.getTabView(1).performClick();
-        StandInBand.runUntil(() -> !"0h00min".equals(health.sleepFragment.tvTotal.getText().toString()), WAIT);
+        StandInBand.runUntil(() -> health.sleepFragment.tvStart.getText().toString().matches("\\d\\d:\\d\\d"), WAIT);
         health.vpHealth.setCurrentItem(1);
-        show(main, 1, () -> health.heartRateFragment.isLoaded() && health.heartRateFragment.tvBpSystolic.length() > 0);
+        com.fentevia.funkeep.function.health.heartrate.HeartRateFragment heart = health.heartRateFragment;
+        show(main, 1, () -> heart.isLoaded() && java.util.stream.Stream.of(heart.tvHrValue, heart.tvBpSystolic, heart.tvOxygenValue)
+                .allMatch(value -> value.getText().toString().matches("\\d+")));
         show(main, 2, () -> band.firmwareVersion.equals(text(main.fragments.get(2).getView(), com.link.funfittest.R.id.tv_install_firmware_version)));
         show(main, 3, () -> main.fragments.get(3).getView().findViewById(com.link.funfittest.R.id.ll_mine_googlefit).getVisibility() == View.VISIBLE);
     }
