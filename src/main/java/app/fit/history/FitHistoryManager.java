@@ -237,7 +237,8 @@ public class FitHistoryManager {
         DataSet distanceDataSet = createDistanceDataForRequest(du_starttime, distance);
 
         // 卡路里
-        float calorie = steps.getCalorie();
+        // Stored in small calories, as the screens read them; Fit takes kcal.
+        float calorie = steps.getCalorie() / 1000f;
         DataSet calorieDataSet = createCalorieDataForRequest(du_starttime, calorie);
 
 

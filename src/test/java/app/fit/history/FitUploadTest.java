@@ -98,7 +98,7 @@ public class FitUploadTest {
         assertEquals(1234, point(steps).getValue(Field.FIELD_STEPS).asInt());
         assertEquals(day.getDistance(), point(uploaded(DataType.TYPE_DISTANCE_DELTA).get(0))
                 .getValue(Field.FIELD_DISTANCE).asFloat(), 0f);
-        assertEquals(day.getCalorie(), point(uploaded(DataType.TYPE_CALORIES_EXPENDED).get(0))
+        assertEquals(day.getCalorie() / 1000f, point(uploaded(DataType.TYPE_CALORIES_EXPENDED).get(0))
                 .getValue(Field.FIELD_CALORIES).asFloat(), 0f);
         assertEquals(MIDNIGHT, steps.getStartTime(TimeUnit.MILLISECONDS));
         assertTrue(steps.getEndTime(TimeUnit.MILLISECONDS) <= System.currentTimeMillis());
