@@ -116,7 +116,7 @@ public class StartExample {
         MainActivity main = launch();
         // Binds as the connect screen does; the Home tab then shows today's steps from the band's sync.
         app.bluetooth.manager.BTBluetoothManager.getInstance().connect(band.address);
-        StandInBand.runUntil(() -> data.store.AppSettings.getInstance().deviceBound
+        StandInBand.runUntil(() -> data.store.AppSettings.getInstance().deviceBound && band.commands.contains(0x2D)
                 && java.util.stream.IntStream.rangeClosed(0x22, 0x26).allMatch(records -> band.held(records) == 0)
                 && main.findViewById(com.link.funfittest.R.id.progress_home_step) != null
                 && Math.round(((com.control.circleprogress.CircleProgress) main.findViewById(com.link.funfittest.R.id.progress_home_step))
