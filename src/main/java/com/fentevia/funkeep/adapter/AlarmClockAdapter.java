@@ -124,6 +124,7 @@ public class AlarmClockAdapter extends BaseRecyclerAdapter<Remind, ItemViewHolde
 
             devicesHolder.tvRepeat.setText(sb);
 
+            devicesHolder.tbEnable.setOnCheckedChangeListener(null);
             devicesHolder.tbEnable.setChecked(enable);
 
             devicesHolder.tbEnable.setOnCheckedChangeListener((compoundButton, b) -> {
