@@ -395,10 +395,11 @@ public class MainService extends BaseService {
             }
         }
 
-        // Created once, so each call registers the same receiver again.
-        if (smsService == null) {
-            smsService = new SmsService();
+        // Created and registered on the first call only; later calls leave the receiver as it is.
+        if (smsService != null) {
+            return;
         }
+        smsService = new SmsService();
 
         IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         registerReceiver(smsService, intentFilter);

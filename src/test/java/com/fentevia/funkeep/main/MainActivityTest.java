@@ -9,7 +9,9 @@ import com.control.tabs.AlphaTabsIndicator;
 import com.link.funfittest.R;
 
 import android.content.Context;
+import android.content.Intent;
 import android.provider.ContactsContract;
+import android.provider.Telephony;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -40,14 +42,16 @@ public class MainActivityTest {
 
     @Test
     @Config(application = FreshProcessApp.class)
-    public void thePhonePermissionsAreAskedForAndOnceGrantedACallReachesTheBand() {
+    public void thePhonePermissionsAreAskedForAndOnceGrantedACallReachesTheBandAndSmsAreHeardOnce() {
         Robolectric.setupContentProvider(PhoneEventsTest.Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(App.instance).grantPermissions("android.permission.RECEIVE_SMS");
         StandInBand band = BandScreens.start(true);
         ShadowActivity.PermissionsRequest request = shadowOf(BandScreens.main).getLastRequestedPermission();
-        assertEquals("[android.permission.READ_PHONE_STATE, android.permission.READ_CALL_LOG, android.permission.RECEIVE_SMS, "
+        assertEquals("[android.permission.READ_PHONE_STATE, android.permission.READ_CALL_LOG, "
                 + "android.permission.READ_CONTACTS]", java.util.Arrays.toString(request.requestedPermissions));
         shadowOf(App.instance).grantPermissions(request.requestedPermissions);
-        BandScreens.main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[4]);
+        BandScreens.main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
+        assertEquals(1, shadowOf(App.instance).getReceiversForIntent(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)).size());
         TelephonyManager telephony = (TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550123");
         assertTrue(StandInBand.runUntil(() -> band.notifications.contains("0 5550123:Ann"), BandScreens.WAIT));
