@@ -115,9 +115,12 @@ public class StartExample {
         band.comeIntoRange();
         MainActivity main = launch();
         // Binds as the connect screen does; the Home tab then shows today's steps from the band's sync.
+        // The app parses each record on a pool thread, so the wait is for the stored night, not only for the band's last packet.
         app.bluetooth.manager.BTBluetoothManager.getInstance().connect(band.address);
         StandInBand.runUntil(() -> data.store.AppSettings.getInstance().deviceBound && band.commands.contains(0x2D)
                 && java.util.stream.IntStream.rangeClosed(0x22, 0x26).allMatch(records -> band.held(records) == 0)
+                && data.store.DatabaseManager.getInstance().getSleepQuery().equal(app.data.entity.SleepInfo.date, java.time.LocalDate.now().toString())
+                .equal(app.data.entity.SleepInfo.bleAddress, band.address).build().findFirst() != null
                 && main.findViewById(com.link.funfittest.R.id.progress_home_step) != null
                 && Math.round(((com.control.circleprogress.CircleProgress) main.findViewById(com.link.funfittest.R.id.progress_home_step))
                 .getValue()) == band.stepsOf(java.time.LocalDate.now()), WAIT);
