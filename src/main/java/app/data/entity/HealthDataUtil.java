@@ -940,8 +940,12 @@ public class HealthDataUtil {
             // The URI is rebuilt from the row id on the external images path, which is the same
             // table as baseUri.
             Uri uri=Uri.withAppendedPath(Uri.parse("content://media/external/images/media"),id+"");
+            cursor.close();
             return uri;
         }else{
+            if (cursor != null) {
+                cursor.close();
+            }
             // Only a file that exists gets a new row, and that row holds just the path. A missing
             // file returns null.
             if(file.exists()){
