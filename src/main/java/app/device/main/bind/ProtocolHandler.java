@@ -130,12 +130,11 @@ public class ProtocolHandler implements BluetoothCallback {
                     // A sample with a zero timestamp or zero value is skipped.
                     if (timestamp != 0 && oxygen2.value != 0) {
                         Oxygen oxygen = null;
-                        if (i == 0) {
-                            oxygenQuery.equal(OxygenInfo.DATE, dateKey);
-                            oxygenQuery.equal(OxygenInfo.BLE_ADDRESS, bleAddress);
-                            oxygenQuery.equal(OxygenInfo.TIMESTAMP, timestamp);
-                            oxygen = oxygenQuery.build().findFirst();
-                        }
+                        oxygenQuery = database.getOxygenQuery();
+                        oxygenQuery.equal(OxygenInfo.DATE, dateKey);
+                        oxygenQuery.equal(OxygenInfo.BLE_ADDRESS, bleAddress);
+                        oxygenQuery.equal(OxygenInfo.TIMESTAMP, timestamp);
+                        oxygen = oxygenQuery.build().findFirst();
                         if (oxygen == null) {
                             oxygen = new Oxygen();
                         }
@@ -199,12 +198,11 @@ public class ProtocolHandler implements BluetoothCallback {
                     // non-zero.
                     if (timestamp != 0 && pressure2.lowValue != 0 && pressure2.highValue != 0) {
                         Pressure pressure = null;
-                        if (i == 0) {
-                            pressureQuery.equal(PressureInfo.DATE, dateKey);
-                            pressureQuery.equal(PressureInfo.BLE_ADDRESS, bleAddress);
-                            pressureQuery.equal(PressureInfo.TIMESTAMP, timestamp);
-                            pressure = pressureQuery.build().findFirst();
-                        }
+                        pressureQuery = database.getPressureQuery();
+                        pressureQuery.equal(PressureInfo.DATE, dateKey);
+                        pressureQuery.equal(PressureInfo.BLE_ADDRESS, bleAddress);
+                        pressureQuery.equal(PressureInfo.TIMESTAMP, timestamp);
+                        pressure = pressureQuery.build().findFirst();
                         if (pressure == null) {
                             pressure = new Pressure();
                         }
@@ -388,14 +386,12 @@ public class ProtocolHandler implements BluetoothCallback {
                     // Hourly entries with a zero timestamp or zero steps are skipped.
                     if (timestamp != 0 && step.step != 0) {
                         Steps steps0 = null;
-                        if (pos == 0) {
-                            QueryBuilder<Steps> hourStepQuery = database.getStepsQuery();
-                            hourStepQuery.equal(StepsInfo.bleAddress, bleAddress);
-                            hourStepQuery.equal(StepsInfo.date, dateKey);
-                            hourStepQuery.equal(StepsInfo.dayData, false);
-                            hourStepQuery.equal(StepsInfo.timestamp, timestamp);
-                            steps0 = hourStepQuery.build().findFirst();
-                        }
+                        QueryBuilder<Steps> hourStepQuery = database.getStepsQuery();
+                        hourStepQuery.equal(StepsInfo.bleAddress, bleAddress);
+                        hourStepQuery.equal(StepsInfo.date, dateKey);
+                        hourStepQuery.equal(StepsInfo.dayData, false);
+                        hourStepQuery.equal(StepsInfo.timestamp, timestamp);
+                        steps0 = hourStepQuery.build().findFirst();
                         if (steps0 == null) {
                             steps0 = new Steps();
                         }
@@ -419,6 +415,9 @@ public class ProtocolHandler implements BluetoothCallback {
                         steps0.setCalories(step.calories);
                         steps2.add(steps0);
                     }
+                }
+                if (size == 0) {
+                    return;
                 }
                 // The last entry carries the day total
                 StepsReturn.Step lastStep = stepList.get(size - 1);

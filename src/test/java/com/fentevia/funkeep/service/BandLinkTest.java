@@ -11,6 +11,8 @@ import app.bluetooth.manager.BTBluetoothManager;
 import app.bluetooth.manager.BTConnectListener;
 import app.bluetooth.manager.SendCommandManager;
 import app.data.entity.HealthDataUtil;
+import app.data.entity.OxygenInfo;
+import app.data.entity.PressureInfo;
 import app.data.entity.RemindInfo;
 import app.data.entity.StepsInfo;
 import app.device.data.BluetoothLeDevice;
@@ -37,6 +39,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The band link from the program's start: App binds MainService, the stand-in band is in range. */
@@ -141,6 +144,31 @@ public class BandLinkTest {
         band.walk(today, LocalTime.now().getHour() * 60 + LocalTime.now().getMinute(), 1234);
         EventBus.getDefault().post(new EventFrontSynch("fore_step", true));
         assertTrue(runUntil(() -> daySteps(today) == band.stepsOf(today), SYNC));
+    }
+
+    /** Rows of a day: oxygen, pressure and hourly steps. */
+    private int[] rowsOf(LocalDate day) {
+        return new int[]{store.getOxygenQuery().equal(OxygenInfo.DATE, day.toString()).build().find().size(),
+                store.getPressureQuery().equal(PressureInfo.DATE, day.toString()).build().find().size(),
+                store.getStepsQuery().equal(StepsInfo.date, day.toString()).equal(StepsInfo.dayData, false).build().find().size()};
+    }
+
+    @Test
+    public void samplesTheBandSendsAgainAreStoredOnce() {
+        connectAndSync();
+        LocalDate day = LocalDate.now().minusDays(20);
+        for (int samples = 2; samples <= 3; samples++) {
+            for (int minute = 1; minute <= samples; minute++) {
+                band.oxygen(day, minute, 97);
+                band.pressure(day, minute, 120, 80);
+                band.walk(day, minute * 60, 100);
+            }
+            EventBus.getDefault().post(new EventFrontSynch("fore_health", true));
+            EventBus.getDefault().post(new EventFrontSynch("fore_step", true));
+            int at = samples;
+            assertTrue(runUntil(() -> Arrays.stream(rowsOf(day)).allMatch(rows -> rows >= at), SYNC));
+            assertEquals(Arrays.toString(new int[]{samples, samples, samples}), Arrays.toString(rowsOf(day)));
+        }
     }
 
     @Test
