@@ -1,7 +1,7 @@
 package app.executor;
 
 public class ThreadPoolHolder {
-    public static ThreadPoolManager instance = null;
+    public static volatile ThreadPoolManager instance = null;
 
     /**
      * Builds one shared manager with 5 core and 5 max threads; no pool exists until startExecutor
