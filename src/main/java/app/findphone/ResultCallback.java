@@ -49,6 +49,7 @@ public class ResultCallback implements Observer {
 
     @Override
     public void onError(Throwable throwable) {
+        throwable.printStackTrace();
         // Disposes only when a subscription exists and is not disposed yet.
         if ((subscription != null) && (!subscription.isDisposed()))
             subscription.dispose();
