@@ -159,7 +159,7 @@ public class WeatherLocator {
         }
 
         // This setup runs even when the context or listener is null, or location is off.
-        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (context != null) ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         String userId = ResUtils.getString(R.string.api_he_id);
         String key = ResUtils.getString(R.string.api_he_key);
         HeConfig.userId = userId;
