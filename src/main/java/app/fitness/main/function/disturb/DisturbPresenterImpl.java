@@ -64,6 +64,7 @@ public class DisturbPresenterImpl implements DisturbPresenter {
                 remind = this.remind;
                 remind.setRemindType(5);
                 remind.setEnable(false);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())        // 异步在子线程查询数据库
                 .observeOn(AndroidSchedulers.mainThread())// 回到主线程展示数据
