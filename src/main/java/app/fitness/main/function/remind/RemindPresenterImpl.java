@@ -59,6 +59,8 @@ public class RemindPresenterImpl implements RemindPresenter{
                 remind.setRemindType(11);
                 remind.setEnable(false);
                 remind.setInterval(interval);
+                emitter.onNext(remind);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())        // 异步在子线程查询数据库
                 .observeOn(AndroidSchedulers.mainThread())// 回到主线程展示数据
