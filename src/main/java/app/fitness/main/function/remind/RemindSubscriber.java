@@ -33,6 +33,7 @@ public class RemindSubscriber implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        e.printStackTrace();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
