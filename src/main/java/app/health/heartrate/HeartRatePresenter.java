@@ -87,6 +87,7 @@ public class HeartRatePresenter implements HeartRateCallback {
         // Reset so the next list or report reseeds min and max instead of comparing against values
         // from an earlier load.
         minHeartRate = maxHeartRate = 0;
+        minOxygen = maxOxygen = 0;
         String maxHeartRateText = String.format(Locale.CHINESE, "%03d", minHeartRate);
         String minHeartRateText = String.format(Locale.CHINESE, "%03d", maxHeartRate);
 
@@ -143,6 +144,7 @@ public class HeartRatePresenter implements HeartRateCallback {
         ObserverRegistry.getInstance().register(dataListener);
 
         minHeartRate = maxHeartRate = 0;
+        minOxygen = maxOxygen = 0;
         String maxHeartRateText = String.format(Locale.CHINESE, "%03d", minHeartRate);
         String minHeartRateText = String.format(Locale.CHINESE, "%03d", maxHeartRate);
 
