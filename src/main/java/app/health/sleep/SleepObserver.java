@@ -26,6 +26,9 @@ public class SleepObserver implements Observer {
 
     @Override
     public void onNext(Object value) {
+        if (presenter.view == null) {
+            return;
+        }
         List<Sleep> sleeps = (List<Sleep>) value;
         // Empty day: all durations show zero, one hidden-colour segment fills the whole
         // 1440-minute ring starting at angle 0, and both times show placeholder text.
