@@ -87,15 +87,17 @@ public class FileUtils {
      */
     public static int downloadFile(String url, String fileName) {
         FileOutputStream outputStream = null;
+        InputStream inputStream = null;
+        HttpURLConnection connection = null;
 
         try {
             URL downloadUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection)downloadUrl.openConnection();
+            connection = (HttpURLConnection)downloadUrl.openConnection();
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(6000);
             Log.e(TAG, "downloadFile: Code = " + connection.getResponseCode());
             if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream inputStream = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 File file = createFile(updateDir, fileName);
                 // Writes to updateDir/fileName, truncating any earlier download of that name.
                 outputStream = new FileOutputStream(file);
@@ -114,6 +116,18 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if(inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if(connection != null) {
+                connection.disconnect();
+            }
+
             try {
                 if(outputStream != null) {
                     outputStream.close();
@@ -168,9 +182,10 @@ public class FileUtils {
     public static byte[] readFileBytes(File file) {
         byte[] result = null;
         if(file.isFile()) {
+            FileInputStream inputStream = null;
             try {
                 byte[] buffer = new byte[1024];
-                FileInputStream inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(file);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 int read = 0;
 
@@ -185,6 +200,14 @@ public class FileUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if(inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             System.out.println("文件不存在！");
@@ -204,7 +227,7 @@ public class FileUtils {
                 dir.mkdirs();
             }
 
-            // This path is returned even if the write below fails.
+            // This path is returned unless the write below fails.
             filePath = dirPath + "/" + fileName;
             if(!isFile(filePath)) {
                 createFile(dirPath, fileName);
@@ -214,8 +237,10 @@ public class FileUtils {
             fileStream = new FileOutputStream(file);
             bufferedStream = new BufferedOutputStream(fileStream);
             bufferedStream.write(data);
+            bufferedStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = "";
         } finally {
             // Closing the buffered stream first flushes its bytes into fileStream; closing
             // fileStream first would drop them.
