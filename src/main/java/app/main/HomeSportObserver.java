@@ -51,7 +51,9 @@ public class HomeSportObserver implements Observer<List<Sport>> {
             items.add(item);
         }
 
-        HomePresenter2.getView(presenter).showItems(items);
+        if (HomePresenter2.getView(presenter) != null) {
+            HomePresenter2.getView(presenter).showItems(items);
+        }
     }
 
     @Override
