@@ -35,7 +35,9 @@ public class HomeStepsObserver implements Observer<Steps> {
         presenter.homeSteps.setTime(stepData.getTime());
         presenter.homeSteps.setDateStr(stepData.getDate());
 
-        HomePresenter2.getView(presenter).showSteps(presenter.homeSteps);
+        if (HomePresenter2.getView(presenter) != null) {
+            HomePresenter2.getView(presenter).showSteps(presenter.homeSteps);
+        }
     }
 
     @Override
