@@ -78,6 +78,9 @@ public class DevicePagePresenter implements DevicePageView {
 
             // Output keeps the order of functionSerial1, not the order of the enabled list.
             for (int j = 0; j < SerialArr.length; j++) {
+                if (TextUtils.isEmpty(SerialArr[j])) {
+                    continue;
+                }
                 int serial = Integer.valueOf(SerialArr[j]);
                 DevicePageShow pageShow = mRefModuleSparseArrays.get(serial);
                 pages.add(pageShow);
