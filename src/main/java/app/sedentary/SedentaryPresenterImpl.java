@@ -102,6 +102,7 @@ public class SedentaryPresenterImpl implements SedentaryPresenter {
                 reminder = new Remind();
                 reminder.setRemindType(4);
                 reminder.setEnable(false);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
