@@ -46,6 +46,7 @@ public class UpdateObserver implements Observer<ResponseBody> {
             Log.e(UpdatePresenter.TAG, "onNext: update : " + content);
         } catch (IOException e) {
             e.printStackTrace();
+            UpdatePresenter.getView(presenter).showMessage(e.getMessage());
         }
     }
 
@@ -54,6 +55,7 @@ public class UpdateObserver implements Observer<ResponseBody> {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        UpdatePresenter.getView(presenter).showMessage(e.getMessage());
     }
 
     @Override
