@@ -134,6 +134,9 @@ public class UpdatePresenter implements UpdatePresenterContract {
             System.arraycopy(manager.header, 13, sizeBytes, 0, sizeBytes.length);
             int size = ByteUtils.bytesToInt(sizeBytes);
             ((UpdateCallback) manager.callback).onNewVersion(newUpdateType, version, size);
+        } else {
+            handler.sendEmptyMessage(WHAT_UPDATE_FAILED);
+            return;
         }
         this.ready = true;
         timer = new Timer();
