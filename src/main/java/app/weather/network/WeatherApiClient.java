@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class WeatherApiClient {
     public static final String TAG =   "b";
-    public static WeatherApiClient instance;
+    public static volatile WeatherApiClient instance;
     /** The Yahoo forecast base URL; runs and tests may point it elsewhere. */
     public static String baseUrl = "https://weather-ydn-yql.media.yahoo.com/";
 
