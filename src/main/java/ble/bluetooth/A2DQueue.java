@@ -50,7 +50,7 @@ public class A2DQueue {
         // Called when an operation has finished, so the slot is freed before the next command is
         // polled.
         busy = false;
-        if (!commandQueue.isEmpty()) {
+        while (!busy && !commandQueue.isEmpty()) {
             executeCommand(commandQueue.poll());
         }
     }
