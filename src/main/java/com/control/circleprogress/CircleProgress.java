@@ -127,7 +127,8 @@ public class CircleProgress extends View {
                     this.gradientColors = gradientColors;
                 }
             } catch (Resources.NotFoundException localNotFoundException) {
-                throw new Resources.NotFoundException("the give resource not found.");
+                int color = getResources().getColor(resourceId);
+                this.gradientColors = new int[]{color, color};
             }
         }
         // Recycle only after every attribute read; the TypedArray must not be used afterwards.
@@ -382,6 +383,9 @@ public class CircleProgress extends View {
         float toValue = targetValue / getMaxValue();
         long duration = getAnimTime();
 
+        if (this.animator != null) {
+            this.animator.cancel();
+        }
         this.animator = ValueAnimator.ofFloat(new float[]{fromValue, toValue});
         this.animator.setDuration(duration);
         this.animator.addUpdateListener(new ProgressUpdateListener(this));
