@@ -153,11 +153,11 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
             }else {
                 ((SportHolder) holder).llSpeed.setVisibility(View.VISIBLE);
                 boolean metric = settings.bleMetricSystem;
-                // Pace is in seconds. In imperial mode it goes through kmToMiles before being
-                // split.
+                // Pace is in seconds. In imperial mode it is scaled from per km to per mile before
+                // being split.
                 int time = sportRecord.getAverageEveryKMTime();
                 if(!metric){
-                    time = HealthDataUtil.kmToMiles(time);
+                    time = (int) Math.round(time * 1.609344);
                 }
                 float f = CalendarUtils.divide(time, 60.0);
                 int m = (int)Math.floor(f);

@@ -164,6 +164,8 @@ public class HomeFragmentTest {
         assertEquals(sport.getDistance() / 1609.344,
                 Double.parseDouble(text(activity.getWindow().getDecorView(), R.id.tv_sport_distance)), 0.01);
         assertEquals("mi", text(activity.getWindow().getDecorView(), R.id.tv_sport_distance_unit));
+        int perMile = (int) Math.round(sport.getAverageEveryKMTime() * 1.609344); // a mile takes longer than a km
+        assertEquals(perMile / 60 + "'" + String.format("%02d", perMile % 60) + "\"", text(row(1), R.id.tv_home_sport_speed));
     }
 
     @Test
