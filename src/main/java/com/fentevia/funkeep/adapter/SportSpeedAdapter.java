@@ -1,6 +1,8 @@
 package com.fentevia.funkeep.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
              String speed;
              int color;
              Log.d(TAG, "convert: ");
-             // The summary row only restyles the text and never updates the progress bar.
+             // The summary row restyles the text and clears the progress bar.
              if (progress.getIndex() == items.size() ){
                  // The label depends on the metric setting, and the time is shown as mm:ss, e.g.
                  // 450 gives "07:30".
@@ -60,6 +62,7 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
                  ((SportSpeedHolder) holder).tvSpeed.setTextColor(ResUtils.getColor(R.color.colorTextValue));
                  ((SportSpeedHolder) holder).tvSpeed.setTextSize(15);
                  ((SportSpeedHolder) holder).tvSpeed.setText(speed);
+                 ((SportSpeedHolder) holder).progressBar.setProgress(0);
              }else {
                  speed = minute +"'" + second + "\"";
                  // Under 420 s is fast and over 540 s is slow. 420 to 540 inclusive is general.
@@ -73,6 +76,8 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
                  ((SportSpeedHolder) holder).progressBar.setMax(max);
                  ((SportSpeedHolder) holder).progressBar.setProgress(times);
                  ((SportSpeedHolder) holder).progressBar.setProgressColor(color);
+                 ((SportSpeedHolder) holder).tvSpeed.setTextColor(((SportSpeedHolder) holder).defaultSpeedColors);
+                 ((SportSpeedHolder) holder).tvSpeed.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((SportSpeedHolder) holder).defaultSpeedSize);
                  ((SportSpeedHolder) holder).tvSpeed.setText(speed);
              }
 
@@ -93,9 +98,13 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
         public RoundCornerProgressBar progressBar;
         @BindView(R.id.tv_sport_item_speed)
         public TextView tvSpeed;
+        private ColorStateList defaultSpeedColors;
+        private float defaultSpeedSize;
         public SportSpeedHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
+            defaultSpeedColors = tvSpeed.getTextColors();
+            defaultSpeedSize = tvSpeed.getTextSize();
         }
     }
 }
