@@ -174,7 +174,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         activity.camera.cancelAutoFocus();
         activity.cameraParameters = activity.camera.getParameters();
         // Metering areas are set only when the camera reports at least one. The focus mode below
-        // is set either way.
+        // is set either way when the camera supports it.
         if (activity.cameraParameters.getMaxNumMeteringAreas() > 0) {
             List<Camera.Area> areas = new ArrayList<>();
             // 屏幕坐标转换到相机的 -1000~1000 坐标系
@@ -192,7 +192,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             areas.add(new Camera.Area(rect, 800));
             activity.cameraParameters.setMeteringAreas(areas);
         }
-        activity.cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        List<String> focusModes = activity.cameraParameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            activity.cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         activity.camera.setParameters(activity.cameraParameters);
         activity.resetFocus();
     }
@@ -316,6 +319,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         // Pairs with the registration in setupListeners. The receiver lives for the whole
         // activity.
         localBroadcastManager.unregisterReceiver(actionReceiver);
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
+            clickSoundPlayer = null;
+        }
         if (HealthDataUtil.isDeviceConnected()) {
 
             SendCommandManager.getInstance().sendEnableFlag(2);
@@ -384,6 +391,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         try {
             camera = Camera.open(cameraId);
         } catch (Exception e) {
+            Log.e("CameraActivity", "getCamera: " + e.toString());
         }
         return camera;
     }
@@ -626,6 +634,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             messageHandler.sendEmptyMessage(MESSAGE_ERROR);
             return;
         }

@@ -75,6 +75,7 @@ public class CameraActivityTest {
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getFlashMode());
         camera.set("zoom-supported", "true");
         camera.set("max-zoom", "10");
+        camera.set("focus-mode-values", "auto,continuous-picture");
         touch(activity, MotionEvent.ACTION_DOWN, 0);
         touch(activity, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 100);
         touch(activity, MotionEvent.ACTION_MOVE, 300);
