@@ -139,6 +139,7 @@ public class ConntctFragment extends BaseFragment implements DeviceListView {
         deviceAdapter.setData(deviceList);
         deviceAdapter.notifyDataSetChanged();
 
+        handler.removeCallbacks(scanTimeoutTask);
         handler.postDelayed(scanTimeoutTask, 50000L);
     }
 
