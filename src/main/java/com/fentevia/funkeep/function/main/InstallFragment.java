@@ -420,8 +420,15 @@ public class InstallFragment extends BaseBindingFragment implements HomeUi, Comp
 	@Override
 	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		Log.e("InstallFragment", "onCheckedChanged: isChecked = " + isChecked);
-		// When disconnected, nothing is sent or saved, and the toggle keeps its new position.
-		if(!checkConnected()) return;
+		// When disconnected, nothing is sent or saved, and a toggle the user flipped goes back.
+		if(!checkConnected()) {
+			if (compoundButton.isPressed()) {
+				compoundButton.setOnCheckedChangeListener(null);
+				compoundButton.setChecked(!isChecked);
+				compoundButton.setOnCheckedChangeListener(this);
+			}
+			return;
+		}
 		// 连接设备的情况下进行以下配置
 		switch (compoundButton.getId()){
 			case R.id.tb_install_raise_hand: { // 抬手亮屏

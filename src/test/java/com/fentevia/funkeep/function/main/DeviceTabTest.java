@@ -234,6 +234,10 @@ public class DeviceTabTest {
         shadowOf(main).clearNextStartedActivities();
         assertNull(tap(R.id.tv_install_alarm));
         assertEquals("The band is not connected", ShadowToast.getTextOfLatestToast());
+        ToggleButton raiseHand = (ToggleButton) view(R.id.tb_install_raise_hand);
+        raiseHand.setPressed(true); // as under the user's finger
+        raiseHand.performClick();
+        assertTrue(raiseHand.isChecked()); // the tap goes back: nothing reached the band
         tap(R.id.tv_install_find_device);
         assertEquals(GoalActivity.class.getName(), tap(R.id.ll_install_goal).getComponent().getClassName());
 
