@@ -1,5 +1,6 @@
 package com.fentevia.funkeep.function.personal;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,7 +37,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Timer;
 
 /**
  * Shows and edits the profile: name, portrait, gender, age, height and weight. One
@@ -175,17 +175,14 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
                 edName.setFocusable(true);
                 edName.setFocusableInTouchMode(true);
                 edName.requestFocus();
-                // Each tap creates a new Timer. ShowKeyboardTask runs after 500 ms on the timer's
-                // own thread.
-                Timer timer = new Timer();
-                timer.schedule(new ShowKeyboardTask(edName), 500);
+                // ShowKeyboardTask runs after 500 ms on the main thread.
+                edName.postDelayed(new ShowKeyboardTask(edName), 500);
                 break;
             case R.id.ed_personal_name:
                 edName.setFocusable(true);
                 edName.setFocusableInTouchMode(true);
                 edName.requestFocus();
-                Timer ti = new Timer();
-                ti.schedule(new ShowKeyboardTask(edName), 500);
+                edName.postDelayed(new ShowKeyboardTask(edName), 500);
                 break;
             case R.id.ll_personal_portrait:
                 Intent intent = new Intent(activity, PortraitActivity.class);
@@ -322,7 +319,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
         // is not handled here.
         switch (requestCode) {
             case 0://camera
-                if (cameraUri != null) {
+                if (resultCode == Activity.RESULT_OK && cameraUri != null) {
                     cropImage(cameraUri, 0);
                 }
                 break;
@@ -348,7 +345,7 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
         try {
             // Time sign used as file name
             SimpleDateFormat format =
-                    new SimpleDateFormat("yyyyMMddhhmmss",
+                    new SimpleDateFormat("yyyyMMddHHmmss",
                             Locale.getDefault());
             Date date = new Date(System.currentTimeMillis());
             String filename = format.format(date);
