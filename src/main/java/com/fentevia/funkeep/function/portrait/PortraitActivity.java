@@ -112,6 +112,9 @@ public class PortraitActivity extends BaseActivity {
                             SdkPrefs.putString(App.context, "user_portrait_path", path);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // Tell the user the portrait was not changed and keep the screen open.
+                            portraitPresenter.view.setAvatarPath(ResUtils.getString(R.string.personal_not_change));
+                            return true;
                         }
                     }
                 } else {
