@@ -172,6 +172,14 @@ public class MainService extends BaseService {
         WeatherLocator.getInstance().stopLocating();
 
         unregisterReceiver(stateReceiver);
+        if (smsService != null) {
+            unregisterReceiver(smsService);
+            smsService = null;
+        }
+        if (phoneStateListener != null) {
+            TelephonyManager tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            tManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         DataListenerManager.getInstance().removeListener(connectListener);
         ObserverRegistry.getInstance().unregister(bluetoothListener);
         dataManager.removeConnectListener(commandListener);

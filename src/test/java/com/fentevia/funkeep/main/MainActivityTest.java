@@ -55,6 +55,8 @@ public class MainActivityTest {
         TelephonyManager telephony = (TelephonyManager) App.instance.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550123");
         assertTrue(StandInBand.runUntil(() -> band.notifications.contains("0 5550123:Ann"), BandScreens.WAIT));
+        App.instance.getService().onDestroy();
+        assertEquals(0, shadowOf(App.instance).getReceiversForIntent(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)).size());
     }
 
     @Test
