@@ -105,11 +105,14 @@ public class CloudMapRequest  extends BaseRepository {
                                 file.delete();
                             }
                             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                            // The image is always written as JPEG at quality 100, the top of the 0
-                            // to 100 scale, whatever extension the caller gives the file name.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                            bufferedOutputStream.flush();
-                            bufferedOutputStream.close();
+                            try {
+                                // The image is always written as JPEG at quality 100, the top of the 0
+                                // to 100 scale, whatever extension the caller gives the file name.
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                                bufferedOutputStream.flush();
+                            } finally {
+                                bufferedOutputStream.close();
+                            }
                             // The file handed back is the path written above, after flush and
                             // close.
                             callback.onSuccess(file);
