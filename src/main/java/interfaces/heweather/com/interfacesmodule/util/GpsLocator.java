@@ -19,7 +19,7 @@ import java.util.Iterator;
  */
 public class GpsLocator {
     // GPS state and last known position
-    public static LocationManager locationManager;
+    public static volatile LocationManager locationManager;
     public static LocationListener locationListener;
     public static boolean gpsSignalGood = false;   // at least 4 satellites with signal
     public static boolean hasPermission = false;
@@ -116,7 +116,6 @@ public class GpsLocator {
                 // creating two listeners.
                 synchronized (GpsLocator.class) {
                     if (locationManager == null) {
-                        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         locationListener = new LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
@@ -182,6 +181,7 @@ public class GpsLocator {
                                 }
                             }
                         };
+                        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION")
                                 == PackageManager.PERMISSION_GRANTED
                                 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
