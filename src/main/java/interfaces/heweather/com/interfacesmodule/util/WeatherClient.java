@@ -166,8 +166,9 @@ public class WeatherClient {
                         byte[] zipbytes = base64Decoder.decode(json);
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         ByteArrayInputStream in = new ByteArrayInputStream(zipbytes);
+                        GZIPInputStream ungzip = null;
                         try {
-                            GZIPInputStream ungzip = new GZIPInputStream(in);
+                            ungzip = new GZIPInputStream(in);
                             byte[] buffer = new byte[256];
                             int n;
                             while ((n = ungzip.read(buffer)) >= 0) {
@@ -175,6 +176,13 @@ public class WeatherClient {
                             }
                         } catch (IOException e) {
                             // keep whatever was decompressed before the error
+                        } finally {
+                            if (ungzip != null) {
+                                try {
+                                    ungzip.close();
+                                } catch (IOException e) {
+                                }
+                            }
                         }
                         json = new String(out.toByteArray(), "UTF-8");
                         if (!TextUtils.isEmpty(json)) {
@@ -224,6 +232,16 @@ public class WeatherClient {
                                 public void run() {
                                     callback.onError(new RuntimeException(
                                             " Parse weather data (json format) occurred JSONException ", e));
+                                }
+                            });
+                        }
+                    } catch (final RuntimeException e) {
+                        if (callback != null && executor != null) {
+                            executor.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    callback.onError(new RuntimeException(
+                                            " Parse weather data occurred unexpected exception ", e));
                                 }
                             });
                         }
@@ -305,8 +323,8 @@ public class WeatherClient {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            // If reading or decoding the body throws, neither onSuccess nor
-                            // onError runs.
+                            // If reading or decoding the body throws, onError runs instead
+                            // of onSuccess.
                             try {
                                 Bitmap bitmap = BitmapFactory
                                         .decodeStream(response.body().source().inputStream());
@@ -314,6 +332,8 @@ public class WeatherClient {
                                 // onSuccess may receive null.
                                 callback.onSuccess(bitmap);
                             } catch (Exception e) {
+                                callback.onError(new RuntimeException(
+                                        " Read bitmap data occurred exception ", e));
                             } finally {
                                 try {
                                     if (response != null) {
@@ -383,11 +403,13 @@ public class WeatherClient {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            // If reading the body throws, neither onSuccess nor onError runs.
+                            // If reading the body throws, onError runs instead of onSuccess.
                             try {
                                 String resp = response.body().string();
                                 callback.onSuccess(resp);
                             } catch (Exception e) {
+                                callback.onError(new RuntimeException(
+                                        " Read string data occurred exception ", e));
                             } finally {
                                 try {
                                     if (response != null) {
