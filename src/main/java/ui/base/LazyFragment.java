@@ -54,6 +54,7 @@ public abstract class LazyFragment extends Fragment {
         firstLoad = true;
         refreshable = true;
         loaded = false;
+        rootView = null;
     }
 
     @Override
