@@ -18,7 +18,7 @@ public class CalendarUtils {
 
     /** value times factor, rounded to scale decimals. */
     public static double convertAndRound(double value, double factor, int scale) {
-        return round(value * factor, scale);
+        return BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(factor)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static double round(double value, int scale) {
