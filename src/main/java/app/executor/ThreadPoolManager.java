@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class ThreadPoolManager {
-     public ThreadPoolExecutor executor;
+     public volatile ThreadPoolExecutor executor;
      public int corePoolSize;  //核心线程数量
      public int maxPoolSize;   //线程总数最大上限
 

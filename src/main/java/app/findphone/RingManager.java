@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 public class RingManager {
 
-    public static RingManager instance = null;
+    public static volatile RingManager instance = null;
     public AudioManager audioManager;
     public TelephonyManager telephony;
     public MediaPlayer player = null;

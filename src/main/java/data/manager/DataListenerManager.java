@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 
 public class DataListenerManager {
-    public static DataListenerManager instance = null;
+    public static volatile DataListenerManager instance = null;
     public ArrayList<DataListener2> listeners = null;
 
     public DataListenerManager() {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class RefreshListenerManager {
 
-    public static RefreshListenerManager instance = null;
+    public static volatile RefreshListenerManager instance = null;
     public ArrayList<DateListener> listeners = null;
 
     public RefreshListenerManager() {

@@ -13,7 +13,7 @@ import com.fentevia.funkeep.main.App;
  */
 public class AppSettings {
 
-    public static AppSettings instance;
+    public static volatile AppSettings instance;
 
     /**
      * Double-checked creation under the class lock. The constructor reads every preference, so the

@@ -30,7 +30,7 @@ public class DatabaseManager {
      */
     public static final String TAG = "b";
     public BoxStore boxStore;
-    public static DatabaseManager instance;
+    public static volatile DatabaseManager instance;
 
     public Box<Steps> stepsBox;
     public Box<Sleep> sleepBox;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class BTBluetoothManager {
 
-    public static BTBluetoothManager instance = null;
+    public static volatile BTBluetoothManager instance = null;
     public ArrayList<BTConnectListener> listeners = null;
     public BLEBluetooth bleBluetooth = null;
     public A2DQueue queue = null;

@@ -15,7 +15,7 @@ public class OtaManager {
     public static final byte COMMAND_START = (byte) 0xC0;
     public static final byte COMMAND_CHUNK = (byte) 0xC2;
 
-    public static OtaManager instance = null;
+    public static volatile OtaManager instance = null;
 
     public boolean running = false;
     public boolean otaEnabled = false;

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 public class SendCommandManager {
 
-    public static SendCommandManager instance = null;
+    public static volatile SendCommandManager instance = null;
     public BTBluetoothManager bluetoothManager = null;
     public ReceiveParser pendingPacket = null;
 
