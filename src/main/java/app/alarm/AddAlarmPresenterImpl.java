@@ -65,12 +65,12 @@ public class AddAlarmPresenterImpl implements AddAlarmPresenter {
 
         Observable.<Remind>create(emitter -> {
             Remind remind = dataStore.getRemindBox().get(remindId);
-            // If remindId matches nothing, neither emitter call is made and the defaults above
+            // If remindId matches nothing, only onComplete is called and the defaults above
             // stay.
             if (remind != null) {
                 emitter.onNext(remind);
-                emitter.onComplete();
             }
+            emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
