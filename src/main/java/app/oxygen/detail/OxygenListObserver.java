@@ -35,10 +35,11 @@ public class OxygenListObserver implements io.reactivex.Observer<List<Oxygen>> {
 
     @Override
     public void onError(Throwable e) {
-        // The error only triggers the same handling as onComplete(); nothing is shown to the view.
+        // The error disposes like onComplete() and moves the view out of its loading state.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        OxygenPresenterImpl.showEmptyState(presenter);
     }
 
     @Override
