@@ -15,16 +15,11 @@ public class DateUtils {
     /** File names of saved portraits. */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
-    static {
-        new SimpleDateFormat("HH:mm:ss");
-    }
-
     public static Date toUtc(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Calendar field 14 is MILLISECOND, 15 is ZONE_OFFSET and 16 is DST_OFFSET. E.g. at UTC+8
-        // without daylight saving, 8 hours are subtracted.
-        calendar.add(14, -(calendar.get(16) + calendar.get(15)));
+        // E.g. at UTC+8 without daylight saving, 8 hours are subtracted.
+        calendar.add(Calendar.MILLISECOND, -(calendar.get(Calendar.DST_OFFSET) + calendar.get(Calendar.ZONE_OFFSET)));
         return calendar.getTime();
     }
 
@@ -37,10 +32,9 @@ public class DateUtils {
             Date date = new SimpleDateFormat("yyyy-MM-dd").parse(dateText);
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            // Weeks start on Sunday (1). Field 7 is DAY_OF_WEEK and field 5 is DAY_OF_MONTH. A
-            // Wednesday (4) moves back 3 days, and a Sunday stays.
-            instance.setFirstDayOfWeek(1);
-            instance.add(5, instance.getFirstDayOfWeek() - instance.get(7));
+            // Weeks start on Sunday. A Wednesday moves back 3 days, and a Sunday stays.
+            instance.setFirstDayOfWeek(Calendar.SUNDAY);
+            instance.add(Calendar.DAY_OF_MONTH, instance.getFirstDayOfWeek() - instance.get(Calendar.DAY_OF_WEEK));
             return new SimpleDateFormat("yyyy-MM-dd").format(instance.getTime());
         } catch (ParseException e) {
             return str;
@@ -54,10 +48,10 @@ public class DateUtils {
             Date date = simpleDateFormat.parse(dateText);
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            instance.setFirstDayOfWeek(1);
-            instance.add(5, instance.getFirstDayOfWeek() - instance.get(7));
+            instance.setFirstDayOfWeek(Calendar.SUNDAY);
+            instance.add(Calendar.DAY_OF_MONTH, instance.getFirstDayOfWeek() - instance.get(Calendar.DAY_OF_WEEK));
             // Sunday plus 6 days gives that week's Saturday.
-            instance.add(5, 6);
+            instance.add(Calendar.DAY_OF_MONTH, 6);
             return simpleDateFormat.format(instance.getTime());
         } catch (ParseException e) {
             return str;
@@ -67,20 +61,20 @@ public class DateUtils {
     public static int getYear(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        return instance.get(1);
+        return instance.get(Calendar.YEAR);
     }
 
     public static int getMonth(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
         // Calendar months run from 0 to 11, so this returns 1 to 12.
-        return instance.get(2) + 1;
+        return instance.get(Calendar.MONTH) + 1;
     }
 
     public static int getDayOfMonth(Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        return instance.get(5);
+        return instance.get(Calendar.DAY_OF_MONTH);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -105,7 +99,7 @@ public class DateUtils {
             Date date = simpleDateFormat.parse(dateText);
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            instance.set(5, 1);
+            instance.set(Calendar.DAY_OF_MONTH, 1);
             return simpleDateFormat.format(instance.getTime());
         } catch (ParseException e) {
             return str;
@@ -142,28 +136,28 @@ public class DateUtils {
 
     public static int daysInMonth(int year, int month) {
         Calendar instance = Calendar.getInstance();
-        instance.set(1, year);
-        instance.set(2, month - 1);
+        instance.set(Calendar.YEAR, year);
+        instance.set(Calendar.MONTH, month - 1);
         // Day 1 is set before any field is computed, so today's day of month cannot overflow a
         // shorter month, e.g. day 31 into month 2.
-        instance.set(5, 1);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         // Rolling DAY_OF_MONTH back from 1 wraps to the last day without changing the month; month
         // 2 of a leap year gives 29.
-        instance.roll(5, -1);
-        return instance.get(5);
+        instance.roll(Calendar.DAY_OF_MONTH, -1);
+        return instance.get(Calendar.DAY_OF_MONTH);
     }
 
     // Returns the first day of the week before the week of the given date.
-    public static String getPreviousWeekEnd(String dateText) {
+    public static String getPreviousWeekStart(String dateText) {
         String str = "";
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Date date = simpleDateFormat.parse(dateText);
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            instance.setFirstDayOfWeek(1);
-            instance.add(5, instance.getFirstDayOfWeek() - instance.get(7));
-            instance.add(5, -7);
+            instance.setFirstDayOfWeek(Calendar.SUNDAY);
+            instance.add(Calendar.DAY_OF_MONTH, instance.getFirstDayOfWeek() - instance.get(Calendar.DAY_OF_WEEK));
+            instance.add(Calendar.DAY_OF_MONTH, -7);
             return simpleDateFormat.format(instance.getTime());
         } catch (ParseException e) {
             return str;
@@ -171,16 +165,16 @@ public class DateUtils {
     }
 
     // Returns the first day of the week after the week of the given date.
-    public static String getNextWeekEnd(String dateText) {
+    public static String getNextWeekStart(String dateText) {
         String str = "";
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = simpleDateFormat.parse(dateText);
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            instance.setFirstDayOfWeek(1);
-            instance.add(5, instance.getFirstDayOfWeek() - instance.get(7));
-            instance.add(5, 7);
+            instance.setFirstDayOfWeek(Calendar.SUNDAY);
+            instance.add(Calendar.DAY_OF_MONTH, instance.getFirstDayOfWeek() - instance.get(Calendar.DAY_OF_WEEK));
+            instance.add(Calendar.DAY_OF_MONTH, 7);
             return simpleDateFormat.format(instance.getTime());
         } catch (ParseException e) {
             return str;
@@ -196,8 +190,8 @@ public class DateUtils {
             instance.setTime(date);
             // Adding a month clamps the day, e.g. 31 becomes 30, and in January goes back a year.
             // Setting day 1 afterwards makes the clamping irrelevant.
-            instance.add(2, -1);
-            instance.set(5, 1);
+            instance.add(Calendar.MONTH, -1);
+            instance.set(Calendar.DAY_OF_MONTH, 1);
             return simpleDateFormat.format(instance.getTime());
         } catch (ParseException e) {
             return str;
@@ -211,8 +205,8 @@ public class DateUtils {
             Date date = simpleDateFormat.parse(dateText);
             Calendar instance = Calendar.getInstance();
             instance.setTime(date);
-            instance.add(2, 1);
-            instance.set(5, 1);
+            instance.add(Calendar.MONTH, 1);
+            instance.set(Calendar.DAY_OF_MONTH, 1);
             return simpleDateFormat.format(instance.getTime());
         } catch (ParseException e) {
             return str;

@@ -113,7 +113,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 if (sleepPresenter.range == 7) {
                     // Moving back is never limited. selectedDate is stored before updateDate and
                     // queryWeekSleeps, so the next click starts from the new week.
-                    Date date = DateUtils.parseDate(DateUtils.getPreviousWeekEnd(sleepPresenter.selectedDate));
+                    Date date = DateUtils.parseDate(DateUtils.getPreviousWeekStart(sleepPresenter.selectedDate));
                     String dateStr = CalendarUtils.formatDate(date);
                     sleepPresenter.selectedDate = dateStr;
                     int year = DateUtils.getYear(date);
@@ -138,7 +138,7 @@ public class SleepDetailFragment extends BaseFragment implements SleepView {
                 if (sleepPresenter.range == 7) {
                     // Moving forward is refused with a toast when the new date is after today. In
                     // that case selectedDate stays unchanged.
-                    Date date = DateUtils.parseDate(DateUtils.getNextWeekEnd(sleepPresenter.selectedDate));
+                    Date date = DateUtils.parseDate(DateUtils.getNextWeekStart(sleepPresenter.selectedDate));
                     //不能切换到今天之后
                     if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
                         sleepPresenter.view.showToast(ResUtils.getString(R.string.date_switch_week_prompt));

@@ -169,7 +169,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 					break;
 				}
 				if (dateType == 7) {
-					Date date = DateUtils.parseDate(DateUtils.getPreviousWeekEnd(impl.weekDate));
+					Date date = DateUtils.parseDate(DateUtils.getPreviousWeekStart(impl.weekDate));
 					String str = CalendarUtils.formatDate(date);
 					impl.weekDate = str;
 					int year = DateUtils.getYear(date);
@@ -206,7 +206,7 @@ public class StepDetailFragment extends BaseFragment implements StepDetailView
 				if (dateType == 7) {
 					// The next week is computed first and stored only after the future check, so a
 					// refused switch leaves weekDate unchanged.
-					Date date = DateUtils.parseDate(DateUtils.getNextWeekEnd(impl.weekDate));
+					Date date = DateUtils.parseDate(DateUtils.getNextWeekStart(impl.weekDate));
 					if (DateUtils.isAfter(date, DateUtils.parseDate(CalendarUtils.getToday()))) {
 						impl.view.setDate(ResUtils.getString(R.string.date_switch_week_prompt));
 						break;
