@@ -43,7 +43,7 @@ import java.util.Random;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.common.CalendarUtils;
+import app.common.LocationUtil;
 import data.store.AppSettings;
 import app.location.CoordinateConverter;
 import app.location.LocationChangeListener;
@@ -96,8 +96,8 @@ public class WeatherLocator {
         if (listener != null && context != null) {
             // These are kept in static fields so stopLocating can unregister them later, even from
             // another call path.
-            CalendarUtils.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            CalendarUtils.listener = listener;
+            LocationUtil.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationUtil.listener = listener;
             //获取LocationManager对象
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             //判断GPS或网络是否可用
@@ -109,7 +109,7 @@ public class WeatherLocator {
             } else {
                 //获取定位信息
                 //配置位置请求条件
-                LocationManager lm = CalendarUtils.locationManager;
+                LocationManager lm = LocationUtil.locationManager;
 
                 Criteria criteria = new Criteria();
                 criteria.setAccuracy(Criteria.ACCURACY_FINE);  //精度
@@ -123,7 +123,7 @@ public class WeatherLocator {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-                    Location l = CalendarUtils.locationManager.getLastKnownLocation(provider);
+                    Location l = LocationUtil.locationManager.getLastKnownLocation(provider);
                     if (l != null) {
                         LocationListener2 l2 = (LocationListener2) listener;
                         // The converted coordinates overwrite the raw ones, so the thread and the
@@ -148,11 +148,11 @@ public class WeatherLocator {
 
                     // The existing receiver is reused, so a repeated start renews the same
                     // registration instead of adding another one.
-                    if (CalendarUtils.receiver == null) {
-                        CalendarUtils.receiver = new LocationReceiver(null);
+                    if (LocationUtil.receiver == null) {
+                        LocationUtil.receiver = new LocationReceiver(null);
                     }
                     //绑定定位信息更新监听(时间间隔1小时)
-                    CalendarUtils.locationManager.requestLocationUpdates(provider, 3600000, 20000, CalendarUtils.receiver);
+                    LocationUtil.locationManager.requestLocationUpdates(provider, 3600000, 20000, LocationUtil.receiver);
 
                 }
             }
@@ -171,16 +171,16 @@ public class WeatherLocator {
      * 停止定位
      */
     public void stopLocating() {
-        LocationManager locationManager = CalendarUtils.locationManager;
+        LocationManager locationManager = LocationUtil.locationManager;
         if (locationManager != null) {
-            LocationReceiver receiver = CalendarUtils.receiver;
+            LocationReceiver receiver = LocationUtil.receiver;
             if (receiver != null) {
                 // Updates are removed while the receiver reference is still held. Clearing it
                 // first would leave the registration unreachable.
                 locationManager.removeUpdates(receiver);
-                CalendarUtils.receiver = null;
+                LocationUtil.receiver = null;
             }
-            CalendarUtils.locationManager = null;
+            LocationUtil.locationManager = null;
         }
         // Clearing the callback stops results from reaching a caller that has already stopped.
         this.callback = null;

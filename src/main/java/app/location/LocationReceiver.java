@@ -8,17 +8,17 @@ import android.util.Log;
 
 import app.findphone.LocationListener2;
 
-import app.common.CalendarUtils;
+import app.common.LocationUtil;
 
 public class LocationReceiver implements LocationListener {
-    public LocationReceiver(CalendarUtils locationUtil) {
+    public LocationReceiver(LocationUtil locationUtil) {
     }
 
     @Override
     public void onLocationChanged(Location location) {
         // The listener is read from a static field on every callback. When it is null, the update
         // is dropped; any other type there throws ClassCastException.
-        LocationListener2 locationListener = (LocationListener2) CalendarUtils.listener;
+        LocationListener2 locationListener = (LocationListener2) LocationUtil.listener;
         if (locationListener != null) {
             locationListener.onLocationChanged(location);
         }
@@ -34,7 +34,7 @@ public class LocationReceiver implements LocationListener {
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
-        LocationListener2 locationListener = (LocationListener2) CalendarUtils.listener;
+        LocationListener2 locationListener = (LocationListener2) LocationUtil.listener;
         // Status is forwarded before the switch, so listeners receive every status code, including
         // ones the switch ignores.
         if (locationListener != null) {

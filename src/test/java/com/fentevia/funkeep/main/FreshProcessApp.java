@@ -34,8 +34,8 @@ public class FreshProcessApp extends App {
         RingManager.instance = null;
         app.bluetooth.manager.OtaManager.instance = null;
         app.findphone.WeatherLocator.sInstance = null;
-        app.common.CalendarUtils.listener = null;
-        app.common.CalendarUtils.receiver = null;
+        app.common.LocationUtil.listener = null;
+        app.common.LocationUtil.receiver = null;
         interfaces.heweather.com.interfacesmodule.util.GpsLocator.locationManager = null;
         interfaces.heweather.com.interfacesmodule.util.GpsLocator.firstFix = true;
         interfaces.heweather.com.interfacesmodule.view.HeContext.context = null;

@@ -9,7 +9,7 @@ import app.location.LocationReceiver;
  * The location registration for the weather: WeatherLocator.startLocating fills these, the
  * receiver reads the listener on every update and stopLocating removes the registration.
  */
-public class CalendarUtils {
+public class LocationUtil {
     public static LocationManager locationManager;
     public static LocationChangeListener listener;
     public static LocationReceiver receiver;
