@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import shared.calendar.view.base.data.model.util.CalendarUtils;
+import shared.calendar.view.base.data.model.util.BindStateUtils;
 import app.bluetooth.manager.SendCommandManager;
 import app.bluetooth.util.ByteUtils;
 import app.location.FileUtils;
@@ -78,7 +78,7 @@ public class TestActivity extends BaseActivity {
         // nothing.
         switch (view.getId()) {
             case R.id.bt_home_bind:
-                int bindState = CalendarUtils.getBindState();
+                int bindState = BindStateUtils.getBindState();
                 SendCommandManager.getInstance().sendTimeSync(context, bindState);
                 break;
             case R.id.bt_home_unbind:
