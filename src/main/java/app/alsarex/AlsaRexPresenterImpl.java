@@ -124,7 +124,7 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
                 int scale = 10;
                 // Samples are grouped into buckets of timestamp over 10; the int cast truncates,
                 // e.g. 100 and 105 both map to bucket 10.
-                index = (int) util.math.CalendarUtils.divide(rate.getTimestamp(), (double) scale);
+                index = (int) util.math.DecimalUtils.divide(rate.getTimestamp(), (double) scale);
                 // The first sample seeds max and min so later comparisons have a real baseline.
                 if (listSize == 0) {
                     maxHeartRate = heartRate;
@@ -157,7 +157,7 @@ public class AlsaRexPresenterImpl implements AlsaRexPresenter {
 
             // The average covers all samples, not just charted ones: 70, 80, 75 gives 225 / 3 =
             // 75.
-            int averageHeartRate = (int) util.math.CalendarUtils.divide(sizeCount, listSize);
+            int averageHeartRate = (int) util.math.DecimalUtils.divide(sizeCount, listSize);
 
             String maxF = String.format(Locale.CHINESE, "%03d", maxHeartRate);
             String minF = String.format(Locale.CHINESE, "%03d", minHeartRate);

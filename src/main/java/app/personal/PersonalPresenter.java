@@ -3,7 +3,7 @@ package app.personal;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 
 
 import app.data.entity.HealthDataUtil;
@@ -102,9 +102,9 @@ public class PersonalPresenter implements PersonalViewContract {
             double heightInch = HealthDataUtil.cmToInches(height);
             // For 66.93 inches, ft is 5 and the remainder 6.93 is rounded with one digit before
             // display.
-            int ft = (int) CalendarUtils.divide(heightInch, 12.0);
+            int ft = (int) DecimalUtils.divide(heightInch, 12.0);
             double inch = heightInch % 12;
-            inch = CalendarUtils.round(inch,1);
+            inch = DecimalUtils.round(inch,1);
             double lb = HealthDataUtil.kgToPounds(weight);
             height_ = ft + "' " + inch + "\"  " + unit_ft;
             weight_ = lb + "  "+ unit_lb;

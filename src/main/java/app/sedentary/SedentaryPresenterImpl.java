@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.data.entity.HealthDataUtil;
 import app.data.entity.RemindInfo;
 import app.util.ResUtils;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 
 import com.fentevia.data.bean.Remind;
 import com.link.funfittest.R;
@@ -158,7 +158,7 @@ public class SedentaryPresenterImpl implements SedentaryPresenter {
             intervalValues[i - 1] = (i * 10) + "";
         }
         // entries go in steps of 10 minutes
-        int defaultIndex = (int) CalendarUtils.divide(interval, 10.0) - 1;
+        int defaultIndex = (int) DecimalUtils.divide(interval, 10.0) - 1;
         // Any result outside the list falls back to the first entry, "10".
         if (defaultIndex < 0 || defaultIndex >= intervalValues.length) {
             defaultIndex = 0;

@@ -212,10 +212,10 @@ public class SleepPresenter2 implements SleepPresenter {
         this.view.showWeekChart(this.range, this.chartData);
         if (countSport != 0) {
             // Example: two days with 420 and 480 total minutes average to 450, shown as "07:30".
-            int deepSleep = (int) util.math.CalendarUtils.divide(allAwake, (double) countSport, 0);
-            int sleeping1 = (int) util.math.CalendarUtils.divide(allMinute, (double) countSport, 0);
-            int phaseSleeping = (int) util.math.CalendarUtils.divide(allSleeping, (double) countSport, 0);
-            int needSleepNum1 = (int) util.math.CalendarUtils.divide(allNeedSleepNum, (double) countSport, 0);
+            int deepSleep = (int) util.math.DecimalUtils.divide(allAwake, (double) countSport, 0);
+            int sleeping1 = (int) util.math.DecimalUtils.divide(allMinute, (double) countSport, 0);
+            int phaseSleeping = (int) util.math.DecimalUtils.divide(allSleeping, (double) countSport, 0);
+            int needSleepNum1 = (int) util.math.DecimalUtils.divide(allNeedSleepNum, (double) countSport, 0);
             String minuteStr = this.formatDuration(deepSleep);
             String sleepingStr = this.formatDuration(sleeping1);
             String allSleeping1 = this.formatDuration(phaseSleeping);
@@ -294,10 +294,10 @@ public class SleepPresenter2 implements SleepPresenter {
 
         this.view.showDayChart(this.range, this.chartData);
         if (countSport != 0) {
-            int deepSleep = (int) util.math.CalendarUtils.divide(allWake, (double) countSport, 0);
-            int sleeping1 = (int) util.math.CalendarUtils.divide(allMinute, (double) countSport, 0);
-            int phaseSleeping = (int) util.math.CalendarUtils.divide(allSleeping, (double) countSport, 0);
-            int needSleepNum1 = (int) util.math.CalendarUtils.divide(allAwake, (double) countSport, 0);
+            int deepSleep = (int) util.math.DecimalUtils.divide(allWake, (double) countSport, 0);
+            int sleeping1 = (int) util.math.DecimalUtils.divide(allMinute, (double) countSport, 0);
+            int phaseSleeping = (int) util.math.DecimalUtils.divide(allSleeping, (double) countSport, 0);
+            int needSleepNum1 = (int) util.math.DecimalUtils.divide(allAwake, (double) countSport, 0);
             String minuteStr = this.formatDuration(deepSleep);
             String sleepingStr = this.formatDuration(sleeping1);
             String allSleeping1 = this.formatDuration(phaseSleeping);

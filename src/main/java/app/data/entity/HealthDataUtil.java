@@ -22,7 +22,7 @@ import app.util.ResUtils;
 import ble.bluetooth.BLEBluetooth;
 import app.bluetooth.manager.BTBluetoothManager;
 import app.location.DateUtils;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
 
@@ -799,7 +799,7 @@ public class HealthDataUtil {
      * to int. For example, 10 km is 6.2137 before rounding.
      */
     public static int kmToMiles(int km) {
-        return (int) CalendarUtils.convertAndRound(km, 0.62137, 0);
+        return (int) DecimalUtils.convertAndRound(km, 0.62137, 0);
     }
 
     /**
@@ -807,7 +807,7 @@ public class HealthDataUtil {
      * Rounds to 2 places; 5000 m is 3.10685 before rounding.
      */
     public static double metersToMiles(int meters) {
-        return CalendarUtils.round(meters * 0.00062137D, 2);
+        return DecimalUtils.round(meters * 0.00062137D, 2);
     }
 
     /**
@@ -815,7 +815,7 @@ public class HealthDataUtil {
      * before rounding.
      */
     public static double kgToPounds(int kg) {
-        return CalendarUtils.round(kg * 2.2046226, 2);
+        return DecimalUtils.round(kg * 2.2046226, 2);
     }
 
     /**
@@ -882,7 +882,7 @@ public class HealthDataUtil {
      * before rounding.
      */
     public static double cmToInches(int cm) {
-        return CalendarUtils.round(cm * 0.3937008, 1);
+        return DecimalUtils.round(cm * 0.3937008, 1);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.device.main.bind.ProtocolHandler;
 import app.device.receive.ReceiveParser;
 import app.update.UpdateCallback;
 import app.update.UpdatePresenter;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 import app.bluetooth.util.ByteUtils;
 
 import com.fentevia.funkeep.service.MainService;
@@ -118,7 +118,7 @@ public class ResponseTask implements Runnable {
                     }
                     // Fraction done, with scale argument 3, times 100. For example, offset 51200
                     // of totalSize 204800 gives 25.0.
-                    float progress = (float) (CalendarUtils.divide((double) instance.offset, (double) instance.totalSize, 3) * 100.0d);
+                    float progress = (float) (DecimalUtils.divide((double) instance.offset, (double) instance.totalSize, 3) * 100.0d);
                     ((UpdateCallback) instance.callback).onProgress(progress);
                     instance.sendChunk(instance.offset);
                 }

@@ -229,7 +229,7 @@ public class SleepPresenter implements SleepPresenterContract {
 
             // Fraction of the day at which sleep starts, turned into degrees and shifted by -90. A
             // start of 1380 gives 0.9583, then 345, then 255.
-            float offset = (float) util.math.CalendarUtils.divide(startTimestamp, 1440.0);
+            float offset = (float) util.math.DecimalUtils.divide(startTimestamp, 1440.0);
             int startAngle = (int) (360 * offset) - 90;
 
             view.showSleepChart(startAngle, dataSet);

@@ -117,7 +117,7 @@ public class OxygenPresenterImpl implements OxygenPresenter {
             Oxygen temp = list.get(i);
             int value = temp.getValue();
             // Timestamps in the same 10-minute span share a slot key.
-            key = (int) util.math.CalendarUtils.divide(temp.getTimestamp(), 10.0);
+            key = (int) util.math.DecimalUtils.divide(temp.getTimestamp(), 10.0);
             if (i == 0) {
                 records.put(key, temp);
                 valueMax = value;

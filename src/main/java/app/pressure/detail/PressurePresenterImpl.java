@@ -117,7 +117,7 @@ public class PressurePresenterImpl implements PressurePresenter {
             Pressure temp = list.get(i);
             int high = temp.getHighValue();
             int low = temp.getLowValue();
-            key = (int) util.math.CalendarUtils.divide(temp.getTimestamp(), 10.0);
+            key = (int) util.math.DecimalUtils.divide(temp.getTimestamp(), 10.0);
             if (i == 0) {
                 records.put(key, temp);
                 // valueMax follows high readings and valueMin follows low readings. For example,

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,16 +84,16 @@ public class SportPresenterImpl implements SportPresenter {
                 + String.format(Locale.CHINESE, "%02d", duration % 60);
 
         String countStr = sport.getStep() + "";
-        String oldDisStr = StringUtils.appendNumber(new StringBuilder(), (int) CalendarUtils.divide(sport.getCalories(), 1000.0, 0), "");
+        String oldDisStr = StringUtils.appendNumber(new StringBuilder(), (int) DecimalUtils.divide(sport.getCalories(), 1000.0, 0), "");
 
         int OldSpeed = sport.getAverageEveryKMTime();
         int oldAvgStride = sport.getAverageStride();
         String speedStr;
         if (metric) {
-            speedStr = String.valueOf(CalendarUtils.divide(sport.getDistance(), 1000.0, 2));
+            speedStr = String.valueOf(DecimalUtils.divide(sport.getDistance(), 1000.0, 2));
         } else {
             speedStr = String.valueOf(HealthDataUtil.metersToMiles(sport.getDistance()));
-            OldSpeed = (int) CalendarUtils.divide(OldSpeed, 0.62137, 0);
+            OldSpeed = (int) DecimalUtils.divide(OldSpeed, 0.62137, 0);
             oldAvgStride = (int) HealthDataUtil.cmToInches(oldAvgStride);
         }
 
@@ -101,7 +101,7 @@ public class SportPresenterImpl implements SportPresenter {
         String hrStr = sport.getAverageHeartRate() + "";
         String maxHrStr = sport.getMaximumHeartRate() + "";
         // Example: 330 seconds gives 5'30".
-        String speedStr2 = (int) Math.floor(CalendarUtils.divide(OldSpeed, 60.0)) + "'" + HealthDataUtil.formatTwoDigits(OldSpeed % 60) + "\"";
+        String speedStr2 = (int) Math.floor(DecimalUtils.divide(OldSpeed, 60.0)) + "'" + HealthDataUtil.formatTwoDigits(OldSpeed % 60) + "\"";
         String cadStr = sport.getAveragePace() + "";
         String strideStr = oldAvgStride + "";
 

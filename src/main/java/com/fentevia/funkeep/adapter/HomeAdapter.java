@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 
 import app.util.ResUtils;
 
@@ -88,8 +88,8 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
             if(steps > goal){
                 goal = steps;
             }
-            String dis = "" + CalendarUtils.divide(distance, 1000.0, 2);
-            String cal = (int) CalendarUtils.divide(calories, 1000.0,0)+ "";
+            String dis = "" + DecimalUtils.divide(distance, 1000.0, 2);
+            String cal = (int) DecimalUtils.divide(calories, 1000.0,0)+ "";
             Log.e(TAG, "showStepsHolder: time = "+ time );
             // Time is in seconds and minutes are not capped. For example, 125 gives "02:05" and
             // 6000 gives "100:00". A fixed locale keeps the digits independent of the device
@@ -159,7 +159,7 @@ public class HomeAdapter extends BaseRecyclerAdapter<HomeItem, ItemViewHolder> {
                 if(!metric){
                     time = (int) Math.round(time * 1.609344);
                 }
-                float f = CalendarUtils.divide(time, 60.0);
+                float f = DecimalUtils.divide(time, 60.0);
                 int m = (int)Math.floor(f);
                 // Minutes come from the floor of time/60 and seconds from the remainder. For
                 // example, 330 gives 5'30".

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 
 import app.util.ResUtils;
 
@@ -48,7 +48,7 @@ public class SportSpeedAdapter extends BaseRecyclerAdapter<SportSpeedProgress, I
              int max = progress.getMaxTimes();
              int times = progress.getTimes();
              // times is in seconds. For example, 450 gives minute 7 and second "30".
-             int minute = (int) Math.floor(CalendarUtils.divide(times,60.0));
+             int minute = (int) Math.floor(DecimalUtils.divide(times,60.0));
              String second = HealthDataUtil.formatTwoDigits(times%60);
              String speed;
              int color;

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.ObservableEmitter;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 
 import app.data.entity.RemindInfo;
 
@@ -36,7 +36,7 @@ public class RemindPresenterImpl implements RemindPresenter{
         for (int i = 1; i <= options.length; i++) {
             options[i - 1] = "" + i * 10;
         }
-        int defOption = (int) CalendarUtils.divide(interval, 10.0) - 1;
+        int defOption = (int) DecimalUtils.divide(interval, 10.0) - 1;
         // Clamped so the picker index is never negative.
         if (defOption < 0){
             defOption = 0;
@@ -74,7 +74,7 @@ public class RemindPresenterImpl implements RemindPresenter{
     public static void applyRemind(RemindPresenterImpl presenter, Remind remind) {
         presenter.remind = remind;
         presenter.interval = remind.getInterval();
-        int defOption = (int) CalendarUtils.divide(presenter.interval, 10.0) - 1;
+        int defOption = (int) DecimalUtils.divide(presenter.interval, 10.0) - 1;
         if (defOption < 0){
             defOption = 0;
         }

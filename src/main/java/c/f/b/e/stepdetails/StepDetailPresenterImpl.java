@@ -179,13 +179,13 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       if (dayData != null) {
         int value = dayData.getSteps();
         // Divided by 1000 to a whole number, e.g. 123456 gives about 123.
-        float calories = (float) util.math.CalendarUtils.divide(dayData.getCalorie(), 1000.0, 0);
+        float calories = (float) util.math.DecimalUtils.divide(dayData.getCalorie(), 1000.0, 0);
         float distance;
         if (!isMetric) {
           distance = (float) HealthDataUtil.metersToMiles(dayData.getDistance());
         } else {
           // Divided by 1000 at two decimals, e.g. 2345 gives about 2.35.
-          distance = (float) util.math.CalendarUtils.divide(dayData.getDistance(), 1000.0, 2);
+          distance = (float) util.math.DecimalUtils.divide(dayData.getDistance(), 1000.0, 2);
         }
         int min = dayData.getTime();
 
@@ -274,7 +274,7 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       Steps dayEntry = data.get(index);
       // Each row's calories are rounded to whole thousands before summing, so the total is a sum
       // of rounded figures.
-      int value = (int) util.math.CalendarUtils.divide(dayEntry.getCalorie(), 1000.0, 0) * 1000;
+      int value = (int) util.math.DecimalUtils.divide(dayEntry.getCalorie(), 1000.0, 0) * 1000;
 
       stepsTotal += dayEntry.getSteps();
       caloriesTotal += value;
@@ -282,12 +282,12 @@ public class StepDetailPresenterImpl implements StepDetailPresenter {
       timeTotal += dayEntry.getTime();
     }
 
-    int calories = (int) util.math.CalendarUtils.divide(caloriesTotal, 1000.0, 0);
+    int calories = (int) util.math.DecimalUtils.divide(caloriesTotal, 1000.0, 0);
     float distance;
     if (!isMetric) {
       distance = (float) HealthDataUtil.metersToMiles(distanceTotal);
     } else {
-      distance = (float) util.math.CalendarUtils.divide(distanceTotal, 1000.0, 2);
+      distance = (float) util.math.DecimalUtils.divide(distanceTotal, 1000.0, 2);
     }
     String time = HealthDataUtil.formatTwoDigits((int) Math.floor(timeTotal / 60f))
         + ":" + HealthDataUtil.formatTwoDigits(timeTotal % 60);

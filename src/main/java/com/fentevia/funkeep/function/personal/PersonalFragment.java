@@ -23,7 +23,7 @@ import app.location.ShowKeyboardTask;
 import app.personal.PersonalPresenter;
 import app.personal.PersonalView;
 import app.personal.PersonalViewContract;
-import util.math.CalendarUtils;
+import util.math.DecimalUtils;
 import app.util.ResUtils;
 import ui.base.BaseFragment;
 
@@ -105,9 +105,9 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
                     double inch = HealthDataUtil.cmToInches(presenter.height);
                     // If cmToInches gives 66.93, intFt is 5 and the remainder 6.93 rounds to 6.9,
                     // shown as 5' 6.9".
-                    int intFt = (int) CalendarUtils.divide(inch, 12.0);
+                    int intFt = (int) DecimalUtils.divide(inch, 12.0);
                     height = intFt + "' " +
-                            CalendarUtils.round(inch % 12.0, 1) + "\"  " + ft;
+                            DecimalUtils.round(inch % 12.0, 1) + "\"  " + ft;
                 } else {
                     String cm = ResUtils.getString(R.string.unit_cm);
                     height = presenter.height + " " + cm;
@@ -228,9 +228,9 @@ public class PersonalFragment extends BaseFragment implements PersonalView {
                     heightShowOptions = new String[presenter.heightCmOptions.length];
                     for (int i = 0; i < heightShowOptions.length; i++) {
                         double inch = HealthDataUtil.cmToInches(Integer.valueOf(presenter.heightCmOptions[i]));
-                        int intFt = (int) CalendarUtils.divide(inch, 12.0);
+                        int intFt = (int) DecimalUtils.divide(inch, 12.0);
                         heightShowOptions[i] = intFt + "' " +
-                                CalendarUtils.round(inch % 12.0, 1) + "\"";
+                                DecimalUtils.round(inch % 12.0, 1) + "\"";
                     }
                 } else {
                     heightShowOptions = presenter.heightCmOptions;

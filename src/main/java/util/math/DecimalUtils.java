@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 /**
  * Division, multiplication and rounding in decimal, rounding half up.
  */
-public class CalendarUtils {
+public class DecimalUtils {
 
     public static float divide(double value, double divisor) {
         return (float) divide(value, divisor, 10);
