@@ -33,7 +33,7 @@ public class BLEBluetooth {
      * on or off.
      */
     public static final UUID descriptorUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-    public A2DQueue commandQueue;
+    public SendCommandQueue commandQueue;
     public Context context;
     public DeviceScanCallback leScanCallback;
     public ArrayList<BTConnectListener> listeners;
@@ -94,7 +94,7 @@ public class BLEBluetooth {
         return bluetooth.writtenChunks++;
     }
 
-    public static A2DQueue getCommandQueue(BLEBluetooth bluetooth) {
+    public static SendCommandQueue getCommandQueue(BLEBluetooth bluetooth) {
         return bluetooth.commandQueue;
     }
 
@@ -107,7 +107,7 @@ public class BLEBluetooth {
         }
         // Drops commands left over from before discovery, then subscribes notifyChar first and
         // rxChar second. The rx descriptor write is what later sets state 2.
-        A2DQueue queue = bluetooth.commandQueue;
+        SendCommandQueue queue = bluetooth.commandQueue;
         if (queue != null) {
             queue.clear();
             bluetooth.commandQueue.enableNotification(true, BleUuids.notifyCharUuid);
@@ -135,7 +135,7 @@ public class BLEBluetooth {
         // Listeners get state 3 before the GATT is closed and pending commands are dropped.
         bluetooth.notifyConnectionState(3);
         bluetooth.close();
-        A2DQueue queue = bluetooth.commandQueue;
+        SendCommandQueue queue = bluetooth.commandQueue;
         if (queue != null) {
             queue.clear();
         }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ble.bluetooth.A2DQueue;
+import ble.bluetooth.SendCommandQueue;
 import ble.bluetooth.BLEBluetooth;
 import ble.bluetooth.DeviceScanCallback;
 import ble.bluetooth.ScanTask;
@@ -25,7 +25,7 @@ public class BTBluetoothManager {
     public static volatile BTBluetoothManager instance = null;
     public ArrayList<BTConnectListener> listeners = null;
     public BLEBluetooth bleBluetooth = null;
-    public A2DQueue queue = null;
+    public SendCommandQueue queue = null;
 
 
     /**
@@ -61,7 +61,7 @@ public class BTBluetoothManager {
         if (null == bleBluetooth) {
             bleBluetooth = new BLEBluetooth(context);
             Log.d("[BTBluetoothManager]", "init HeinBluetooth ");
-            queue = new A2DQueue(bleBluetooth);
+            queue = new SendCommandQueue(bleBluetooth);
         }
 
         // 获取系统蓝牙服务与本地适配器
@@ -218,7 +218,7 @@ public class BTBluetoothManager {
             return;
         }
         if (null == queue) {
-            Log.d("[BTBluetoothManager]", "A2DQueue is null");
+            Log.d("[BTBluetoothManager]", "SendCommandQueue is null");
             return;
         }
         queue.sendTxData(value);

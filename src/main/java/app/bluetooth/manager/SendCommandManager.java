@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import ble.bluetooth.A2DQueue;
+import ble.bluetooth.SendCommandQueue;
 import app.device.data.AlarmClockReturn;
 import app.device.data.DisturbReturn;
 import app.device.data.FiveIntData;
@@ -270,9 +270,9 @@ public class SendCommandManager {
         if (null == manager.bleBluetooth) {
             Log.d("[BTBluetoothManager]", "BLEBluetooth is null");
         } else {
-            A2DQueue queue = manager.queue;
+            SendCommandQueue queue = manager.queue;
             if (null == queue) {
-                Log.d("[BTBluetoothManager]", "A2DQueue is null");
+                Log.d("[BTBluetoothManager]", "SendCommandQueue is null");
             } else {
                 queue.sendRxData(sendValue);
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Runs at most one GATT operation at a time; GATT callbacks call processNext to start the next
  * one.
  */
-public class A2DQueue {
+public class SendCommandQueue {
     public final Queue<BleCommand> commandQueue;
     public BLEBluetooth bleBluetooth = null;
     /**
@@ -18,7 +18,7 @@ public class A2DQueue {
      */
     public boolean busy = false;
 
-    public A2DQueue(BLEBluetooth bluetooth) {
+    public SendCommandQueue(BLEBluetooth bluetooth) {
         commandQueue = new ConcurrentLinkedQueue<>();
         bleBluetooth = bluetooth;
         // Wires itself into the BLEBluetooth so GattCallback can reach it.
