@@ -1,12 +1,14 @@
 package app.location;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import java.util.TimerTask;
 
 /**
- * As a TimerTask, run() executes on the scheduling Timer's thread after its delay.
+ * PersonalFragment posts it on the name field, so run() executes on the main thread after its
+ * delay.
  */
 public final class ShowKeyboardTask extends TimerTask {
    public final EditText editText;
@@ -17,6 +19,6 @@ public final class ShowKeyboardTask extends TimerTask {
 
    @Override
    public void run() {
-      ((InputMethodManager)this.editText.getContext().getSystemService("input_method")).showSoftInput(this.editText, 0);
+      ((InputMethodManager)this.editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.editText, 0);
    }
 }
