@@ -21,10 +21,6 @@ import io.objectbox.query.QueryBuilder;
  * formatted text to the view.
  */
 public class SedentaryPresenterImpl implements SedentaryPresenter {
-    static {
-        SedentaryPresenterImpl.class.getSimpleName();
-    }
-
     public SedentaryView view;
     public DatabaseManager boxStore;
 

@@ -12,10 +12,6 @@ public class SleepDetailModel {
      */
     public String summary = "";
 
-    static {
-        SleepDetailModel.class.getSimpleName();
-    }
-
     public SleepDetailModel() {
         repository = AppSettings.getInstance();
         boxStore = DatabaseManager.getInstance();

@@ -17,7 +17,6 @@ import com.fentevia.funkeep.net.bean.UpdateInfoEntity;
 import io.reactivex.Observer;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -105,7 +104,6 @@ public class UpdatePresenter implements UpdatePresenterContract {
 
     public final void processFile(File file) {
         byte[] fileBytes = FileUtils.readFileBytes(file);
-        new WeakReference<>(fileBytes);
         OtaManager manager = this.otaManager;
         // The first 27 bytes of the image are the header, the rest is the body
         if (manager.otaEnabled && (fileBytes.length > 27 & manager.callback != null)) {

@@ -10,10 +10,6 @@ import androidx.fragment.app.Fragment;
  * reported through onVisibilityChanged.
  */
 public abstract class LazyFragment extends Fragment {
-    static {
-        LazyFragment.class.getSimpleName();
-    }
-
     public boolean firstLoad = true;
     public boolean refreshable = true;
     public boolean loaded;

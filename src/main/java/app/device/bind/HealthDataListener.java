@@ -30,10 +30,6 @@ public class HealthDataListener implements DataListener {
     public Steps latestSteps;
     public FitHistoryManager uploader;
 
-    static {
-        HealthDataListener.class.getSimpleName();
-    }
-
     public HealthDataListener() {
         this.uploader = FitHistoryManager.InstanceHolder.instance;
     }

@@ -71,10 +71,6 @@ public class CircleProgress extends View {
     public boolean drawRoundAngle;
     public int viewSize;
 
-    static {
-        CircleProgress.class.getSimpleName();
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         gradientColors = new int[]{Color.GREEN, Color.YELLOW, Color.RED};

@@ -3,7 +3,6 @@ package app.fitness.main.function.disturb;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.ObservableEmitter;
 
 import app.data.entity.HealthDataUtil;
 
@@ -56,9 +55,8 @@ public class DisturbPresenterImpl implements DisturbPresenter {
             queryBuilder.equal(RemindInfo.REMIND_TYPE, 5L);
             Remind remind = queryBuilder.build().findFirst();
             if (remind != null) {
-                ObservableEmitter<Remind> createEmitter = emitter;
-                createEmitter.onNext(remind);
-                createEmitter.onComplete();
+                emitter.onNext(remind);
+                emitter.onComplete();
             } else {
                 this.remind = new Remind();
                 remind = this.remind;

@@ -3,7 +3,6 @@ package app.fitness.main.function.remind;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.ObservableEmitter;
 import util.math.DecimalUtils;
 
 import app.data.entity.RemindInfo;
@@ -50,9 +49,8 @@ public class RemindPresenterImpl implements RemindPresenter{
             queryBuilder.equal(RemindInfo.REMIND_TYPE, 11L);
             Remind remind = queryBuilder.build().findFirst();
             if (remind != null) {
-                ObservableEmitter<Remind> createEmitter = emitter;
-                createEmitter.onNext(remind);
-                createEmitter.onComplete();
+                emitter.onNext(remind);
+                emitter.onComplete();
             } else {
                 this.remind = new Remind();
                 remind = this.remind;

@@ -21,10 +21,6 @@ import com.link.funfittest.R;
  */
 public class AboutActivity extends BaseActivity {
 
-    static {
-        AboutActivity.class.getSimpleName();
-    }
-
     //获取布局文件
     @Override
     public int getLayoutId() {

@@ -17,10 +17,6 @@ import com.link.funfittest.R;
  */
 public class AboutFragment extends BaseFragment implements AboutView {
 
-    static {
-        AboutFragment.class.getSimpleName();
-    }
-
     static final String ARG_PARAM1 = "param1";
     @BindView(R.id.tv_about_version)
     public TextView tvVersion;

@@ -14,10 +14,6 @@ import com.link.funfittest.R;
 public class GoogleFitFragment extends BaseFragment implements GoogleFitPresenter {
     public GoogleFitView presenter;
 
-    static {
-        GoogleFitFragment.class.getSimpleName();
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.fragment_google_fit;
