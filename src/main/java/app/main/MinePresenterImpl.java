@@ -39,7 +39,7 @@ public class MinePresenterImpl implements MinePresenter {
         String portraitPath = settings.userPortraitPath;
         // The portrait is shown only if the path is set and decodes; decodeFile returns null for a
         // missing or unreadable file.
-        if (!HealthDataUtil.isEmpty((Object) portraitPath)) {
+        if (!HealthDataUtil.isEmpty(portraitPath)) {
             Bitmap portraitBitmap = BitmapFactory.decodeFile(portraitPath);
             if (!HealthDataUtil.isEmpty(portraitBitmap)) {
                 portraitBitmap = BitmapUtils.toPortrait(portraitBitmap);

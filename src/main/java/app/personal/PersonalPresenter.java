@@ -125,7 +125,7 @@ public class PersonalPresenter implements PersonalViewContract {
     @Override
     public void refresh(){
         String path = user.userPortraitPath;
-        if(!HealthDataUtil.isEmpty((Object) path)) {
+        if(!HealthDataUtil.isEmpty(path)) {
             // 设置个人头像
             Bitmap result = BitmapFactory.decodeFile(path);
             if(!HealthDataUtil.isEmpty(result)) {

@@ -42,7 +42,7 @@ public class PortraitPresenter implements PortraitViewContract {
     public void start(){
         Log.e(TAG, "onLoadData: 首次加载数据");
         String path = user.userPortraitPath;
-        if(!HealthDataUtil.isEmpty((Object) path)) {
+        if(!HealthDataUtil.isEmpty(path)) {
             // decodeFile returns null for a missing or unreadable file, in which case the view
             // keeps its current avatar.
             Bitmap result = BitmapFactory.decodeFile(path);

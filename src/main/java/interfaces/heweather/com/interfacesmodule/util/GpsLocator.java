@@ -126,8 +126,8 @@ public class GpsLocator {
                                     // unchanged.
                                     if (ll != null && ll.length == 2) {
                                         // get longitude and latitude
-                                        longitude = (double) ll[0];
-                                        latitude = (double) ll[1];
+                                        longitude = ll[0];
+                                        latitude = ll[1];
 
                                         // Only the first fix is pushed to a callback; later fixes
                                         // just overwrite the cached position.
