@@ -109,7 +109,6 @@ public class FileUtils {
                 }
 
                 outputStream.flush();
-                inputStream.close();
             }
 
             return 0;

@@ -109,7 +109,6 @@ public class ProtocolHandler implements BluetoothCallback {
         synchronized (this) {
             if (oxygens instanceof OxygensReturn) {
                 Box<Oxygen> oxygenBox = database.getOxygenBox();
-                QueryBuilder<Oxygen> oxygenQuery = database.getOxygenQuery();
                 OxygensReturn oxygensReturn = (OxygensReturn) oxygens;
                 Log.d("ReceiveDataParse", "oxygensReturn: oxygensReturn = " + oxygensReturn.toString());
                 // The device sends a year offset from 2000, so 24 becomes 2024. Month and day are
@@ -130,7 +129,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     // A sample with a zero timestamp or zero value is skipped.
                     if (timestamp != 0 && oxygen2.value != 0) {
                         Oxygen oxygen = null;
-                        oxygenQuery = database.getOxygenQuery();
+                        QueryBuilder<Oxygen> oxygenQuery = database.getOxygenQuery();
                         oxygenQuery.equal(OxygenInfo.DATE, dateKey);
                         oxygenQuery.equal(OxygenInfo.BLE_ADDRESS, bleAddress);
                         oxygenQuery.equal(OxygenInfo.TIMESTAMP, timestamp);
@@ -178,7 +177,6 @@ public class ProtocolHandler implements BluetoothCallback {
         synchronized (this) {
             if (pressures instanceof PressuresReturn) {
                 Box<Pressure> pressureBox = database.getPressureBox();
-                QueryBuilder<Pressure> pressureQuery = database.getPressureQuery();
                 PressuresReturn pressuresReturn = (PressuresReturn) pressures;
                 Log.d("ReceiveDataParse", "pressuresReturn: pressuresReturn = " + pressuresReturn.toString());
                 int year = pressuresReturn.year + 2000;
@@ -198,7 +196,7 @@ public class ProtocolHandler implements BluetoothCallback {
                     // non-zero.
                     if (timestamp != 0 && pressure2.lowValue != 0 && pressure2.highValue != 0) {
                         Pressure pressure = null;
-                        pressureQuery = database.getPressureQuery();
+                        QueryBuilder<Pressure> pressureQuery = database.getPressureQuery();
                         pressureQuery.equal(PressureInfo.DATE, dateKey);
                         pressureQuery.equal(PressureInfo.BLE_ADDRESS, bleAddress);
                         pressureQuery.equal(PressureInfo.TIMESTAMP, timestamp);
